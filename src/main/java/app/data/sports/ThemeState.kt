@@ -1,0 +1,310 @@
+package app.data.sports
+
+import a5.g_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+
+/**
+ * Each mutable field is Compose state, so composables that read it recompose when it changes.
+ */
+object ThemeState {
+
+    val LIGHT_TEXT = Color(0xFFF3F6FA)
+
+    val MUTED_TEXT = Color(0xFF9AA7B8)
+
+    val SUBTLE_TEXT = Color(0xFFE9344F)
+
+    private val WARNING_COLOR = Color(0xFFFFB827)
+
+    /**
+     * The first entry is both the initial selection and the fallback for an unknown id.
+     */
+    val COLOR_PRESETS: List<ColorPreset> = listOf(
+        ColorPreset(
+            id = "astra",
+            name = "Roxo Astra",
+            color = Color(0xFF9C5BFF)
+        ),
+        ColorPreset(
+            id = "blue",
+            name = "Azul",
+            color = Color(0xFF2F80FF)
+        ),
+        ColorPreset(
+            id = "cyan",
+            name = "Ciano",
+            color = Color(0xFF00C8E8)
+        ),
+        ColorPreset(
+            id = "green",
+            name = "Verde",
+            color = Color(0xFF27D17F)
+        ),
+        ColorPreset(
+            id = "yellow",
+            name = "Amarelo",
+            color = Color(0xFFFFCC45)
+        ),
+        ColorPreset(
+            id = "orange",
+            name = "Laranja",
+            color = Color(0xFFFF8A3D)
+        ),
+        ColorPreset(
+            id = "red",
+            name = "Vermelho",
+            color = Color(0xFFFF536A)
+        ),
+        ColorPreset(
+            id = "pink",
+            name = "Rosa",
+            color = Color(0xFFFF5CC8)
+        ),
+        ColorPreset(
+            id = "white",
+            name = "Branco",
+            color = Color(0xFFF3F6FA)
+        )
+    )
+
+    /**
+     * The first preset supplies the startup colors and the fallback in selectTheme. Its id must
+     * match the initial themeIdState.
+     */
+    val THEME_PRESETS: List<ThemePreset> = listOf(
+        ThemePreset(
+            id = "astra_default",
+            name = "Astra • Padrão",
+            accent = Color(0xFF9C5BFF),
+            accent2 = Color(0xFFE36FFF),
+            background = Color(0xFF020711),
+            panel = Color(0xFF07101D),
+            panel2 = Color(0xFF0A1424),
+            border = Color(0xFF2A1F46)
+        ),
+        ThemePreset(
+            id = "nebula",
+            name = "Nebula",
+            accent = Color(0xFFE5BE67),
+            accent2 = Color(0xFFDCE3EE),
+            background = Color(0xFF08090D),
+            panel = Color(0xFF101218),
+            panel2 = Color(0xFF161922),
+            border = Color(0xFF2B2F3B)
+        )
+    )
+
+    /**
+     * Must equal THEME_PRESETS.first().id, because the color states below start with that preset's
+     * values.
+     */
+    val themeIdState = mutableStateOf("astra_default")
+
+    val backgroundState = mutableStateOf(THEME_PRESETS.first().background)
+
+    val panelState = mutableStateOf(THEME_PRESETS.first().panel)
+
+    val panel2State = mutableStateOf(THEME_PRESETS.first().panel2)
+
+    val borderState = mutableStateOf(THEME_PRESETS.first().border)
+
+    val accentState = mutableStateOf(THEME_PRESETS.first().accent)
+
+    val accent2State = mutableStateOf(THEME_PRESETS.first().accent2)
+
+    /**
+     * Stores the color rather than the id, so the chosen id cannot be read back from here.
+     */
+    val selectedColorState = mutableStateOf(COLOR_PRESETS.first().color)
+
+    /**
+     * Compares the stored id. Because selectTheme stores the resolved id, this is true only when
+     * "nebula" was actually applied.
+     */
+    val isNebula: Boolean
+        get() = themeIdState.value == "nebula"
+
+    val panel2Color: Color
+        get() = panel2State.value
+
+    val accentColor: Color
+        get() = accentState.value
+
+    val accent2Color: Color
+        get() = accent2State.value
+
+    val selectedColor: Color
+        get() = selectedColorState.value
+
+    /**
+     * Fixed for every theme and not backed by state.
+     */
+    val lightTextColor: Color
+        get() = LIGHT_TEXT
+
+    val mutedTextColor: Color
+        get() = MUTED_TEXT
+
+    @Composable
+    fun ThemeHost(content: (@Composable () -> Unit)) {
+        // Reading these states inside ThemeHost makes it recompose when the font, background or
+        // panel changes.
+        val currentFont = FontPresets.fontState.value
+        val context = LocalContext.current.applicationContext
+
+        // An id absent from PRESETS uses the first preset.
+        val preset = FontPresets.PRESETS.firstOrNull {
+            it.id == currentFont
+        } ?: FontPresets.PRESETS.first()
+        // Starts with the default family and switches once the preset's font is available
+        val fontTypeholder = produceState<FontFamily>(
+            FontFamily.Default,
+            preset.id,
+            context
+        ) {
+            // The cache is a plain map, not state. It is read again only when preset.id or context
+            // changes, so an entry added later for the same id shows only after one of those keys
+            // changes.
+            value = FontLoader.cache[preset.id] ?: FontFamily.Default
+        }.value
+        val backgroundColorh = backgroundState.value
+        val panelColorh = panelState.value
+        // primary, secondary, surfaceTint, background and surface follow theme state. onBackground
+        // and onSurface always use LIGHT_TEXT.
+        val colorScheme = ColorScheme(
+            primary = accentColor,
+            onPrimary = Color.White,
+            primaryContainer = a5.a_2.p,
+            onPrimaryContainer = a5.a_2.h,
+            inversePrimary = a5.a_2.d,
+            secondary = accent2Color,
+            onSecondary = a5.a_2.i,
+            secondaryContainer = a5.a_2.r,
+            onSecondaryContainer = a5.a_2.j,
+            tertiary = a5.a_2.t,
+            onTertiary = a5.a_2.l,
+            tertiaryContainer = a5.a_2.u,
+            onTertiaryContainer = a5.a_2.m,
+            background = backgroundColorh,
+            onBackground = LIGHT_TEXT,
+            surface = panelColorh,
+            onSurface = LIGHT_TEXT,
+            surfaceVariant = a5.a_2.s,
+            onSurfaceVariant = a5.a_2.k,
+            surfaceTint = accentColor,
+            inverseSurface = a5.a_2.e,
+            inverseOnSurface = a5.a_2.c,
+            error = a5.a_2.a,
+            onError = a5.a_2.f,
+            errorContainer = a5.a_2.b,
+            onErrorContainer = a5.a_2.g,
+            outline = a5.a_2.n,
+            outlineVariant = a5.a_2.o,
+            scrim = a5.a_2.q
+        )
+        // Each slot copies a base style and replaces only fontFamily.
+        val typography = Typography(
+            displayLarge = g_2.d.copy(
+                fontFamily = fontTypeholder
+            ),
+            displayMedium = g_2.e.copy(
+                fontFamily = fontTypeholder
+            ),
+            displaySmall = g_2.f.copy(
+                fontFamily = fontTypeholder
+            ),
+            headlineLarge = g_2.g.copy(
+                fontFamily = fontTypeholder
+            ),
+            headlineMedium = g_2.h.copy(
+                fontFamily = fontTypeholder
+            ),
+            headlineSmall = g_2.i.copy(
+                fontFamily = fontTypeholder
+            ),
+            titleLarge = g_2.m.copy(
+                fontFamily = fontTypeholder
+            ),
+            titleMedium = g_2.n.copy(
+                fontFamily = fontTypeholder
+            ),
+            titleSmall = g_2.o.copy(
+                fontFamily = fontTypeholder
+            ),
+            bodyLarge = g_2.a.copy(
+                fontFamily = fontTypeholder
+            ),
+            bodyMedium = g_2.b.copy(
+                fontFamily = fontTypeholder
+            ),
+            bodySmall = g_2.c.copy(
+                fontFamily = fontTypeholder
+            ),
+            labelLarge = g_2.j.copy(
+                fontFamily = fontTypeholder
+            ),
+            labelMedium = g_2.k.copy(
+                fontFamily = fontTypeholder
+            ),
+            labelSmall = g_2.l.copy(
+                fontFamily = fontTypeholder
+            )
+        )
+
+        MaterialTheme(
+            colorScheme = colorScheme,
+            typography = typography
+        ) {
+            // Merges the family into LocalTextStyle, so text that uses no typography slot still
+            // gets the selected font.
+            ProvideTextStyle(
+                value = TextStyle(fontFamily = fontTypeholder),
+                content = content
+            )
+        }
+    }
+
+    /**
+     * An unknown id selects the first color, not the previous one.
+     */
+    fun selectColor(colorId: String) {
+        selectedColorState.value = (
+                COLOR_PRESETS.firstOrNull {
+                    it.id == colorId
+                } ?: COLOR_PRESETS.first()
+                ).color
+    }
+
+    /**
+     * An unknown id applies the first preset. Every color has its own state, so a field added to
+     * ThemePreset also needs its own assignment here.
+     */
+    fun selectTheme(themeId: String) {
+        val preset = THEME_PRESETS.firstOrNull {
+            it.id == themeId
+        } ?: THEME_PRESETS.first()
+        // Stores the resolved id, so isNebula stays consistent with the colors that were applied.
+        themeIdState.value = preset.id
+        backgroundState.value = preset.background
+
+        panelState.value = preset.panel
+
+        panel2State.value = preset.panel2
+
+        borderState.value = preset.border
+
+        accentState.value = preset.accent
+
+        accent2State.value = preset.accent2
+    }
+}

@@ -1,0 +1,18 @@
+package app.focus
+
+import androidx.compose.ui.Modifier
+
+internal class FocusStateNode : Modifier.Node(), FocusEventNode {
+    lateinit var onFocusChanged: (FocusState) -> Unit
+
+    private var focusState: FocusState? = null
+
+    override fun setFocusState(newState: FocusState) {
+        // Duplicate states are dropped, so the callback runs only on a real change. onFocusChanged
+        // must be assigned first or lateinit access throws.
+        if (focusState != newState) {
+            focusState = newState
+            onFocusChanged.invoke(newState)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.screen
+
+import com.cyratra.tv.data.MediaItemData
+
+/**
+ * Destination key for the Series details screen.
+ */
+data class SeriesDetailsDestination(val item: MediaItemData) : Destination {
+    /**
+     * The label ends in "Screen", unlike the other destinations. Equality uses item only.
+     */
+    override fun toString(): String = "SeriesDetailsScreen(item=$item)"
+}

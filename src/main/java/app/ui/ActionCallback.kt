@@ -1,0 +1,102 @@
+package app.ui
+
+import app.controller.LunaController
+import app.data.sports.ColorPreset
+import app.data.sports.FontPreset
+import app.data.sports.ThemePreset
+import app.data.sports.selectColor
+import app.data.sports.selectFont
+import app.data.sports.selectTheme
+import com.cyratra.tv.data.LunaPreferences
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.UserProfile
+
+/**
+ * One callback type for several actions. opcode picks the action and fixes what the three Any?
+ * fields must hold; a mismatched combination throws ClassCastException when invoked.
+ */
+class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val opcode: Int) : () -> Unit {
+    val receiverState: Any? = receiverState
+    val itemData: Any? = itemData
+    val argCallback: Any? = argCallback
+    override fun invoke() {
+        when (opcode) {
+            0 -> {
+                val browseState = receiverState as LunaController
+                val mediaItemData = itemData as MediaItemData
+                browseState.toggleFavorite(mediaItemData)
+                val mutableState = argCallback as v0.f1_2
+                // The stored count is bumped by one after every toggle, e.g. 3 becomes 4.
+                val index: Int = mutableState.g()
+                val increment: Int = index + 1
+                mutableState.h(increment)
+            }
+            1 -> {
+                val currentChannelId = receiverState as String
+                val channel = itemData as MediaItemData
+                val channelId: String = channel.id
+                val isNotCurrent: Boolean = currentChannelId != channelId
+                // Tapping the channel that is already current does nothing; only a different id
+                // starts playback.
+                if (isNotCurrent) {
+                    val playChannelCallback = argCallback as (String) -> Unit
+                    playChannelCallback.invoke(channel.id)
+                }
+            }
+            2 -> {
+                val playCallback = receiverState as (MediaItemData) -> Unit
+                val mediaItemData = itemData as MediaItemData
+                playCallback.invoke(mediaItemData)
+                val menuState = argCallback as v0.z0_2<Any?>
+                val tagRegex = qualityTagRegex
+                // The menu state is cleared only after the play callback has returned.
+                menuState.value = null
+            }
+            3 -> {
+                val browseState = receiverState as LunaController
+                val userProfile = itemData as UserProfile
+                // The profile is switched before the follow-up callback runs.
+                browseState.switchProfile(userProfile)
+                val switchProfileCallback = argCallback as () -> Unit
+                switchProfileCallback.invoke()
+            }
+            4 -> {
+                val fontIdState = argCallback as v0.z0_2<String>
+                val fontPreset = receiverState as FontPreset
+                val presetId: String = fontPreset.id
+                val presets = presetOptions
+                // The on-screen selection is set first, then the id is saved to preferences and
+                // applied; all three use the same preset id.
+                fontIdState.value = presetId
+                val lunaPreferences = itemData as LunaPreferences
+                val presetId2: String = fontPreset.id
+                lunaPreferences.setUiFontId(presetId2)
+                selectFont(presetId2)
+            }
+            5 -> {
+                val themeIdState = argCallback as v0.z0_2<String>
+                val themePreset = receiverState as ThemePreset
+                val presetId: String = themePreset.id
+                val presets = presetOptions
+                themeIdState.value = presetId
+                val lunaPreferences = itemData as LunaPreferences
+                val presetId2: String = themePreset.id
+                lunaPreferences.setThemeId(presetId2)
+                selectTheme(presetId2)
+            }
+            else -> {
+                // Every opcode outside 0 to 5 ends up here and is treated as a selection-color
+                // choice.
+                val colorIdState = argCallback as v0.z0_2<String>
+                val colorPreset = receiverState as ColorPreset
+                val presetId: String = colorPreset.id
+                val presets = presetOptions
+                colorIdState.value = presetId
+                val lunaPreferences = itemData as LunaPreferences
+                val presetId2: String = colorPreset.id
+                lunaPreferences.setSelectionColorId(presetId2)
+                selectColor(presetId2)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.cyratra.tv.sports.SportsEngine;
+
+import l6.Function0;
+import l6.Function1;
+import w5.Unit;
+
+/**
+ * Binds a fixed SportEvent to a one-argument callback so the callback can be invoked with no
+ * arguments.
+ */
+public final class EventCallback implements Function0 {
+
+   public final Function1 callback;
+   public final SportsEngine.SportEvent event;
+
+   public EventCallback(Function1 callback, SportsEngine.SportEvent event) {
+      this.callback = callback;
+      this.event = event;
+   }
+
+   @Override
+   public final Object invoke() {
+      this.callback.invoke(this.event);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.cyratra.tv.data.MediaItemData;
+
+import l6.Function0;
+import l6.Function1;
+import w5.Unit;
+
+/**
+ * Binds a fixed MediaItemData to a one-argument callback so the callback can be invoked with no
+ * arguments.
+ */
+public final class MediaItemCallback implements Function0 {
+
+   public final Function1 callback;
+   public final MediaItemData item;
+
+   public MediaItemCallback(Function1 callback, MediaItemData item) {
+      this.callback = callback;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke() {
+      this.callback.invoke(this.item);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import com.cyratra.tv.player.LunaPlayerController;
+
+/**
+ * Mode picks one player command. Every mode then sets menuState to null after that command.
+ */
+public final class PlayerControlAction implements l6.Function0 {
+
+    public final int mode;
+
+    public final LunaPlayerController controller;
+
+    public final v0.MutableState menuState;
+
+    public PlayerControlAction(int mode, LunaPlayerController controller, v0.MutableState menuState) {
+        this.mode = mode;
+        this.controller = controller;
+        this.menuState = menuState;
+    }
+
+    @Override // l6.Function0
+    public final Object invoke() {
+        // Modes 0 to 4 are explicit. Any other value falls through to retryNow.
+        switch (this.mode) {
+            case 0: {
+                LunaPlayerController controller = this.controller;
+                if (controller != null) {
+                    controller.selectAudioTrack(null);
+                }
+                this.menuState.setValue(null);
+                break;
+            }
+            case 1: {
+                LunaPlayerController controller = this.controller;
+                if (controller != null) {
+                    controller.selectSubtitleTrack(null);
+                }
+                this.menuState.setValue(null);
+                break;
+            }
+            case 2: {
+                LunaPlayerController controller = this.controller;
+                if (controller != null) {
+                    controller.selectVideoTrack(null);
+                }
+                this.menuState.setValue(null);
+                break;
+            }
+            // Mode 3 needs a non-null controller. The other modes skip the call when controller is
+            // null but still clear menuState.
+            case 3:
+                this.controller.seekBack10();
+                this.menuState.setValue(null);
+                break;
+            case 4: {
+                LunaPlayerController controller = this.controller;
+                if (controller != null) {
+                    controller.returnToLiveEdge();
+                }
+                this.menuState.setValue(null);
+                break;
+            }
+            default: {
+                LunaPlayerController controller = this.controller;
+                if (controller != null) {
+                    controller.retryNow();
+                }
+                this.menuState.setValue(null);
+                break;
+            }
+        }
+        return w5.Unit.a;
+    }
+}

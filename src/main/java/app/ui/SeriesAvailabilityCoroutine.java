@@ -1,0 +1,62 @@
+package app.ui;
+
+import async.CoroutineScope;
+import base.Unit;
+import com.cyratra.tv.data.SeriesDetails;
+import continuations.CoroutineSuspendMarker;
+import coroutines.ContinuationCallback;
+import coroutinesimpl.SuspendLambda;
+import functions.Function2;
+import results.ErrorLog;
+import runtime.MutableState;
+
+/**
+ * Marks the series as available once details exist and at least one of video or audio is present.
+ */
+public final class SeriesAvailabilityCoroutine extends SuspendLambda implements Function2 {
+    public final SeriesDetails details;
+    public final boolean hasVideo;
+    public final boolean hasAudio;
+    public final MutableState available;
+
+    public SeriesAvailabilityCoroutine(SeriesDetails details, boolean hasVideo, boolean hasAudio, MutableState available, ContinuationCallback completion) {
+        super(2, completion);
+        this.details = details;
+        this.hasVideo = hasVideo;
+        this.hasAudio = hasAudio;
+        this.available = available;
+    }
+
+    /**
+     * Copies the captured fields into a new instance for each launch.
+     */
+    @Override
+    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+        final boolean hasAudio = this.hasAudio;
+        final MutableState available = this.available;
+        return new SeriesAvailabilityCoroutine(details, hasVideo, hasAudio, available, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        final SeriesAvailabilityCoroutine coroutine = (SeriesAvailabilityCoroutine) create((CoroutineScope) p1, (ContinuationCallback) p2);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        ErrorLog.throwOnFailure(value);
+        final SeriesDetails details = this.details;
+        final boolean hasAudio = this.hasAudio;
+        final MutableState available = this.available;
+        // This only ever writes TRUE. If details are null or both flags are false, the state keeps
+        // whatever value it already had.
+        if (details != null && (hasVideo || hasAudio)) {
+            available.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

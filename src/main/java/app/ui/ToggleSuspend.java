@@ -1,0 +1,42 @@
+package app.ui;
+
+import a6.Continuation;
+import c6.SuspendLambda;
+import l6.Function2;
+import v6.CoroutineScope;
+import w5.Unit;
+
+/**
+ * Two-argument suspend lambda. create copies flag into each new instance, so every run gets the
+ * same value.
+ */
+public final class ToggleSuspend extends SuspendLambda implements Function2 {
+
+   public final boolean flag;
+
+   public ToggleSuspend(boolean flag, Continuation completion) {
+      super(2, completion);
+      this.flag = flag;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new ToggleSuspend(this.flag, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      ToggleSuspend task = (ToggleSuspend)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      // The task runs right here. Whatever invokeSuspend returns is dropped, and invoke always
+      // returns Unit.
+      task.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      u0.b_2.S(result);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package app.util.sequence;
+
+public interface CountedSequence extends Sequence {
+    /**
+     * Returns a Sequence with the first i elements skipped.
+     */
+    Sequence drop(int i);
+
+    /**
+     * Returns a Sequence holding at most i elements.
+     */
+    Sequence take(int i);
+}
