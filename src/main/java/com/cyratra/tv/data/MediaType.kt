@@ -1,0 +1,3 @@
+package com.cyratra.tv.data
+
+enum class MediaType { LIVE, MOVIE, SERIES, EPISODE }

@@ -1,0 +1,3 @@
+package com.cyratra.tv.data
+
+enum class SourceType { XTREAM, M3U }
