@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Carries the HTTP status and an optional retry delay in milliseconds.
  */
-private class HttpStatusException(
+internal class HttpStatusException(
     val statusCode: Int,
     val retryAfterMs: Long?,
     message: String

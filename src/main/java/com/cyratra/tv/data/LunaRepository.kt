@@ -66,13 +66,13 @@ class LunaRepository(context: Context) {
 
     suspend fun loadCatalog(config: SourceConfig = preferences.sourceConfig(), onlineValidated: Boolean = true): LoadResult {
         if (!config.isConfigured) {
-            return LoadResult(message = "Configure uma fonte Xtream Codes ou M3U para carregar o conteúdo.")
+            return LoadResult(error = "Configure uma fonte Xtream Codes ou M3U para carregar o conteúdo.")
         }
 
         // The in-memory catalog is returned only for a non-validated load of the same config. A
         // validated load always goes to the network.
         if (!onlineValidated && cachedConfig == config && cachedCatalog != null) {
-            return LoadResult(cachedCatalog = cachedCatalog)
+            return LoadResult(catalog = cachedCatalog)
         }
 
         if (!onlineValidated) {
@@ -82,7 +82,7 @@ class LunaRepository(context: Context) {
             if (snapshot != null) {
                 cachedConfig = config
                 cachedCatalog = snapshot
-                return LoadResult(cachedCatalog = snapshot)
+                return LoadResult(catalog = snapshot)
             }
         }
 
@@ -131,7 +131,7 @@ class LunaRepository(context: Context) {
             cachedConfig = config
             cachedCatalog = effective
             withContext(Dispatchers.IO) { diskCache.save(config, effective) }
-            LoadResult(cachedCatalog = effective)
+            LoadResult(catalog = effective)
         }.getOrElse { error ->
             // Em caso de falha, serve o último catálogo salvo no aparelho.
             val offline = withContext(Dispatchers.IO) {
@@ -144,9 +144,9 @@ class LunaRepository(context: Context) {
             if (offline != null) {
                 cachedConfig = config
                 cachedCatalog = offline
-                LoadResult(cachedCatalog = offline, message = error.message)
+                LoadResult(catalog = offline, error = error.message)
             } else {
-                LoadResult(message = error.message ?: "Não foi possível carregar a lista")
+                LoadResult(error = error.message ?: "Não foi possível carregar a lista")
             }
         }
     }
@@ -214,7 +214,7 @@ class LunaRepository(context: Context) {
         return recentIds.mapNotNull { id ->
             recentItemCache[id]?.let { item ->
                 item.copy(
-                    playbackFraction = preferences.playbackState(item.id).fraction,
+                    progress = preferences.playbackState(item.id).fraction,
                     watched = preferences.isWatched(item.id),
                 )
             }
@@ -318,7 +318,7 @@ class LunaRepository(context: Context) {
 
     fun withPlaybackState(item: MediaItemData): MediaItemData {
         return item.copy(
-            playbackFraction = preferences.playbackState(item.id).fraction,
+            progress = preferences.playbackState(item.id).fraction,
             watched = preferences.isWatched(item.id),
         )
     }

@@ -114,10 +114,9 @@ object M3uParser {
                                 epgChannelId = epgId,
                                 categoryId = categoryId,
                                 categoryName = group,
-                                poster = poster,
+                                imageUrl = poster,
                                 streamUrl = line,
-                                plot = group,
-                                tvgId = epgId,
+                                description = group,
                             )
                         }
                         MediaType.MOVIE -> {
@@ -132,10 +131,10 @@ object M3uParser {
                                 epgChannelId = epgId,
                                 categoryId = categoryId,
                                 categoryName = group,
-                                poster = poster,
+                                imageUrl = poster,
                                 streamUrl = line,
-                                rating = year,
-                                plot = group,
+                                year = year,
+                                description = group,
                             )
                         }
                         MediaType.SERIES -> {
@@ -162,7 +161,7 @@ object M3uParser {
                             title = entry.episodeTitle.ifBlank { "Episódio ${entry.episode}" },
                             season = entry.season,
                             episode = entry.episode.takeIf { it > 0 } ?: index + 1,
-                            poster = entry.imageUrl,
+                            imageUrl = entry.imageUrl,
                             streamUrl = entry.streamUrl,
                         )
                     }
@@ -172,10 +171,10 @@ object M3uParser {
                     type = MediaType.SERIES,
                     categoryId = first.categoryId,
                     categoryName = first.categoryName,
-                    poster = group.firstNotNullOfOrNull { it.imageUrl },
-                    plot = first.categoryName,
+                    imageUrl = group.firstNotNullOfOrNull { it.imageUrl },
+                    description = first.categoryName,
                     seasonsCount = grouped.map { it.season }.distinct().size.coerceAtLeast(1),
-                    episodes = grouped,
+                    embeddedEpisodes = grouped,
                 )
             }
             .let { items -> sortedByLowercaseName(items) { it.name } }

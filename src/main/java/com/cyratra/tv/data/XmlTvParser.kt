@@ -120,7 +120,7 @@ object XmlTvParser {
                             title       = title.trim(),
                             description = desc.trim(),
                             startMillis = start,
-                            stopMillis  = stop
+                            endMillis   = stop
                         )
                     }
                 }

@@ -416,7 +416,7 @@ class XtreamClient(private val config: SourceConfig) {
                 .ifBlank { movie.audio },
             subtitles = firstMetadata(info, movieData, "subtitles", "subtitle", "subtitles_list", "subtitle_tracks")
                 .ifBlank { movie.subtitles },
-            trailer = firstMetadata(info, movieData, "youtube_trailer", "trailer"),
+            trailerUrl = firstMetadata(info, movieData, "youtube_trailer", "trailer"),
             streamUrl = detailedStreamUrl,
             containerExtension = detailedExtension,
         )
@@ -562,10 +562,10 @@ class XtreamClient(private val config: SourceConfig) {
 
             return EpisodeData(
                 id = episodeId,
-                name = title,
+                title = title,
                 description = plot,
                 season = season,
-                episodeNumber = episodeNumber,
+                episode = episodeNumber,
                 duration = duration,
                 imageUrl = episodeImage,
                 streamUrl = streamUrl,
@@ -665,7 +665,7 @@ class XtreamClient(private val config: SourceConfig) {
         // season, and duplicates are not removed.
         val episodesBySeasonNumber = TreeMap(
             episodes
-                .sortedWith(compareBy<EpisodeData> { it.season }.thenBy { it.episodeNumber })
+                .sortedWith(compareBy<EpisodeData> { it.season }.thenBy { it.episode })
                 .groupBy { it.season }
         )
         // Falls back to the earlier season count when no episodes were parsed.

@@ -16,12 +16,12 @@ public final class AudioLevelSettings {
     private AudioLevelSettings() {
     }
 
-    public AudioLevelLogic.Params getCurrent() {
+    public static AudioLevelLogic.Params getCurrent() {
         return current;
     }
 
     /** Load the stored mode. */
-    public void syncFromPrefs() {
+    public static void syncFromPrefs() {
         current = AudioLevelLogic.INSTANCE.params(
             AstraEnginePrefs.INSTANCE.getAudioLevelMode());
     }

@@ -1,6 +1,7 @@
 package com.cyratra.tv.radio;
 
-import n6.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Scope for radio listings; each constant carries its display title, fixed at construction.
@@ -9,14 +10,14 @@ public enum RadioScope {
     BRAZIL("Brasil"),
     WORLD("Mundo");
 
-    private static final d6.a_2 $ENTRIES = a_2.q(values());
+    private static final EnumEntries<RadioScope> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     RadioScope(String title) {
         this.title = title;
     }
 
-    public static d6.a_2 getEntries() {
+    public static EnumEntries<RadioScope> getEntries() {
         return $ENTRIES;
     }
 

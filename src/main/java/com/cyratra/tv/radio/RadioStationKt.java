@@ -2,7 +2,7 @@ package com.cyratra.tv.radio;
 
 import java.util.List;
 
-import u0.b_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RadioStationKt {
     private static final List<RadioGenre> AstraRadioGenres;
@@ -14,6 +14,6 @@ public final class RadioStationKt {
     static {
         // Only the first genre has a null tag; each other genre pairs a label with a lowercase
         // tag. List order is kept as given here.
-        AstraRadioGenres = b_2.C(new RadioGenre[]{new RadioGenre("Todos", null), new RadioGenre("Pop", "pop"), new RadioGenre("Rock", "rock"), new RadioGenre("Sertanejo", "sertanejo"), new RadioGenre("Gospel", "gospel"), new RadioGenre("Notícias", "news"), new RadioGenre("Esportes", "sports"), new RadioGenre("MPB", "mpb")});
+        AstraRadioGenres = CollectionsKt.listOf(new RadioGenre[]{new RadioGenre("Todos", null), new RadioGenre("Pop", "pop"), new RadioGenre("Rock", "rock"), new RadioGenre("Sertanejo", "sertanejo"), new RadioGenre("Gospel", "gospel"), new RadioGenre("Notícias", "news"), new RadioGenre("Esportes", "sports"), new RadioGenre("MPB", "mpb")});
     }
 }
