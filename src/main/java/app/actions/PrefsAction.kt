@@ -3,17 +3,14 @@ package app.actions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import callbacks.ClickAction
 import coil3.disk.DiskCache
 import coil3.disk.directory
 import coil3.memory.MemoryCache
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.player.DeadLinksStore
 import com.cyratra.tv.player.PlayerSyncEngine
-import errors.ErrorLog
-import w5.n_2
 
-class PrefsAction(val context: Context, val actionId: Int) : ClickAction {
+class PrefsAction(val context: Context, val actionId: Int) : () -> Any {
     /**
      * Ids 0 and 1 return early with a cache object: a memory cache at 10% of app memory and a disk
      * cache in cacheDir/astra_image_cache capped at 134217728 bytes (128 MiB).
@@ -36,14 +33,14 @@ class PrefsAction(val context: Context, val actionId: Int) : ClickAction {
                 } catch (t: Throwable) {
                     // A failed launch, such as no app handling ACTION_VIEW, is logged and not
                     // rethrown, so the click never crashes.
-                    ErrorLog.capture(t)
+                    Result.failure<Unit>(t)
                 } }
             
             3 -> { try { 
                 context.startActivity(
                     Intent(Intent.ACTION_VIEW,  Uri.parse("https://livepix.gg/sampleuser")) ) 
                 } catch (t: Throwable) {
-                    ErrorLog.capture(t)
+                    Result.failure<Unit>(t)
                 } }
             
             // Sync
@@ -101,7 +98,7 @@ class PrefsAction(val context: Context, val actionId: Int) : ClickAction {
                     Intent(Intent.ACTION_VIEW,  Uri.parse("https://livepix.gg/sampleuser"))
                         )
                     } catch (t: Throwable) {
-                        ErrorLog.capture(t)
+                        Result.failure<Unit>(t)
                     } }
             
             // Always sets true, unlike id 21, which toggles.
@@ -112,6 +109,6 @@ class PrefsAction(val context: Context, val actionId: Int) : ClickAction {
             else -> { AstraEnginePrefs.setSportsMiniScore(context, !AstraEnginePrefs.sportsMiniScoreOn) }
         }
         // Every id except 0 and 1 ends here.
-        return n_2.a
+        return Unit
     }
 }

@@ -1,0 +1,58 @@
+package com.cyratra.tv
+
+import android.os.Bundle
+import android.os.PowerManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.update.AppUpdateManager
+
+class MainActivity : ComponentActivity() {
+    private val repository: LunaRepository
+        get() = (application as Astra4KApplication).repository
+    private lateinit var updateManager: AppUpdateManager
+    private var wakeLock: PowerManager.WakeLock? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        updateManager = AppUpdateManager(this)
+        setContent {
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        acquireWakeLock()
+    }
+
+    override fun onStop() {
+        releaseWakeLock()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        releaseWakeLock()
+        super.onDestroy()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        repository.trimMemory(aggressive = level >= TRIM_MEMORY_RUNNING_LOW)
+    }
+
+    /** Mantém a tela acesa enquanto o app está em primeiro plano. */
+    @Suppress("DEPRECATION")
+    fun acquireWakeLock() {
+        if (wakeLock?.isHeld == true) return
+        val power = getSystemService(POWER_SERVICE) as PowerManager
+        wakeLock = power.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Astra4K:screen").apply {
+            setReferenceCounted(false)
+            acquire()
+        }
+    }
+
+    fun releaseWakeLock() {
+        wakeLock?.takeIf { it.isHeld }?.release()
+        wakeLock = null
+    }
+}
