@@ -138,7 +138,7 @@ internal class HomeViewModel(
                 if (hidePin && RecentsFilter.isAdult(live)) return false
                 setLiveChannel(live.id)
                 destination.value = Destination.LIVE
-                setScreen(Screen.LivePlayer(live))
+                setScreen(LivePlayerDestination(live))
                 return true
             }
             MediaType.MOVIE -> {
@@ -149,7 +149,7 @@ internal class HomeViewModel(
                 // If resolution returns null, the catalog item is played as it is.
                 val resolved = repository.resolveMovieForPlayback(fromCatalog) ?: fromCatalog
                 destination.value = Destination.MOVIES
-                setScreen(Screen.VodPlayer(item = resolved, episode = null))
+                setScreen(VodPlayerDestination(item = resolved, episode = null))
                 return true
             }
             MediaType.SERIES -> {
@@ -174,7 +174,7 @@ internal class HomeViewModel(
                 if (episode == null) return false
                 destination.value = Destination.SERIES
                 setScreen(
-                    Screen.VodPlayer(
+                    VodPlayerDestination(
                         item = seriesBase,
                         episode = episode,
                     ),
@@ -357,7 +357,7 @@ internal class HomeViewModel(
             movieDetails.value = null
         }
 
-        val result = repository.loadCatalog(force = force)
+        val result = repository.loadCatalog(onlineValidated = force)
         // Runs only when a catalog came back. Otherwise the previous catalog stays, or stays empty
         // after a forced clear.
         result.catalog?.let {
@@ -417,21 +417,21 @@ internal class HomeViewModel(
 
     internal fun pushDetail(item: MediaItemData) {
         val target = when (item.type) {
-            MediaType.SERIES -> Screen.SeriesDetails(item)
-            else -> Screen.MovieDetails(item)
+            MediaType.SERIES -> SeriesDetailsDestination(item)
+            else -> MovieDetailsDestination(item)
         }
         setScreen(target)
         // The detail target is not pushed. A same-kind detail entry on top is dropped, then any
         // player entries, so going back from a detail does not return to a sibling detail or a
         // player.
-        if (target is Screen.SeriesDetails) {
-            if (backStack.lastOrNull() is Screen.SeriesDetails) {
+        if (target is SeriesDetailsDestination) {
+            if (backStack.lastOrNull() is SeriesDetailsDestination) {
                 backStack.removeLastOrNull()
             }
-        } else if (target is Screen.MovieDetails && backStack.lastOrNull() is Screen.MovieDetails) {
+        } else if (target is MovieDetailsDestination && backStack.lastOrNull() is MovieDetailsDestination) {
             backStack.removeLastOrNull()
         }
-        while (backStack.lastOrNull() is Screen.VodPlayer) {
+        while (backStack.lastOrNull() is VodPlayerDestination) {
             backStack.removeLastOrNull()
         }
     }
@@ -439,7 +439,7 @@ internal class HomeViewModel(
     internal fun currentDestination(): Destination = when (screen.value) {
         Screen.Home -> Destination.HOME
         Screen.Live -> Destination.LIVE
-        Screen.Sports -> Destination.SPORTS
+        SportsDestination.INSTANCE -> Destination.SPORTS
         Screen.Movies -> Destination.MOVIES
         Screen.Series -> Destination.SERIES
         Screen.Radio -> Destination.RADIO
@@ -448,8 +448,9 @@ internal class HomeViewModel(
         Screen.HomeOverview -> Destination.HOME
         // Setup-type screens map to SETTINGS. Details and players keep the current destination.
         Screen.Unknown, Screen.Setup, Screen.Settings -> Destination.SETTINGS
-        is Screen.MovieDetails, is Screen.SeriesDetails,
-        is Screen.LivePlayer, is Screen.VodPlayer -> destination.value
+        is MovieDetailsDestination, is SeriesDetailsDestination,
+        is LivePlayerDestination, is VodPlayerDestination -> destination.value
+        else -> destination.value
     }
 
     internal fun selectDestination(destination: Destination) {
@@ -471,7 +472,7 @@ internal class HomeViewModel(
             when (destination) {
                 Destination.HOME -> Screen.Home
                 Destination.LIVE -> { liveHintShown.value = false; Screen.Live }
-                Destination.SPORTS -> Screen.Sports
+                Destination.SPORTS -> SportsDestination.INSTANCE
                 Destination.MOVIES -> Screen.Movies
                 Destination.SERIES -> Screen.Series
                 Destination.RADIO -> Screen.Radio
@@ -487,16 +488,16 @@ internal class HomeViewModel(
         // or detail screen.
         if (popScreen()) return
         val next = when (val current = screen.value) {
-            is Screen.LivePlayer -> Screen.Live
-            is Screen.VodPlayer -> {
+            is LivePlayerDestination -> Screen.Live
+            is VodPlayerDestination -> {
                 when (current.item.type) {
-                    MediaType.SERIES -> Screen.SeriesDetails(current.item)
-                    else -> Screen.MovieDetails(current.item)
+                    MediaType.SERIES -> SeriesDetailsDestination(current.item)
+                    else -> MovieDetailsDestination(current.item)
                 }
             }
             else -> when (destination.value) {
                 Destination.LIVE -> Screen.Live
-                Destination.SPORTS -> Screen.Sports
+                Destination.SPORTS -> SportsDestination.INSTANCE
                 Destination.MOVIES -> Screen.Movies
                 Destination.SERIES -> Screen.Series
                 else -> Screen.Home
@@ -602,15 +603,15 @@ internal class HomeViewModel(
             setLiveChannel(id)
             repository.preferences.setLastLiveChannelId(id)
         }
-        navigateTo(Screen.LivePlayer(channel))
+        navigateTo(LivePlayerDestination(channel))
     }
 
     fun navigateTo(screen: Screen) {
         val pinItem = when (screen) {
-            is Screen.MovieDetails -> screen.item
-            is Screen.SeriesDetails -> screen.item
-            is Screen.LivePlayer -> screen.channel
-            is Screen.VodPlayer -> screen.item
+            is MovieDetailsDestination -> screen.item
+            is SeriesDetailsDestination -> screen.item
+            is LivePlayerDestination -> screen.item
+            is VodPlayerDestination -> screen.item
             else -> null
         }
         // An adult target not in hiddenItemIds is parked in pendingScreen and pendingItem instead

@@ -5,7 +5,7 @@ import com.cyratra.tv.data.MediaItemData
 /**
  * Destination key for the Movies details screen.
  */
-data class MovieDetailsDestination(val item: MediaItemData) : Destination {
+data class MovieDetailsDestination(val item: MediaItemData) : Screen {
     /**
      * Only toString is overridden. Equality and hashCode come from item.
      */

@@ -5,7 +5,7 @@ import com.cyratra.tv.data.MediaItemData
 /**
  * Destination key for the Series details screen.
  */
-data class SeriesDetailsDestination(val item: MediaItemData) : Destination {
+data class SeriesDetailsDestination(val item: MediaItemData) : Screen {
     /**
      * The label ends in "Screen", unlike the other destinations. Equality uses item only.
      */

@@ -8,7 +8,7 @@ import com.cyratra.tv.data.MediaItemData
  *
  * [episode] may be null.
  */
-data class VodPlayerDestination(val item: MediaItemData, val episode: EpisodeData?) : Destination {
+data class VodPlayerDestination(val item: MediaItemData, val episode: EpisodeData?) : Screen {
     /**
      * A null episode prints as "episode=null". Equality includes episode, so one item with
      * different episodes gives unequal keys.
