@@ -861,7 +861,7 @@ fun SettingsItems(
                     // The current enabled flag is read when the row is clicked, so each press
                     // flips whatever value is stored at that moment.
                     SwitchRow("🏆", league.name, AstraEnginePrefs.isLeagueEnabled(league.path)) {
-                        AstraEnginePrefs.setLeagueEnabled(context, league.path, !AstraEnginePrefs.isLeagueEnabled(league.path))
+                        AstraEnginePrefs.toggleLeague(context, league.path)
                     }
                 }
             }
@@ -950,8 +950,8 @@ fun SettingsItems(
                         }
                     }
                     // The raw text is passed along with the current config. Splitting by line or
-                    // comma is left to applyBackupServers.
-                    PillButton("Aplicar") { AstraEnginePrefs.applyBackupServers(context, config, backupServers.value) }
+                    // comma is left to setBackupServersRaw.
+                    PillButton("Aplicar") { AstraEnginePrefs.setBackupServersRaw(context, backupServers.value, config.server) }
                 }
                 Spacer(Modifier.height(6.dp))
                 SectionTitle("LINKS MORTOS")
@@ -1097,9 +1097,9 @@ fun SettingsItems(
                 )
                 val label = if (defaultsRestored.value) "Padrões restaurados com sucesso!" else "Confirmar restauração"
                 SettingsButton("↺", "Restaurar todos os ajustes agora", label) {
-                    // resetAll does not touch the local text-field copies. Clearing them here
-                    // stops the fields from showing the old values after a reset.
-                    AstraEnginePrefs.resetAll(context)
+                    // resetEngineSettings does not touch the local text-field copies. Clearing them
+                    // here stops the fields from showing the old values after a reset.
+                    AstraEnginePrefs.resetEngineSettings(context)
                     userAgent.value = ""
                     backupServers.value = ""
                     defaultsRestored.value = true

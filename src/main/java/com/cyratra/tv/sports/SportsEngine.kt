@@ -392,6 +392,12 @@ object SportsEngine {
             AstraEnginePrefs.isTeamFavorite(normalize(event.away.name))
     }
 
+    /** Evento ao vivo do placar flutuante: o de um time favorito, senão o primeiro ao vivo do dia. */
+    suspend fun featuredLiveEvent(): SportEvent? {
+        val live = fetchDay(0).filter { it.isLive }
+        return live.firstOrNull { isFavoriteEvent(it) } ?: live.firstOrNull()
+    }
+
     fun isSportChannel(item: MediaItemData): Boolean =
         item.type == MediaType.LIVE &&
             (SPORT_CHANNEL_RX.containsMatchIn(item.categoryName) || SPORT_CHANNEL_RX.containsMatchIn(item.name))
