@@ -1,10 +1,10 @@
 package app.data.sports
 
-import a5.g_2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -25,6 +25,11 @@ object ThemeState {
     val SUBTLE_TEXT = Color(0xFFE9344F)
 
     private val WARNING_COLOR = Color(0xFFFFB827)
+
+    // material3's ColorDarkTokens and TypographyTokens are internal: the defaults hold the same values
+    private val ColorDarkTokens = darkColorScheme()
+
+    private val TypographyTokens = Typography()
 
     /**
      * The first entry is both the initial selection and the fallback for an unknown id.
@@ -184,79 +189,79 @@ object ThemeState {
         val colorScheme = ColorScheme(
             primary = accentColor,
             onPrimary = Color.White,
-            primaryContainer = a5.a_2.p,
-            onPrimaryContainer = a5.a_2.h,
-            inversePrimary = a5.a_2.d,
+            primaryContainer = ColorDarkTokens.primaryContainer,
+            onPrimaryContainer = ColorDarkTokens.onPrimaryContainer,
+            inversePrimary = ColorDarkTokens.inversePrimary,
             secondary = accent2Color,
-            onSecondary = a5.a_2.i,
-            secondaryContainer = a5.a_2.r,
-            onSecondaryContainer = a5.a_2.j,
-            tertiary = a5.a_2.t,
-            onTertiary = a5.a_2.l,
-            tertiaryContainer = a5.a_2.u,
-            onTertiaryContainer = a5.a_2.m,
+            onSecondary = ColorDarkTokens.onSecondary,
+            secondaryContainer = ColorDarkTokens.secondaryContainer,
+            onSecondaryContainer = ColorDarkTokens.onSecondaryContainer,
+            tertiary = ColorDarkTokens.tertiary,
+            onTertiary = ColorDarkTokens.onTertiary,
+            tertiaryContainer = ColorDarkTokens.tertiaryContainer,
+            onTertiaryContainer = ColorDarkTokens.onTertiaryContainer,
             background = backgroundColorh,
             onBackground = LIGHT_TEXT,
             surface = panelColorh,
             onSurface = LIGHT_TEXT,
-            surfaceVariant = a5.a_2.s,
-            onSurfaceVariant = a5.a_2.k,
+            surfaceVariant = ColorDarkTokens.surfaceVariant,
+            onSurfaceVariant = ColorDarkTokens.onSurfaceVariant,
             surfaceTint = accentColor,
-            inverseSurface = a5.a_2.e,
-            inverseOnSurface = a5.a_2.c,
-            error = a5.a_2.a,
-            onError = a5.a_2.f,
-            errorContainer = a5.a_2.b,
-            onErrorContainer = a5.a_2.g,
-            outline = a5.a_2.n,
-            outlineVariant = a5.a_2.o,
-            scrim = a5.a_2.q
+            inverseSurface = ColorDarkTokens.inverseSurface,
+            inverseOnSurface = ColorDarkTokens.inverseOnSurface,
+            error = ColorDarkTokens.error,
+            onError = ColorDarkTokens.onError,
+            errorContainer = ColorDarkTokens.errorContainer,
+            onErrorContainer = ColorDarkTokens.onErrorContainer,
+            outline = ColorDarkTokens.outline,
+            outlineVariant = ColorDarkTokens.outlineVariant,
+            scrim = ColorDarkTokens.scrim
         )
         // Each slot copies a base style and replaces only fontFamily.
         val typography = Typography(
-            displayLarge = g_2.d.copy(
+            displayLarge = TypographyTokens.displayLarge.copy(
                 fontFamily = fontTypeholder
             ),
-            displayMedium = g_2.e.copy(
+            displayMedium = TypographyTokens.displayMedium.copy(
                 fontFamily = fontTypeholder
             ),
-            displaySmall = g_2.f.copy(
+            displaySmall = TypographyTokens.displaySmall.copy(
                 fontFamily = fontTypeholder
             ),
-            headlineLarge = g_2.g.copy(
+            headlineLarge = TypographyTokens.headlineLarge.copy(
                 fontFamily = fontTypeholder
             ),
-            headlineMedium = g_2.h.copy(
+            headlineMedium = TypographyTokens.headlineMedium.copy(
                 fontFamily = fontTypeholder
             ),
-            headlineSmall = g_2.i.copy(
+            headlineSmall = TypographyTokens.headlineSmall.copy(
                 fontFamily = fontTypeholder
             ),
-            titleLarge = g_2.m.copy(
+            titleLarge = TypographyTokens.titleLarge.copy(
                 fontFamily = fontTypeholder
             ),
-            titleMedium = g_2.n.copy(
+            titleMedium = TypographyTokens.titleMedium.copy(
                 fontFamily = fontTypeholder
             ),
-            titleSmall = g_2.o.copy(
+            titleSmall = TypographyTokens.titleSmall.copy(
                 fontFamily = fontTypeholder
             ),
-            bodyLarge = g_2.a.copy(
+            bodyLarge = TypographyTokens.bodyLarge.copy(
                 fontFamily = fontTypeholder
             ),
-            bodyMedium = g_2.b.copy(
+            bodyMedium = TypographyTokens.bodyMedium.copy(
                 fontFamily = fontTypeholder
             ),
-            bodySmall = g_2.c.copy(
+            bodySmall = TypographyTokens.bodySmall.copy(
                 fontFamily = fontTypeholder
             ),
-            labelLarge = g_2.j.copy(
+            labelLarge = TypographyTokens.labelLarge.copy(
                 fontFamily = fontTypeholder
             ),
-            labelMedium = g_2.k.copy(
+            labelMedium = TypographyTokens.labelMedium.copy(
                 fontFamily = fontTypeholder
             ),
-            labelSmall = g_2.l.copy(
+            labelSmall = TypographyTokens.labelSmall.copy(
                 fontFamily = fontTypeholder
             )
         )
