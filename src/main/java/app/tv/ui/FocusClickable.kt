@@ -1,7 +1,37 @@
 package app.tv.ui
 
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.border
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.unit.dp
+import app.compose.util.UiComposeBridges
 import app.data.sports.ThemeState
-import v0.q2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 object FocusClickable {
     /**
@@ -9,7 +39,7 @@ object FocusClickable {
      * it is false, no focus or key handling is attached.
      */
     @JvmField
-    val borderStyle: q2 = q2(l1.e_2(11))
+    val borderStyle: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
 
     // Colour integers for the border gradient
     @JvmField
@@ -30,7 +60,7 @@ object FocusClickable {
     )
 
     @JvmStatic
-    fun getBorderStyle(): q2 {
+    fun getBorderStyle(): ProvidableCompositionLocal<Boolean> {
         return borderStyle
     }
 
@@ -38,9 +68,10 @@ object FocusClickable {
     // changed and defaults carry the Compose change bits and the default-argument mask.
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalComposeApi::class)
     fun clickableFocusBorder(
         onClick: () -> Unit,
-        modifier: m1.q_2,
+        modifier: Modifier,
         focusScaleFactor: Float,
         sizeFraction: Float,
         cornerFraction: Float,
@@ -48,8 +79,8 @@ object FocusClickable {
         glowColorSource: (() -> Unit)?,
         enabled: Boolean,
         borderSource: (() -> Unit)?,
-        content: (Boolean, v0.k_2, Int) -> Unit,
-        composer: v0.k_2,
+        content: (Boolean, Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -59,20 +90,20 @@ object FocusClickable {
         var cornerFraction = cornerFraction
         var active = active
         var enabled = enabled
-        val composerImpl = composer as v0.g0_2
-        composerImpl.d0(-147990379)
+        val composerImpl = composer
+        composerImpl.startRestartGroup(-147990379)
         // Each parameter has a slot in changed, at bits 3i+1..3i+2. In a slot, 4 means different
         // and 2 means same. Example: a changed onClick gives 4, and a changed modifier gives 32.
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.j(onClick)) 4 else 2) or changed
+            (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.e(focusScaleFactor)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(focusScaleFactor)) 256 else 128)
         }
         // Bit 8 of defaults is the fourth parameter. A defaulted argument has its slot marked
         // 0xc00, which counts as static.
@@ -80,44 +111,44 @@ object FocusClickable {
         if (sizeFractionDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.e(sizeFraction)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(sizeFraction)) 2048 else 1024)
         }
         val cornerFractionDefault = defaults and 0x10
         if (cornerFractionDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.e(cornerFraction)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(cornerFraction)) 16384 else 8192)
         }
         val activeDefault = defaults and 0x20
         if (activeDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composerImpl.i(active)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changed(active)) 131072 else 65536)
         }
         val glowColorSourceDefault = defaults and 0x40
         if (glowColorSourceDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composerImpl.j(glowColorSource)) 1048576 else 524288)
+            dirty = dirty or (if (composerImpl.changedInstance(glowColorSource)) 1048576 else 524288)
         }
         val enabledDefault = defaults and 0x80
         if (enabledDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (composerImpl.i(enabled)) 8388608 else 4194304)
+            dirty = dirty or (if (composerImpl.changed(enabled)) 8388608 else 4194304)
         }
         val borderSourceDefault = defaults and 0x100
         if (borderSourceDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (composerImpl.j(borderSource)) 67108864 else 33554432)
+            dirty = dirty or (if (composerImpl.changedInstance(borderSource)) 67108864 else 33554432)
         }
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composerImpl.j(content)) 536870912 else 268435456)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 536870912 else 268435456)
         }
         val resolvedGlowColorSource: (() -> Unit)?
         val resolvedBorderSource: (() -> Unit)?
-        if (composerImpl.U(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             // Defaults: scale 1.025, corner 1.5, active true, enabled false, and both callbacks
             // null.
             if (sizeFractionDefault != 0) {
@@ -134,48 +165,48 @@ object FocusClickable {
                 enabled = false
             }
             resolvedBorderSource = if (borderSourceDefault != 0) null else borderSource
-            val handleKeys = composerImpl.a(borderStyle) as Boolean
-            val empty = v0.j_2.a
+            val handleKeys = composerImpl.consume(borderStyle) as Boolean
+            val empty = Composer.Empty
 
             // Remembered slots, in composition order
-            var interactionSlot = composerImpl.R()
+            var interactionSlot = composerImpl.rememberedValue()
             // The remembered slots are positional. The R calls must keep this order and count on
             // every composition, or the values swap.
             if (interactionSlot === empty) {
-                interactionSlot = v0.q_2.w(false)
-                composerImpl.m0(interactionSlot)
+                interactionSlot = mutableStateOf(false)
+                composerImpl.updateRememberedValue(interactionSlot)
             }
-            val interactionState = interactionSlot as v0.z0_2<Boolean>
-            var longPressedSlot = composerImpl.R()
+            val interactionState = interactionSlot as MutableState<Boolean>
+            var longPressedSlot = composerImpl.rememberedValue()
             if (longPressedSlot === empty) {
-                longPressedSlot = v0.q_2.w(false)
-                composerImpl.m0(longPressedSlot)
+                longPressedSlot = mutableStateOf(false)
+                composerImpl.updateRememberedValue(longPressedSlot)
             }
-            val isLongPressedState = longPressedSlot as v0.z0_2<Boolean>
-            var pressedSlot = composerImpl.R()
+            val isLongPressedState = longPressedSlot as MutableState<Boolean>
+            var pressedSlot = composerImpl.rememberedValue()
             if (pressedSlot === empty) {
-                pressedSlot = v0.q_2.w(false)
-                composerImpl.m0(pressedSlot)
+                pressedSlot = mutableStateOf(false)
+                composerImpl.updateRememberedValue(pressedSlot)
             }
-            val isPressedState = pressedSlot as v0.z0_2<Boolean>
-            var pressJobSlot = composerImpl.R()
+            val isPressedState = pressedSlot as MutableState<Boolean>
+            var pressJobSlot = composerImpl.rememberedValue()
             if (pressJobSlot === empty) {
-                pressJobSlot = v0.q_2.w(null)
-                composerImpl.m0(pressJobSlot)
+                pressJobSlot = mutableStateOf<Job?>(null)
+                composerImpl.updateRememberedValue(pressJobSlot)
             }
-            val pressJobState = pressJobSlot as v0.z0_2<v6.a1?>
-            var scopeSlot = composerImpl.R()
+            val pressJobState = pressJobSlot as MutableState<Job?>
+            var scopeSlot = composerImpl.rememberedValue()
             if (scopeSlot === empty) {
-                scopeSlot = v0.q_2.m(composerImpl)
-                composerImpl.m0(scopeSlot)
+                scopeSlot = UiComposeBridges.createCompositionCoroutineScope(composerImpl)
+                composerImpl.updateRememberedValue(scopeSlot)
             }
-            val scope = scopeSlot as v6.x_2
+            val scope = scopeSlot as CoroutineScope
 
             // By the code, sizeFraction is the scale target while focused, and focusScaleFactor
             // only feeds the shape and the drawer.
-            val focusScale = q.f_2.a(
+            val focusScale = UiComposeBridges.animateFloatAsState(
                 if (interactionState.value) sizeFraction else 1.0f,
-                q.d_2.m(90, null, 6),
+                tween(90),
                 "focusScale",
                 composerImpl,
                 3120
@@ -184,104 +215,104 @@ object FocusClickable {
             // changed, so the shape is rebuilt.
             val cornerBits = dirty and 0x380
             val cornerChanged = cornerBits == 256
-            var shapeSlot = composerImpl.R()
+            var shapeSlot = composerImpl.rememberedValue()
             if (cornerChanged || shapeSlot === empty) {
-                shapeSlot = e0.e_2.a(focusScaleFactor)
-                composerImpl.m0(shapeSlot)
+                shapeSlot = RoundedCornerShape(focusScaleFactor.dp)
+                composerImpl.updateRememberedValue(shapeSlot)
             }
-            val shape = shapeSlot as e0.d_2
-            var interactionSourceSlot = composerImpl.R()
+            val shape = shapeSlot as RoundedCornerShape
+            var interactionSourceSlot = composerImpl.rememberedValue()
             if (interactionSourceSlot === empty) {
-                interactionSourceSlot = w.g_2()
-                composerImpl.m0(interactionSourceSlot)
+                interactionSourceSlot = MutableInteractionSource()
+                composerImpl.updateRememberedValue(interactionSourceSlot)
             }
-            val interactionSource = interactionSourceSlot as w.g_2
-            val alternateTheme = ThemeState.isAlternateTheme()
-            val alignment = m1.b_2.h
-            val scaleChanged = composerImpl.h(focusScale)
-            var scaleSlot = composerImpl.R()
+            val interactionSource = interactionSourceSlot as MutableInteractionSource
+            val alternateTheme = ThemeState.isNebula
+            val alignment = Alignment.Center
+            val scaleChanged = composerImpl.changed(focusScale)
+            var scaleSlot = composerImpl.rememberedValue()
             if (scaleChanged || scaleSlot === empty) {
-                scaleSlot = FocusScaleLayer(focusScale, 0)
-                composerImpl.m0(scaleSlot)
+                scaleSlot = GraphicsLayerAlphaBlock(focusScale, 0)
+                composerImpl.updateRememberedValue(scaleSlot)
             }
-            val scaledModifier = t1.c0_2.m(modifier, scaleSlot as (Any?) -> Unit)
+            val scaledModifier = modifier.graphicsLayer(scaleSlot as (GraphicsLayerScope) -> Unit)
             val focused = interactionState.value
-            val modifierCompanion = m1.m_2.a
-            val borderModifier: m1.q_2
+            val modifierCompanion = Modifier
+            val borderModifier: Modifier
             // Border precedence is focused, then enabled, then active, then none. Each branch
             // opens and closes its own group.
             if (focused) {
-                composerImpl.c0(-484790363)
+                composerImpl.startReplaceGroup(-484790363)
                 // This repacks the slots: cornerFraction goes from 0xe000 to 0x70,
                 // focusScaleFactor stays at 0x380, and 6 marks the first slot static.
                 val borderDirty = ((dirty shr 9) and 0x70) or 6 or cornerBits
-                val transition = q.d_2.k("activeFocusBorder", composerImpl)
+                val transition = UiComposeBridges.rememberInfiniteTransition("activeFocusBorder", composerImpl)
                 // The phase runs from 0 to 1 and restarts each cycle. The cycle is longer in the
                 // alternate theme (3800 against 2200).
                 val duration = if (alternateTheme) 3800 else 2200
-                val phase = q.d_2.d(
+                val phase = UiComposeBridges.animateFloat(
                     transition,
                     0.0f,
                     1.0f,
-                    q.d_2.j(q.d_2.m(duration, q.v.b, 2), q.k0_2.Restart),
+                    infiniteRepeatable(tween(duration, easing = LinearEasing), RepeatMode.Restart),
                     "activeFocusBorderPhase",
                     composerImpl,
                     29112
                 )
-                val accent = ThemeState.accentColor()
-                val secondary = ThemeState.secondaryColor()
+                val accent = ThemeState.accentColor
+                val secondary = ThemeState.accent2Color
                 // A parameter is compared only when its caller bits are not already decisive. The
                 // drawer is rebuilt on any change of size, theme, phase or colour.
                 val drawerChanged =
-                    (((borderDirty and 0x70) xor 0x30) > 32 && composerImpl.e(cornerFraction) || (borderDirty and 0x30) == 32) or
-                        (((borderDirty and 0x380) xor 0x180) > 256 && composerImpl.e(focusScaleFactor) || (borderDirty and 0x180) == 256) or
-                        composerImpl.i(alternateTheme) or composerImpl.h(phase) or
-                        composerImpl.g(accent) or composerImpl.g(secondary)
-                var drawerSlot = composerImpl.R()
+                    (((borderDirty and 0x70) xor 0x30) > 32 && composerImpl.changed(cornerFraction) || (borderDirty and 0x30) == 32) or
+                        (((borderDirty and 0x380) xor 0x180) > 256 && composerImpl.changed(focusScaleFactor) || (borderDirty and 0x180) == 256) or
+                        composerImpl.changed(alternateTheme) or composerImpl.changed(phase) or
+                        composerImpl.changed(accent.value.toLong()) or composerImpl.changed(secondary.value.toLong())
+                var drawerSlot = composerImpl.rememberedValue()
                 if (drawerChanged || drawerSlot === empty) {
-                    val drawer = FocusBorderDrawer(cornerFraction, focusScaleFactor, alternateTheme, accent, secondary, phase)
-                    composerImpl.m0(drawer)
+                    val drawer = GlowBorderDrawer(cornerFraction, focusScaleFactor, alternateTheme, accent, secondary, phase)
+                    composerImpl.updateRememberedValue(drawer)
                     drawerSlot = drawer
                 }
-                borderModifier = q1.f_2.d(modifierCompanion, drawerSlot as (Any?) -> Unit)
-                composerImpl.q(false)
+                borderModifier = modifierCompanion.drawWithCache(drawerSlot as CacheDrawScope.() -> DrawResult)
+                composerImpl.endReplaceGroup()
             } else if (enabled) {
-                composerImpl.c0(-484787154)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-484787154)
+                composerImpl.endReplaceGroup()
                 // Enabled but unfocused gives a solid border, with cornerFraction passed as its
                 // width.
-                val color = if (alternateTheme) t1.c0_2.d(4293246567L) else t1.t_2.b(ThemeState.accentColor(), 0.85f)
-                val brush = t1.u0_2(color)
-                borderModifier = s.t_2(cornerFraction, brush, shape)
+                val color = if (alternateTheme) Color(4293246567L) else ThemeState.accentColor.copy(alpha = 0.85f)
+                val brush = SolidColor(color)
+                borderModifier = modifierCompanion.border(cornerFraction.dp, brush, shape)
             } else if (active) {
-                composerImpl.c0(-484779716)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-484779716)
+                composerImpl.endReplaceGroup()
                 val width = 1f
-                val color = t1.c0_2.d(if (alternateTheme) 4280493876L else 4280297530L)
-                val brush = t1.u0_2(color)
-                borderModifier = s.t_2(width, brush, shape)
+                val color = Color(if (alternateTheme) 4280493876L else 4280297530L)
+                val brush = SolidColor(color)
+                borderModifier = modifierCompanion.border(width.dp, brush, shape)
             } else {
-                composerImpl.c0(-484773603)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-484773603)
+                composerImpl.endReplaceGroup()
                 borderModifier = modifierCompanion
             }
             val combinedModifier = scaledModifier.then(borderModifier)
-            var keyModifier: m1.q_2 = modifierCompanion
+            var keyModifier: Modifier = modifierCompanion
             if (handleKeys) {
-                composerImpl.c0(-2142876350)
+                composerImpl.startReplaceGroup(-2142876350)
                 // 67108864 is 0x4000000, meaning the caller reported borderSource changed.
                 val borderSourceChanged = (dirty and 0xe000000) == 67108864
-                var focusSlot = composerImpl.R()
+                var focusSlot = composerImpl.rememberedValue()
                 if (borderSourceChanged || focusSlot === empty) {
-                    focusSlot = f0.e1_2(resolvedBorderSource, interactionState, pressJobState, isLongPressedState, isPressedState, 2)
-                    composerImpl.m0(focusSlot)
+                    focusSlot = FocusChangeAction(resolvedBorderSource, interactionState, pressJobState, isLongPressedState, isPressedState)
+                    composerImpl.updateRememberedValue(focusSlot)
                 }
-                val focusModifier = r1.d_2.s(modifierCompanion, focusSlot as (Any?) -> Unit)
+                val focusModifier = modifierCompanion.onFocusChanged(focusSlot as (FocusState) -> Unit)
                 val glowSourceChanged = (dirty and 0x380000) == 1048576
                 // The handler is rebuilt when the scope, glowColorSource or onClick changes.
                 // glowColorSource becomes the menu and long-press callback.
-                val handlerChanged = composerImpl.j(scope) or glowSourceChanged or ((dirty and 0xe) == 4)
-                val handlerSlot = composerImpl.R()
+                val handlerChanged = composerImpl.changedInstance(scope) or glowSourceChanged or ((dirty and 0xe) == 4)
+                val handlerSlot = composerImpl.rememberedValue()
                 val keyHandler: Any?
                 if (!handlerChanged && handlerSlot !== empty) {
                     keyHandler = handlerSlot
@@ -297,51 +328,51 @@ object FocusClickable {
                         pressJob = pressJobState,
                         interactionState = interactionState
                     )
-                    composerImpl.m0(keyHandler)
+                    composerImpl.updateRememberedValue(keyHandler)
                 }
-                keyModifier = s.m_2.l(e2.d_2.d(focusModifier, keyHandler as (e2.b_2) -> Boolean), interactionSource, 1)
-                composerImpl.q(false)
+                keyModifier = focusModifier.onKeyEvent(keyHandler as (KeyEvent) -> Boolean).focusable(interactionSource = interactionSource)
+                composerImpl.endReplaceGroup()
             } else {
                 resolvedGlowColorSource = glowSource
-                composerImpl.c0(-2139444867)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-2139444867)
+                composerImpl.endReplaceGroup()
             }
             val finalModifier = combinedModifier.then(keyModifier)
 
             // Box layout node
-            val measurePolicy = y.m_2.d(alignment, false)
-            val keyHash = composerImpl.T
+            val measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(alignment, false)
+            val keyHash = composerImpl.compositeKeyHashCode
             // The 64-bit key hash is folded to an Int by XOR-ing its high and low halves.
             val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composerImpl.m()
-            val materialized = m1.a_2.c(finalModifier, composerImpl)
-            val constructor = m2.f_2.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(constructor)
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = UiComposeBridges.materializeModifier(composerImpl, finalModifier)
+            val constructor = UiComposeBridges.getConstructor()
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            v0.q_2.G(measurePolicy, m2.f_2.e, composerImpl)
-            v0.q_2.G(localMap, m2.f_2.d, composerImpl)
-            v0.q_2.G(compositeKeyHash, m2.f_2.f, composerImpl)
-            v0.q_2.C(composerImpl, m2.f_2.g)
-            v0.q_2.G(materialized, m2.f_2.c, composerImpl)
+            UiComposeBridges.set(composerImpl, measurePolicy, UiComposeBridges.getSetMeasurePolicy())
+            UiComposeBridges.set(composerImpl, localMap, UiComposeBridges.getSetResolvedCompositionLocals())
+            UiComposeBridges.set(composerImpl, compositeKeyHash, UiComposeBridges.getSetCompositeKeyHash())
+            UiComposeBridges.reconcile(composerImpl, UiComposeBridges.getApplyOnDeactivatedNodeAssertion())
+            UiComposeBridges.set(composerImpl, materialized, UiComposeBridges.getSetModifier())
             val focusedValue = interactionState.value
             // The content gets the current focus flag and its own change bits, taken from the
             // content slot.
             content.invoke(focusedValue, composerImpl, (dirty shr 24) and 0x70)
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
             // On the skip path, the caller's values go unresolved into the restart lambda. changed
             // and defaults are passed on unmodified, so defaults are reapplied then.
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
             resolvedGlowColorSource = glowColorSource
             resolvedBorderSource = borderSource
         }
-        val restartScope = composerImpl.u()
+        val restartScope = composerImpl.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = ClickableFocusBorderRestart(
+            restartScope.updateScope(ButtonContentLambda(
                 onClick,
                 modifier,
                 focusScaleFactor,
@@ -354,7 +385,7 @@ object FocusClickable {
                 content,
                 changed,
                 defaults
-            )
+            ) as (Composer, Int) -> Unit)
         }
     }
 }

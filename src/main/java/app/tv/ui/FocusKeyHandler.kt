@@ -1,6 +1,10 @@
 package app.tv.ui
 
 import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Key listener for a focusable box. It returns true when it consumes the event, and false lets the
@@ -8,15 +12,15 @@ import android.view.KeyEvent
  */
 class FocusKeyHandler(
     val onMenuClick: (() -> Unit)?,
-    val scope: v6.x_2,
+    val scope: CoroutineScope,
     val onEnter: () -> Unit,
-    val isPressed: v0.z0_2<Boolean>,
-    val isLongPressed: v0.z0_2<Boolean>,
-    val pressJob: v0.z0_2<v6.a1?>,
-    val interactionState: v0.z0_2<Boolean>
-) : (e2.b_2) -> Boolean {
-    override fun invoke(keyEvent: e2.b_2): Boolean {
-        val event = keyEvent.a
+    val isPressed: MutableState<Boolean>,
+    val isLongPressed: MutableState<Boolean>,
+    val pressJob: MutableState<Job?>,
+    val interactionState: MutableState<Boolean>
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(keyEvent: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        val event = keyEvent.nativeKeyEvent
         val keyCode = event.getKeyCode()
         val action = event.getAction()
         val menuRow = onMenuClick
@@ -48,7 +52,7 @@ class FocusKeyHandler(
                         // Long press threshold reached
                         val pendingJob = pressJob.value
                         if (pendingJob != null) {
-                            pendingJob.b(null)
+                            pendingJob.cancel(null)
                         }
                         pressJob.value = null
                         isLongPressed.value = true
@@ -57,19 +61,14 @@ class FocusKeyHandler(
                         // At most one job per press: it starts only on the first DOWN, when no job
                         // is stored and no long press has fired.
                         if (menuRow != null && event.getRepeatCount() == 0 && pressJob.value == null && !isLongPressed.value) {
-                            val block = m1.t_2(
+                            val block = LongPressJob(
                                 menuRow,
                                 interactionState,
                                 isPressed,
-                                isLongPressed,
-                                null,
-                                6
+                                isLongPressed
                             )
-                            pressJob.value = v6.z_2.s(
-                                scope,
-                                null,
-                                block,
-                                3
+                            pressJob.value = scope.launch(
+                                block = block
                             )
                         }
                     }
@@ -79,7 +78,7 @@ class FocusKeyHandler(
                 KeyEvent.ACTION_UP -> {
                     val pendingJob = pressJob.value
                     if (pendingJob != null) {
-                        pendingJob.b(null)
+                        pendingJob.cancel(null)
                     }
                     pressJob.value = null
                     // Read before the reset, so the click decision uses the state this press set.
