@@ -5,16 +5,16 @@ import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.player.LunaTrackOption;
 import com.cyratra.tv.radio.RadioGenre;
 import com.cyratra.tv.radio.RadioScope;
-import l6.ClickAction;
-import l6.Function1;
-import v0.MutableState;
-import w5.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler shared across screens. $id fixes what $result and $target hold. A mismatched
  * pairing fails with ClassCastException, and only when clicked.
  */
-public final class CallbackAction implements ClickAction {
+public final class CallbackAction implements Function0<Object> {
     public final int $id;
     public final Object $result;
     public final Object $target;
@@ -25,7 +25,7 @@ public final class CallbackAction implements ClickAction {
         this.$target = target;
     }
 
-    @Override // l6.ClickAction
+    @Override // Function0
     public final Object invoke() {
         // Ids 3 and 4 swap roles: $target is the state being written and $result is the value.
         // Every other id calls $result with $target.

@@ -6,7 +6,7 @@ import java.util.List;
  * Every kind, 0 through 28 and any other value through default, does the same thing. It turns the
  * argument into an int, calls get on items with it, discards the element and returns null.
  */
-public final class IndexedListGetter implements l6.c_2 {
+public final class IndexedListGetter implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final List items;
 
