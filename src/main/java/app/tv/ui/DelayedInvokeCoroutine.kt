@@ -2,10 +2,10 @@ package app.tv.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.focus.u_2
+import androidx.compose.ui.focus.FocusRequester
 
 internal suspend fun CoroutineScope.DelayedInvokeCoroutine(
-    action: u_2,
+    action: FocusRequester,
     kind: Int,
 ) {
     // Kinds outside 0–4 wait 140 ms, and a failure of the call is swallowed.
@@ -18,5 +18,5 @@ internal suspend fun CoroutineScope.DelayedInvokeCoroutine(
         else -> 140L
     }
     delay(delayMillis)
-    runCatching { u_2.a(action) }
+    runCatching { action.requestFocus() }
 }

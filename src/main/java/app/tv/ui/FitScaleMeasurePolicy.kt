@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 object FitScaleMeasurePolicy : MeasurePolicy {
@@ -14,8 +15,8 @@ object FitScaleMeasurePolicy : MeasurePolicy {
 		// With no space, nothing is measured or placed.
 		if (maxW <= 0 || maxH <= 0) return layout(0, 0) {}
 
-		val designW = BackgroundScreen.DesignWidth.roundToPx()
-		val designH = BackgroundScreen.DesignHeight.roundToPx()
+		val designW = BackgroundScreen.DesignWidth.dp.roundToPx()
+		val designH = BackgroundScreen.DesignHeight.dp.roundToPx()
 
 		// Small safe padding (0.5% so it's minimal but not 0).
 		val paddingX = (maxW * 0.005f).roundToInt()

@@ -2,7 +2,6 @@ package app.tv.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.cyratra.tv.player.LunaTrackOption
-import x5.m_2
 
 internal class TrackListBuilder(
     private val mode: Int,
@@ -25,7 +24,7 @@ internal class TrackListBuilder(
                 )
             }
             else -> {
-                val list = m_2.t0(items, 16)
+                val list = items.take(16)
                 val content = ListItemContent(1, list, onSelect, selectedKey)
                 // Here each row is keyed by its track option's key; duplicate keys make the lazy
                 // list throw.
