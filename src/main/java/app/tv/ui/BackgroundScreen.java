@@ -2,6 +2,8 @@ package app.tv.ui;
 
 import com.cyratra.tv.R;
 
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 import app.data.sports.ThemeState;
 
 public abstract class BackgroundScreen {
@@ -17,98 +19,99 @@ public abstract class BackgroundScreen {
      * Draws the themed background under content, which fills the whole area and is drawn last so
      * it sits on top.
      */
-    public static final void DrawBackground(g1.i_2 content, v0.k_2 composer, int changed) {
-        v0.g0_2 composer2 = (v0.g0_2) composer;
+    public static final void DrawBackground(kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composer2 = composer;
         // This opening is paired with composer2.u() at the end of the method.
-        composer2.d0(2064579566);
+        composer2.startRestartGroup(2064579566);
         // When composer2.U returns false, composer2.X() runs instead and content is not invoked.
-        if (composer2.U(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Despite its name, astraBg being true selects the gradient. The
             // astra_space_background image is drawn only when it is false.
-            boolean astraBg = ThemeState.isNebula();
-            y.z_2 fillMax = y.u0_2.c;
-            long backgroundColor = ((t1.t_2) ThemeState.backgroundState.getValue()).a;
-            t1.o0_2 rectShape = t1.c0_2.b;
-            m1.q_2 modifier = s.m_2.e(fillMax, backgroundColor, rectShape);
-            k2.q0_2 measurePolicy = y.m_2.d(m1.b_2.h, false);
-            long hash = composer2.T;
+            boolean astraBg = ThemeState.INSTANCE.isNebula();
+            androidx.compose.ui.Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            long backgroundColor = UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getBackgroundState().getValue());
+            androidx.compose.ui.graphics.Shape rectShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            androidx.compose.ui.Modifier modifier = UiBridgesKt.background(fillMax, backgroundColor, rectShape);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            long hash = composer2.getCompositeKeyHashCode();
             int key = (int) (hash ^ hash >>> 32);
-            v0.n1_2 locals = composer2.m();
-            m1.q_2 merged = m1.a_2.c(modifier, composer2);
-            m2.z_2 nodeCtor = m2.f_2.b;
-            composer2.f0();
-            if (composer2.S) {
-                composer2.l(nodeCtor);
+            androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier merged = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
+            kotlin.jvm.functions.Function0 nodeCtor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(nodeCtor);
             } else {
-                composer2.p0();
+                composer2.useNode();
             }
-            m2.e_2 setMeasurePolicy = m2.f_2.e;
-            v0.q_2.G(measurePolicy, setMeasurePolicy, composer2);
-            m2.e_2 setComposition = m2.f_2.d;
-            v0.q_2.G(locals, setComposition, composer2);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            UiComposeBridges.set(composer2, measurePolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setComposition = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            UiComposeBridges.set(composer2, locals, setComposition);
             Integer keyBoxed = key;
-            m2.e_2 setResolvedCompositionLocals = m2.f_2.f;
-            v0.q_2.G(keyBoxed, setResolvedCompositionLocals, composer2);
-            m2.d_2 keyUpdate = m2.f_2.g;
-            v0.q_2.C(composer2, keyUpdate);
-            m2.e_2 setModifier = m2.f_2.c;
-            v0.q_2.G(merged, setModifier, composer2);
+            kotlin.jvm.functions.Function2 setResolvedCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            UiComposeBridges.set(composer2, keyBoxed, setResolvedCompositionLocals);
+            kotlin.jvm.functions.Function1 keyUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            UiComposeBridges.reconcile(composer2, keyUpdate);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            UiComposeBridges.set(composer2, merged, setModifier);
             // Fundo: gradiente vertical ou imagem com camada escura por cima
             if (astraBg) {
                 // Each branch uses its own group key and ends with composer2.q(false), so both
                 // leave the nesting unchanged.
-                composer2.c0(-1602773607);
-                long topColor = t1.c0_2.d(4279572514L);
-                t1.t_2 top = new t1.t_2(topColor);
-                long middleColor = t1.c0_2.d(4278979858L);
-                t1.t_2 middle = new t1.t_2(middleColor);
-                long bottomColor = t1.c0_2.d(4278650891L);
-                y.m_2.a(s.m_2.d(fillMax, q.q_2.l(14, u0.b_2.C(new t1.t_2[]{top, middle, new t1.t_2(bottomColor)}))), composer2, 6);
-                composer2.q(false);
+                composer2.startReplaceGroup(-1602773607);
+                long topColor = androidx.compose.ui.graphics.ColorKt.Color(4279572514L);
+                Object top = UiBridgesKt.boxImpl(topColor);
+                long middleColor = androidx.compose.ui.graphics.ColorKt.Color(4278979858L);
+                Object middle = UiBridgesKt.boxImpl(middleColor);
+                long bottomColor = androidx.compose.ui.graphics.ColorKt.Color(4278650891L);
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(fillMax, UiBridgesKt.verticalGradient((java.util.List) kotlin.collections.CollectionsKt.listOf(new Object[]{top, middle, UiBridgesKt.boxImpl(bottomColor)})), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer2, 6);
+                composer2.endReplaceGroup();
             } else {
-                composer2.c0(-1602232564);
-                y1.b_2 painter = s2.d_2.v(R.drawable.astra_space_background, composer2, 0);
-                int imageFlags = 0x361b0 | y1.b_2.$stable;
+                composer2.startReplaceGroup(-1602232564);
+                androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.astra_space_background, composer2, 0);
+                int imageFlags = 0x361b0 | androidx.compose.ui.graphics.painter.Painter.$stable;
                 // The image is drawn at alpha 0.94, and the fill drawn over it darkens it further.
-                s.m_2.b(painter, null, fillMax, null, k2.g_2.a, 0.94F, composer2, imageFlags, 72);
-                y.m_2.a(s.m_2.e(fillMax, t1.c0_2.c(1543636753), rectShape), composer2, 6);
-                composer2.q(false);
+                androidx.compose.foundation.ImageKt.Image(painter, null, fillMax, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.94F, null, composer2, imageFlags, 72);
+                androidx.compose.foundation.layout.BoxKt.Box(UiBridgesKt.background(fillMax, androidx.compose.ui.graphics.ColorKt.Color(1543636753), rectShape), composer2, 6);
+                composer2.endReplaceGroup();
             }
-            Object rememberedValue = com.cyratra.tv.R();
+            Object rememberedValue = composer2.rememberedValue();
             // On a match with v0.j_2.a, PlatformCatalogContent.INSTANCE is handed to composer2.m0,
             // so later passes can reuse it instead of picking it again.
-            if (rememberedValue == v0.j_2.a) {
-                rememberedValue = PlatformCatalogContent.INSTANCE;
-                composer2.m0(rememberedValue);
+            if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                rememberedValue = FitScaleMeasurePolicy.INSTANCE;
+                composer2.updateRememberedValue(rememberedValue);
             }
-            k2.q0_2 fitPolicy = (k2.q0_2) rememberedValue;
-            long contentHash = composer2.T;
+            androidx.compose.ui.layout.MeasurePolicy fitPolicy = (androidx.compose.ui.layout.MeasurePolicy) rememberedValue;
+            long contentHash = composer2.getCompositeKeyHashCode();
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
-            v0.n1_2 contentLocals = composer2.m();
-            m1.q_2 contentMerged = m1.a_2.c(fillMax, composer2);
-            composer2.f0();
-            if (composer2.S) {
-                composer2.l(nodeCtor);
+            androidx.compose.runtime.CompositionLocalMap contentLocals = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier contentMerged = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fillMax);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(nodeCtor);
             } else {
-                composer2.p0();
+                composer2.useNode();
             }
-            v0.q_2.G(fitPolicy, setMeasurePolicy, composer2);
-            v0.q_2.G(contentLocals, setComposition, composer2);
-            m1.n_2.w(contentKey, composer2, setResolvedCompositionLocals, composer2, keyUpdate);
-            v0.q_2.G(contentMerged, setModifier, composer2);
+            UiComposeBridges.set(composer2, fitPolicy, setMeasurePolicy);
+            UiComposeBridges.set(composer2, contentLocals, setComposition);
+            UiComposeBridges.set(composer2, contentKey, setResolvedCompositionLocals);
+            UiComposeBridges.reconcile(composer2, keyUpdate);
+            UiComposeBridges.set(composer2, contentMerged, setModifier);
             // content runs inside the inner full-size box, after both background layers.
             content.invoke(composer2, Integer.valueOf(6));
             // The first call closes the content box and the second closes the background box.
-            composer2.q(true);
-            composer2.q(true);
+            composer2.endNode();
+            composer2.endNode();
         } else {
-            composer2.X();
+            composer2.skipToGroupEnd();
         }
         // When u() returns a non-null value, it receives a c0.b1_2 built from the same content and
         // changed values.
-        v0.s1_2 endRestartGroup = composer2.u();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new c0.b1_2(content, changed, 1);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new DrawBackgroundRestart(content, changed));
         }
     }
 }
