@@ -45,7 +45,7 @@ class StyledTextLambda(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(10.dp))
-                        .background(if (selected) ThemeState.accent.copy(alpha = 0.62f) else ThemeState.getPanel2())
+                        .background(if (selected) ThemeState.accentColor.copy(alpha = 0.62f) else ThemeState.panel2Color)
                         .padding(horizontal = 12.dp),
                     contentAlignment = Alignment.CenterStart
                 ) {
@@ -64,7 +64,7 @@ class StyledTextLambda(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(19.dp))
-                        .background(if (selected) ThemeState.accent else Color(0xFF1B2637)),
+                        .background(if (selected) ThemeState.accentColor else Color(0xFF1B2637)),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
@@ -81,7 +81,7 @@ class StyledTextLambda(
                 if (text.isBlank()) {
                     Text(
                         text = "Nome do grupo",
-                        color = ThemeState.lightText,
+                        color = ThemeState.lightTextColor,
                         fontSize = 13.sp
                     )
                 }
@@ -97,7 +97,7 @@ class StyledTextLambda(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            color = if (hover) ThemeState.accent else ThemeState.getPanel2(),
+                            color = if (hover) ThemeState.accentColor else ThemeState.panel2Color,
                             shape = RoundedCornerShape(10.dp)
                         ),
                     contentAlignment = Alignment.Center
@@ -146,7 +146,7 @@ class StyledTextLambda(
                 if (text.isBlank()) {
                     Text(
                         text = "Buscar rádio",
-                        color = ThemeState.lightText,
+                        color = ThemeState.lightTextColor,
                         fontSize = 12.sp
                     )
                 }
@@ -159,7 +159,7 @@ class StyledTextLambda(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(19.dp))
-                        .background(if (hover) ThemeState.accent else Color(0xA8151822))
+                        .background(if (hover) ThemeState.accentColor else Color(0xA8151822))
                         .border(1.dp, Color.White.copy(alpha = if (hover) 0.4f else 0.14f), RoundedCornerShape(19.dp)),
                     contentAlignment = Alignment.Center
                 ) {
