@@ -1,5 +1,8 @@
 package app.compose.util
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 import tv.ScreenMode
 
 /**
@@ -8,20 +11,21 @@ import tv.ScreenMode
  */
 class PlayerStateAction(
     val caseIndex: Int,
-    val state: v0.z0_2<Any?>
-) : l6.a_2
+    val state: MutableState<Any?>
+) : () -> Any?
 {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (caseIndex) {
-0 -> a0.k_2(state.value as l6.c_2)
-1 -> b0.g_2(state.value as l6.c_2)
-2 -> (state.value as l6.a_2).invoke() as c0.b0_2?
+0 -> UiComposeBridges.newLazyListIntervalContent(state.value as (Any?) -> Unit)
+1 -> UiComposeBridges.newLazyGridIntervalContent(state.value as (Any?) -> Unit)
+2 -> (state.value as () -> Any?).invoke() as LazyLayoutItemProvider?
 3 -> state.value as Boolean
 // Cases 4 to 6 return the value when present and fall back to x.b_2.d with this message when it is
 // null.
-4 -> (state.value as k2.w_2?) ?: x.b_2.d("Required value was null.")
-5 -> (state.value as k2.w_2?) ?: x.b_2.d("Required value was null.")
-6 -> (state.value as k2.w_2?) ?: x.b_2.d("Required value was null.")
+4 -> (state.value as LayoutCoordinates?) ?: error("Required value was null.")
+5 -> (state.value as LayoutCoordinates?) ?: error("Required value was null.")
+6 -> (state.value as LayoutCoordinates?) ?: error("Required value was null.")
 7 -> { state.value = false }
 8 -> { state.value = true }
 9 -> { state.value = true }

@@ -114,4 +114,18 @@ public final class UiComposeBridges {
   public static void reconcile(Composer composer, Function1 block) {
     composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node));
   }
+
+  // Lazy-list internals (Kotlin-internal classes) built by remembered provider lambdas.
+
+  /** new LazyListIntervalContent(content): the interval content of a LazyColumn/LazyRow. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public static Object newLazyListIntervalContent(Function1 content) {
+    return new androidx.compose.foundation.lazy.LazyListIntervalContent(content);
+  }
+
+  /** new LazyGridIntervalContent(content): the interval content of a lazy grid. */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public static Object newLazyGridIntervalContent(Function1 content) {
+    return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent(content);
+  }
 }
