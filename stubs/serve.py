@@ -43,7 +43,7 @@ class Request:
     def __init__(self, h, scheme):
         u = urllib.parse.urlsplit(h.path)
         self.method, self.scheme = h.command, scheme
-        self.path = urllib.parse.unquote(u.path)
+        self.raw_path, self.path = u.path, urllib.parse.unquote(u.path)
         self.query = {k: v[0] for k, v in urllib.parse.parse_qs(u.query, keep_blank_values=True).items()}
         self.headers = h.headers
         self.host = h.headers.get("Host", f"127.0.0.1:{HTTP_PORT}")

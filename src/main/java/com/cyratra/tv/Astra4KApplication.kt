@@ -3,6 +3,7 @@ package com.cyratra.tv
 import android.app.Application
 import app.actions.PrefsAction
 import app.data.sports.FontPresets
+import app.data.sports.ThemeState
 import coil3.ImageLoader
 import coil3.PlatformContext
 import coil3.SingletonImageLoader
@@ -25,6 +26,8 @@ class Astra4KApplication : Application(), SingletonImageLoader.Factory {
         DeviceCapabilities.initAsync(this)
         val prefs = repository.preferences
         HostFailoverEngine.configure(prefs.sourceConfig().server, AstraEnginePrefs.backupServerList())
+        ThemeState.selectTheme(prefs.themeId())
+        ThemeState.selectColor(prefs.selectionColorId())
         FontPresets.selectFont(prefs.uiFontId())
     }
 

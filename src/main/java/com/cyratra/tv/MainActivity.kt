@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.os.PowerManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.data.sports.ThemeState
+import app.tv.ui.BackgroundScreen
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.update.AppUpdateManager
 
@@ -17,6 +21,9 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         updateManager = AppUpdateManager(this)
         setContent {
+            ThemeState.ThemeHost {
+                BackgroundScreen.DrawBackground({ _: Composer, _: Int -> }, currentComposer, 6)
+            }
         }
     }
 
