@@ -1,6 +1,6 @@
 package com.cyratra.tv.player;
 
-import x5.ArrayUtils;
+import java.util.Arrays;
 
 /** Biquad filter with separate direct-form I state for each channel. */
 public final class AudioBiquad {
@@ -107,9 +107,9 @@ public final class AudioBiquad {
      * Zeroes only the history, so the next sample starts from silence; coefficients are kept.
      */
     public void clear() {
-        ArrayUtils.clear(x1);
-        ArrayUtils.clear(x2);
-        ArrayUtils.clear(y1);
-        ArrayUtils.clear(y2);
+        Arrays.fill(x1, 0f);
+        Arrays.fill(x2, 0f);
+        Arrays.fill(y1, 0f);
+        Arrays.fill(y2, 0f);
     }
 }

@@ -40,7 +40,7 @@ class AudioLevelProcessor : BaseAudioProcessor() {
         if (bytes == 0) return
         // The output has the same byte size as the input, because samples are rewritten in place.
         val out = replaceOutputBuffer(bytes)
-        val p = AudioLevelSettings.current
+        val p = AudioLevelSettings.getCurrent()
         // Settings are read per buffer, so a change applies from the next buffer.
         engine.setParams(p)
 

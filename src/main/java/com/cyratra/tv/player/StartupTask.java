@@ -2,15 +2,11 @@ package com.cyratra.tv.player;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.dash.offline.a_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-
-import q.WriteCallback;
-
-import app.asset.StartupWriter;
 
 public final class StartupTask implements Runnable {
     // 0: device capability probe, 1: schedule kind 2 on a background thread, other: startup write
@@ -26,7 +22,7 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DeviceCapabilities.warmUp(this.context);
+                DeviceCapabilities.INSTANCE.initAsync(this.context);
                 return;
             case 1:
                 // Core size 0 with keep-alive 0 ms lets the single worker thread end once kind 2
@@ -36,9 +32,8 @@ public final class StartupTask implements Runnable {
             // Any kind other than 0 or 1 runs the write; kind 1 reaches this branch indirectly
             // through the executor.
             default:
-                a_2 runner = new a_2();
-                WriteCallback callback = StartupWriter.DEFAULT_CALLBACK;
-                StartupWriter.write(this.context, runner, callback, false);
+                // Same as writeProfile(context, Runnable::run, EMPTY_DIAGNOSTICS, false).
+                ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }
