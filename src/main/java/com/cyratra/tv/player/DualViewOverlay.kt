@@ -42,7 +42,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import com.cyratra.tv.data.AstraEnginePrefs
 import kotlinx.coroutines.delay
-import theme.accentColor
+import app.data.sports.ThemeState
 
 @Composable
 fun DualViewSecondStream(
@@ -180,7 +180,7 @@ fun DualViewSecondStream(
                 .background(Color.Black)
                 .border(
                     if (splitMode) 0.dp else 2.dp,
-                    if (audioOn) accentColor() else Color(0x66FFFFFF),
+                    if (audioOn) ThemeState.accentColor else Color(0x66FFFFFF),
                     frameShape,
                 ),
     ) {

@@ -1,6 +1,7 @@
 package com.cyratra.tv.player
 
 import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -29,3 +30,18 @@ class PlayerCallback(
         else -> { val pv = input as PlayerView; pv.player = player; Unit }
     }
 }
+
+/** Vista da 2ª tela: só o vídeo, sem controles nem indicador de buffering. */
+internal fun createDualViewPlayerView(player: ExoPlayer, context: Context): PlayerView =
+    PlayerView(context).apply {
+        useController = false
+        setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
+        this.player = player
+    }
+
+/** Ao sair de composição para e libera o player da 2ª tela; cada passo isolado para o release sempre rodar. */
+internal fun dualViewPlayerEffect(player: ExoPlayer, scope: DisposableEffectScope): DisposableEffectResult =
+    scope.onDispose {
+        runCatching { player.stop() }
+        runCatching { player.release() }
+    }
