@@ -11,6 +11,8 @@ import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.player.AstraCrashLog
+import com.cyratra.tv.player.AstraRecorder
 import com.cyratra.tv.player.DeadLinksStore
 import com.cyratra.tv.player.DeviceCapabilities
 import com.cyratra.tv.player.HostFailoverEngine
@@ -21,9 +23,11 @@ class Astra4KApplication : Application(), SingletonImageLoader.Factory {
 
     override fun onCreate() {
         super.onCreate()
+        AstraCrashLog.install(this)
         AstraEnginePrefs.init(this)
         DeadLinksStore.init(this)
         DeviceCapabilities.initAsync(this)
+        AstraRecorder.attach(this)
         val prefs = repository.preferences
         HostFailoverEngine.configure(prefs.sourceConfig().server, AstraEnginePrefs.backupServerList())
         ThemeState.selectTheme(prefs.themeId())

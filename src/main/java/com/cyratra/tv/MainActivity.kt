@@ -1,25 +1,38 @@
 package com.cyratra.tv
 
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.PowerManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import app.actions.ScreenStateReceiver
 import app.data.sports.ThemeState
 import app.tv.ui.BackgroundScreen
 import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.player.LunaPlaybackRegistry
 import com.cyratra.tv.update.AppUpdateManager
 
 class MainActivity : ComponentActivity() {
     private val repository: LunaRepository
         get() = (application as Astra4KApplication).repository
     private lateinit var updateManager: AppUpdateManager
+    private val screenStateReceiver = ScreenStateReceiver(this)
     private var wakeLock: PowerManager.WakeLock? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateManager = AppUpdateManager(this)
+        registerReceiver(
+            screenStateReceiver,
+            IntentFilter().apply {
+                addAction(Intent.ACTION_SCREEN_OFF)
+                addAction(Intent.ACTION_SCREEN_ON)
+                addAction(Intent.ACTION_USER_PRESENT)
+            },
+        )
         setContent {
             ThemeState.ThemeHost {
                 BackgroundScreen.DrawBackground({ _: Composer, _: Int -> }, currentComposer, 6)
@@ -30,14 +43,18 @@ class MainActivity : ComponentActivity() {
     override fun onStart() {
         super.onStart()
         acquireWakeLock()
+        LunaPlaybackRegistry.onAppForegrounded()
     }
 
     override fun onStop() {
+        LunaPlaybackRegistry.onAppBackgrounded()
         releaseWakeLock()
         super.onStop()
     }
 
     override fun onDestroy() {
+        unregisterReceiver(screenStateReceiver)
+        LunaPlaybackRegistry.releaseAll()
         releaseWakeLock()
         super.onDestroy()
     }
