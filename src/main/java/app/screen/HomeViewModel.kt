@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.filter.RecentsFilter
+import app.state.PlayMedia
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.Catalog
 import com.cyratra.tv.data.LunaRepository
@@ -649,5 +650,15 @@ internal class HomeViewModel(
         repository.addRecent(item)
         // The bump lets observers of recents recompute.
         recentsRevision.intValue++
+    }
+
+    // --- sports ---
+    /**
+     * The loaded catalog; the sports hub reads its live channels.
+     */
+    fun currentState(): Catalog = catalog.value
+
+    fun onAction(action: PlayMedia) {
+        playLiveChannel(action.channel)
     }
 }
