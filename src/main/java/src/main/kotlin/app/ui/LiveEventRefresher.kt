@@ -1,6 +1,6 @@
 package app.ui
 
-import app.compose.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.cyratra.tv.sports.SportsEngine
 import kotlinx.coroutines.delay
 
@@ -18,7 +18,6 @@ class LiveEventRefresher(private val eventState: MutableState<SportsEngine.Sport
             // The network fetch happens only when nothing is cached for day 0.
             if (list.isEmpty()) list = SportsEngine.fetchDay(0)
             val live = list.filter { it.isLive && !it.solo }
-            val qualityTagRegex = PlayerScreens.qualityTagRegex
             // A favorited live event wins, then any live one. With no live events the state
             // becomes null.
             eventState.value = live.firstOrNull { SportsEngine.isFavoriteEvent(it) }
