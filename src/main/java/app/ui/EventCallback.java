@@ -2,9 +2,9 @@ package app.ui;
 
 import com.cyratra.tv.sports.SportsEngine;
 
-import l6.Function0;
-import l6.Function1;
-import w5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a fixed SportEvent to a one-argument callback so the callback can be invoked with no

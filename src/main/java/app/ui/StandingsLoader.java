@@ -6,21 +6,21 @@ import com.cyratra.tv.sports.SportsEngine;
  * Opens standings with the league's path and name when SportsEngine reports standings for that
  * path. Otherwise it asks selectTab for tab 2.
  */
-public final class StandingsLoader implements l6.Function0 {
+public final class StandingsLoader implements kotlin.jvm.functions.Function0 {
 
     public final SportsEngine.SportLeague league;
 
-    public final l6.Function2 openStandings;
+    public final kotlin.jvm.functions.Function2 openStandings;
 
-    public final l6.Function1 selectTab;
+    public final kotlin.jvm.functions.Function1 selectTab;
 
-    public StandingsLoader(SportsEngine.SportLeague league, l6.Function2 openStandings, l6.Function1 selectTab) {
+    public StandingsLoader(SportsEngine.SportLeague league, kotlin.jvm.functions.Function2 openStandings, kotlin.jvm.functions.Function1 selectTab) {
         this.league = league;
         this.openStandings = openStandings;
         this.selectTab = selectTab;
     }
 
-    @Override // l6.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SportsEngine sportsEngine = SportsEngine.INSTANCE;
         SportsEngine.SportLeague sportLeague = this.league;
@@ -34,6 +34,6 @@ public final class StandingsLoader implements l6.Function0 {
             Integer num = 2;
             this.selectTab.invoke(num);
         }
-        return w5.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

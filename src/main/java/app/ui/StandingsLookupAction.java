@@ -2,12 +2,12 @@ package app.ui;
 
 import com.cyratra.tv.sports.SportsEngine;
 
-public final class StandingsLookupAction implements l6.a_2 {
+public final class StandingsLookupAction implements kotlin.jvm.functions.Function0 {
     public final SportsEngine.SportLeague league;
 
-    public final l6.e_2 onStandings;
+    public final kotlin.jvm.functions.Function2 onStandings;
 
-    public StandingsLookupAction(SportsEngine.SportLeague sportLeague, l6.e_2 onStandings) {
+    public StandingsLookupAction(SportsEngine.SportLeague sportLeague, kotlin.jvm.functions.Function2 onStandings) {
         this.league = sportLeague;
         this.onStandings = onStandings;
     }
@@ -19,6 +19,6 @@ public final class StandingsLookupAction implements l6.a_2 {
         if (SportsEngine.INSTANCE.hasStandings(this.league.getPath())) {
             this.onStandings.invoke(this.league.getPath(), this.league.getName());
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

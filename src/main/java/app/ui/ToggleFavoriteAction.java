@@ -9,7 +9,7 @@ import com.cyratra.tv.sports.SportsEngine;
  * Kind 0 toggles the home team as a favourite and other kinds toggle the away team. Solo events
  * are ignored and nothing is written.
  */
-public final class ToggleFavoriteAction implements l6.a_2 {
+public final class ToggleFavoriteAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SportsEngine.SportEvent event;
     public final Context context;
@@ -36,7 +36,7 @@ public final class ToggleFavoriteAction implements l6.a_2 {
                         String normalized = engine.normalize(name);
                         prefs.toggleFavoriteTeam(this.context, normalized);
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -48,7 +48,7 @@ public final class ToggleFavoriteAction implements l6.a_2 {
                         String normalized2 = engine2.normalize(name2);
                         prefs2.toggleFavoriteTeam(this.context, normalized2);
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
