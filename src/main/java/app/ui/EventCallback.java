@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Binds a fixed SportEvent to a one-argument callback so the callback can be invoked with no
  * arguments.
  */
-public final class EventCallback implements Function0 {
+public final class EventCallback implements Function0<Unit> {
 
    public final Function1 callback;
    public final SportsEngine.SportEvent event;
@@ -21,7 +21,7 @@ public final class EventCallback implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.callback.invoke(this.event);
       return Unit.INSTANCE;
    }

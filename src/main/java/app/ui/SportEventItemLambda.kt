@@ -23,15 +23,15 @@ class SportEventItemLambda(
                 // Comparing with true treats a missing key, null or any non-Boolean value as not
                 // flagged.
                 val flagged = eventFlags[event.key] == true
-                val onClick = remember(callback, event) { SportEventClick(callback, event) }
-                SportEventCard(event, flagged, onClick = onClick)
+                val onClick = remember(callback, event) { EventCallback(callback, event) }
+                eventButton(event, flagged, onClick = onClick)
             }
             else -> {
                 val event = player[index]
                 val flagged = eventFlags[event.key] == true
                 // Unlike mode 0, the card click goes to the select callback.
-                val onClick = remember(callback, event) { SportEventSelectCallback(callback, event) }
-                SportEventCard(event, flagged, onClick = onClick)
+                val onClick = remember(callback, event) { EventCallback(callback, event) }
+                eventButton(event, flagged, onClick = onClick)
             }
         }
     }

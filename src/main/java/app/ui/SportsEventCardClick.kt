@@ -1,7 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.screen.LunaController
+import androidx.compose.runtime.State
+import app.screen.HomeViewModel
+import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.sports.SportsEngine
 
 /**
@@ -9,13 +11,13 @@ import com.cyratra.tv.sports.SportsEngine
  * selection states.
  */
 private class SportsEventCardClick(
-    private val events: List<SportsEngine.SportEvent>,
-    private val controller: LunaController,
-    private val selectedEventState: MutableState<SportsEngine.SportEvent?>,
+    private val events: List<MediaItemData>,
+    private val controller: HomeViewModel,
+    private val selectedEventState: State<List<MediaItemData>>,
     private val selectedCardState: MutableState<SportsEngine.SportEvent?>
 ) : (SportsEngine.SportEvent) -> Unit {
     override fun invoke(event: SportsEngine.SportEvent) {
-        selectEventCard(events,
+        playOrOpen(events,
             controller,
             selectedEventState,
             selectedCardState,
