@@ -1,18 +1,18 @@
 package continuations;
 
-import a6.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Same as SuspendFunctionWrapper, but hands the given context to the base class.
  */
-public final class ContextualSuspendWrapper extends c6.c_2 {
-    public ContextualSuspendWrapper(a6.c_2 continuation, h_2 context) {
+public final class ContextualSuspendWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ContextualSuspendWrapper(kotlin.coroutines.Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u0.b_2.S(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,18 +1,18 @@
 package continuations;
 
-import c6.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
- * Continuation whose body returns the value it was resumed with, after passing it to u0.b_2.S.
+ * Continuation whose body returns the value it was resumed with, after passing it to ResultKt.throwOnFailure.
  */
-public final class SuspendFunctionWrapper extends g_2 {
-    public SuspendFunctionWrapper(a6.c_2 continuation) {
+public final class SuspendFunctionWrapper extends RestrictedContinuationImpl {
+    public SuspendFunctionWrapper(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u0.b_2.S(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package app.util.sequence;
 
+import kotlin.sequences.Sequence;
+
 public interface CountedSequence extends Sequence {
     /**
      * Returns a Sequence with the first i elements skipped.

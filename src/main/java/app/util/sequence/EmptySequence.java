@@ -2,7 +2,8 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import x5.s_2;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 public final class EmptySequence implements Sequence, CountedSequence {
     public static final EmptySequence INSTANCE = new EmptySequence();
@@ -23,6 +24,6 @@ public final class EmptySequence implements Sequence, CountedSequence {
 
     @Override // app.util.sequence.Sequence
     public final Iterator iterator() {
-        return s_2.d;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable, m6.a_2 {
-    public final h6.i_2 source;
+public final class SequenceIterable implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
+    public final kotlin.sequences.Sequence source;
 
-    public SequenceIterable(h6.i_2 sequence) {
+    public SequenceIterable(kotlin.sequences.Sequence sequence) {
         this.source = sequence;
     }
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        // Each call builds a new t6.b_2 over the same source.
-        return new t6.b_2(this.source);
+        // Each call builds a new iterator over the same source.
+        return this.source.iterator();
     }
 }
