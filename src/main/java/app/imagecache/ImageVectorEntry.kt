@@ -1,11 +1,11 @@
 package app.imagecache
 
-import z1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data class, so two entries are equal only when both the vector and configFlags match.
  */
 data class ImageVectorEntry(
-    val imageVector: f_2,
+    val imageVector: ImageVector,
     val configFlags: Int
 )

@@ -5,7 +5,7 @@ import android.content.res.XmlResourceParser
 
 import org.xmlpull.v1.XmlPullParser
 
-import z1.c0_2
+import androidx.compose.ui.graphics.vector.PathParser
 
 internal class AndroidVectorParser(
     xmlParser: XmlResourceParser
@@ -14,10 +14,10 @@ internal class AndroidVectorParser(
     val xmlParser: XmlPullParser = xmlParser
 
     var config = 0
-    val nodeStack = c0_2()
+    val nodeStack = PathParser()
 
     /**
-     * When `r3.b_2.d` reports the attribute absent, `index` is never read and the default is
+     * When `TypedArrayUtils.hasAttribute` reports the attribute absent, `index` is never read and the default is
      * returned. Changing configurations are merged in either case.
      */
     fun TypedArray.readFloat(
@@ -26,7 +26,7 @@ internal class AndroidVectorParser(
         defaultValue: Float
     ): Float {
         val value =
-            if (r3.b_2.d(
+            if (androidx.core.content.res.TypedArrayUtils.hasAttribute(
                     xmlParser,
                     name
                 )

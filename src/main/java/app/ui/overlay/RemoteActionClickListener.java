@@ -7,8 +7,6 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.media3.exoplayer.audio.v;
-
 public final class RemoteActionClickListener implements MenuItem.OnMenuItemClickListener {
     public final RemoteAction action;
 
@@ -20,11 +18,11 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem item) {
         try {
             PendingIntent actionIntent = action.getActionIntent();
-            // From API 34, the intent is sent with an options bundle built by v.f. A cancelled
+            // From API 34, the intent is sent with an options bundle that allows a background activity start. A cancelled
             // intent is only logged, and the click still reports true.
             if (Build.VERSION.SDK_INT >= 34) {
                 try {
-                    actionIntent.send(v.f(ActivityOptions.makeBasic()).toBundle());
+                    actionIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
                 } catch (PendingIntent.CanceledException e) {
                     Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                 }
