@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import com.cyratra.tv.MainActivity;
 
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 /**
  * Kind 0 reacts only to ON_STOP; every other kind reacts only to ON_DESTROY.
  */
-public final class ActivityLifecycleObserver implements s_2 {
+public final class ActivityLifecycleObserver implements LifecycleEventObserver {
    public final int kind;
    public final MainActivity activity;
 
@@ -27,11 +27,11 @@ public final class ActivityLifecycleObserver implements s_2 {
    }
 
    @Override
-   public final void b(u_2 source, n_2 event) {
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       switch (this.kind) {
          case 0:
             Activity current = this.activity;
-            if (event == n_2.ON_STOP) {
+            if (event == Lifecycle.Event.ON_STOP) {
                Window window = current.getWindow();
                if (window != null) {
                   // peekDecorView returns null instead of creating a decor view that was never
@@ -45,18 +45,18 @@ public final class ActivityLifecycleObserver implements s_2 {
             break;
          default:
             MainActivity owner = this.activity;
-            if (event == n_2.ON_DESTROY) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                owner.e.b = null;
                // View models outlive a configuration change, so they are released and the store
                // emptied only on a final destroy.
                if (!owner.isChangingConfigurations()) {
-                  LinkedHashMap viewModels = owner.d().a;
-                  Iterator<p0_2> iterator = viewModels.values().iterator();
+                  LinkedHashMap viewModels = owner.getViewModelStore().a;
+                  Iterator<ViewModel> iterator = viewModels.values().iterator();
                   while (iterator.hasNext()) {
-                     p0_2 releasable = iterator.next();
-                     releasable.a();
+                     ViewModel releasable = iterator.next();
+                     releasable.clear$lifecycle_viewmodel();
                   }
-                  // Cleared after every entry's a() has run, so none is skipped.
+                  // Cleared after every entry's clear has run, so none is skipped.
                   viewModels.clear();
                }
                c.g_2 callback = owner.i;

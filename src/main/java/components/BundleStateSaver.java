@@ -15,7 +15,7 @@ import java.util.Set;
  * Kind 0 saves MainActivity registry state, kind 1 flattens a g1.c_2, any other kind saves j1.h_2
  * lists.
  */
-public final class BundleStateSaver implements u4.d_2 {
+public final class BundleStateSaver implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
    public final int kind;
    public final Object target;
 
@@ -25,12 +25,12 @@ public final class BundleStateSaver implements u4.d_2 {
    }
 
    @Override
-   public final Bundle a() {
+   public final Bundle saveState() {
       switch (this.kind) {
          case 0:
-            c.i_2 activity = (MainActivity) this.target;
+            androidx.activity.ComponentActivity activity = (MainActivity) this.target;
             Bundle state = new Bundle();
-            c.h_2 registry = activity.k;
+            androidx.activity.result.ActivityResultRegistry registry = activity.getActivityResultRegistry();
             LinkedHashMap keyToCode = registry.b;
             // RCS and KEYS come from the same LinkedHashMap, which iterates values and keys in one
             // order, so index i of each list pairs up. Keep both built from one map.
@@ -41,34 +41,34 @@ public final class BundleStateSaver implements u4.d_2 {
             state.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", new Bundle(registry.f));
             return state;
          case 1:
-            g1.c_2 saved = (g1.c_2) this.target;
-            for (Map.Entry entry : (Set<Map.Entry>) x5.w_2.B((LinkedHashMap) saved.d).entrySet()) {
+            androidx.lifecycle.internal.SavedStateHandleImpl saved = (androidx.lifecycle.internal.SavedStateHandleImpl) this.target;
+            for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap((LinkedHashMap) saved.getMutableFlows()).entrySet()) {
                String key = (String) entry.getKey();
-               saved.m(((y6.f0_2) (y6.q_2) entry.getValue()).getValue(), key);
+               saved.set(key, ((kotlinx.coroutines.flow.MutableStateFlow) entry.getValue()).getValue());
             }
             // Each u4.d_2 in b is asked for its Bundle at save time, after every entry of d has
             // gone through m.
-            for (Map.Entry entry : (Set<Map.Entry>) x5.w_2.B((LinkedHashMap) saved.b).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap((LinkedHashMap) saved.b).entrySet()) {
                String key = (String) entry.getKey();
-               saved.m(((u4.d_2) entry.getValue()).a(), key);
+               saved.set(key, ((androidx.savedstate.SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
             }
-            LinkedHashMap values = (LinkedHashMap) saved.a;
-            w5.g_2[] pairs;
+            LinkedHashMap values = (LinkedHashMap) saved.getRegular();
+            kotlin.Pair[] pairs;
             // An empty map still yields a zero-length array, so a result is always returned.
             if (values.isEmpty()) {
-               pairs = new w5.g_2[0];
+               pairs = new kotlin.Pair[0];
             } else {
                ArrayList list = new ArrayList(values.size());
                for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
                   String key = (String) entry.getKey();
                   Object value = entry.getValue();
-                  list.add(new w5.g_2(key, value));
+                  list.add(new kotlin.Pair(key, value));
                }
-               pairs = (w5.g_2[]) list.toArray(new w5.g_2[0]);
+               pairs = (kotlin.Pair[]) list.toArray(new kotlin.Pair[0]);
             }
-            return u0.b_2.m(Arrays.copyOf(pairs, pairs.length));
+            return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
          default:
-            Map entries = ((j1.h_2) this.target).c();
+            Map entries = ((androidx.compose.runtime.saveable.SaveableStateRegistry) this.target).performSave();
             Bundle bundle = new Bundle();
             Set entrySet = entries.entrySet();
             for (Map.Entry entry : (Set<Map.Entry>) entrySet) {

@@ -1,10 +1,10 @@
 package components;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * store stays null until something assigns it.
  */
 public final class ViewModelStoreHolder {
-    public s0 store;
+    public ViewModelStore store;
 }
