@@ -1,10 +1,10 @@
 package app.capture;
 
-import a6.CoroutineContext;
-import l6.Function2;
-import app.tv.tasks.r_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.MotionDurationScale;
 
-public final class NoopContextElement implements r_2 {
+public final class NoopContextElement implements MotionDurationScale {
    /**
     * The element holds no state, so this one shared instance serves every caller.
     */
@@ -12,34 +12,34 @@ public final class NoopContextElement implements r_2 {
 
    @Override
    public final Object fold(Object initial, Function2 operation) {
-      return n6.a_2.v(this, initial, operation);
+      return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
    }
 
    @Override
-   public final a6.f_2 get(a6.g_2 key) {
-      return n6.a_2.w(this, key);
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override
-   public final a6.g_2 getKey() {
-      return m1.b_2.r;
+   public final CoroutineContext.Key getKey() {
+      return MotionDurationScale.Key;
    }
 
    @Override
-   public final CoroutineContext minusKey(a6.g_2 key) {
-      return n6.a_2.E(this, key);
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      return n6.a_2.I(this, context);
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 
    /**
     * Always returns 0.0F, whatever context the element sits in.
     */
    @Override
-   public final float r() {
+   public final float getScaleFactor() {
       return 0.0F;
    }
 }

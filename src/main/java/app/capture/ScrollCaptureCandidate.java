@@ -1,20 +1,20 @@
 package app.capture;
 
-import j3.k_2;
-import m2.h1_2;
-import u2.p_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
 
 /**
  * Immutable record of one scroll-capture candidate: its node, depth, viewport bounds in window
  * space and coordinates.
  */
 public final class ScrollCaptureCandidate {
-   public final p_2 node;
+   public final SemanticsNode node;
    public final int depth;
-   public final k_2 viewportBoundsInWindow;
-   public final h1_2 coordinates;
+   public final IntRect viewportBoundsInWindow;
+   public final LayoutCoordinates coordinates;
 
-   public ScrollCaptureCandidate(p_2 node, int depth, k_2 viewportBoundsInWindow, h1_2 coordinates) {
+   public ScrollCaptureCandidate(SemanticsNode node, int depth, IntRect viewportBoundsInWindow, LayoutCoordinates coordinates) {
       this.node = node;
       this.depth = depth;
       this.viewportBoundsInWindow = viewportBoundsInWindow;

@@ -1,6 +1,6 @@
 package app.capture
 
-import app.unit.IntBounds
+import androidx.compose.ui.unit.IntRect
 import kotlin.jvm.internal.Lambda
 
 class CaretSelector(arity: Int, private val mode: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
@@ -15,7 +15,7 @@ class CaretSelector(arity: Int, private val mode: Int) : Lambda<Any?>(arity), (A
         }
         1 -> (value as ScrollCaptureCandidate).depth
         else -> {
-            val bounds: IntBounds = (value as ScrollCaptureCandidate).bounds
+            val bounds: IntRect = (value as ScrollCaptureCandidate).viewportBoundsInWindow
             bounds.bottom - bounds.top
         }
     }
