@@ -1,6 +1,6 @@
 package app.state
 
-import j3.m_2
+import androidx.navigationevent.NavigationEventInfo
 
 /**
  * Equality and hashCode cover owner and compositeKey.
@@ -8,7 +8,7 @@ import j3.m_2
 data class BackHandlerInfo(
     val owner: Any,
     val compositeKey: Long
-) : m_2() {
+) : NavigationEventInfo() {
     /**
      * This gives the same text as the default data-class form.
      */
