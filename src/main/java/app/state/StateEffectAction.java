@@ -2,12 +2,15 @@ package app.state;
 
 import app.ui.ChannelScreenKt;
 
-import v0.k_2;
-import v0.q_2;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import w5.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateEffectAction implements l6.e_2 {
+public final class StateEffectAction implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaults;
     public final boolean enabled;
@@ -24,20 +27,20 @@ public final class StateEffectAction implements l6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The type of target must match id: an l6.a_2 for id 0, an m1.q_2 for any other id.
+        // The type of target must match id: a Function0 for id 0, a Modifier for any other id.
         switch (this.id) {
             case 0:
-                k_2 composer = (k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The Integer argument is unboxed but not used. Bit 0 of changed is always set
-                // before it passes through q_2.I.
-                a.a_2.a(this.enabled, (l6.a_2) this.target, composer, q_2.I(this.changed | 1), this.defaults);
-                return n_2.a;
+                // before it passes through updateChangedFlags.
+                BackHandlerKt.BackHandler(this.enabled, (Function0) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                k_2 composer2 = (k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChannelScreenKt.LoadingDots(this.enabled, (m1.q_2) this.target, composer2, q_2.I(this.changed | 1), this.defaults);
-                return n_2.a;
+                ChannelScreenKt.LoadingDots(this.enabled, (Modifier) this.target, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }
