@@ -4,7 +4,7 @@
 import base64, time, urllib.parse
 from xml.sax.saxutils import escape, quoteattr
 
-from common import Resp, file_resp, hls_playlist, js, load, media_path, text
+from common import file_resp, hls_playlist, js, load, media_path, text
 
 DATA = load("iptv.json")
 LIVE = {str(c["id"]): c for c in DATA["live"]}
@@ -63,22 +63,19 @@ def listing(ch, start, end, title, now):
     return {"id": str(start // 60), "epg_id": str(ch["id"]), "title": b64(title), "lang": "pt",
             "start": local_time(start), "end": local_time(end), "description": b64(desc),
             "channel_id": ch["epg"], "start_timestamp": str(start), "stop_timestamp": str(end),
-            "now_playing": int(start <= now < end), "has_archive": 0}
+            "now_playing": int(start <= now < end)}
 
 
 def user_info(acc, host):
     now = int(time.time())
-    return {
-        "user_info": {
-            "username": acc["username"], "password": acc["password"], "message": "Painel de testes",
-            "auth": 1, "status": "Active" if active(acc) else "Expired", "exp_date": str(exp_ts(acc)),
-            "is_trial": "0", "active_cons": "0", "created_at": ADDED,
-            "max_connections": str(acc["max_connections"]),
-            "allowed_output_formats": acc["formats"]},
-        "server_info": {
-            "url": host.split(":")[0], "port": host.partition(":")[2] or "80", "https_port": "443",
-            "server_protocol": "http", "rtmp_port": "1935", "timezone": time.strftime("%Z"),
-            "timestamp_now": now, "time_now": local_time(now)}}
+    return {"user_info": {"username": acc["username"], "password": acc["password"], "auth": 1,
+                          "status": "Active" if active(acc) else "Expired", "exp_date": str(exp_ts(acc)),
+                          "is_trial": "0", "active_cons": "0", "created_at": ADDED,
+                          "max_connections": str(acc["max_connections"]),
+                          "allowed_output_formats": acc["formats"]},
+            "server_info": {"url": host.split(":")[0], "port": host.partition(":")[2] or "80",
+                            "server_protocol": "http", "timezone": time.strftime("%Z"),
+                            "timestamp_now": now, "time_now": local_time(now)}}
 
 
 def img(base, kind, key):
@@ -88,44 +85,35 @@ def img(base, kind, key):
 def live_obj(i, c, base):
     return {"num": i, "name": c["name"], "stream_type": "live", "stream_id": c["id"],
             "stream_icon": img(base, "live", c["id"]), "epg_channel_id": c["epg"] or None,
-            "added": ADDED, "is_adult": "0", "category_id": c["cat"], "category_ids": [int(c["cat"])],
-            "custom_sid": "", "tv_archive": 0, "direct_source": "", "tv_archive_duration": 0}
+            "added": ADDED, "category_id": c["cat"], "tv_archive": 0}
 
 
 def movie_obj(i, m, base):
     return {"num": i, "name": m["name"], "stream_type": "movie", "stream_id": m["id"],
             "stream_icon": img(base, "movie", m["id"]), "rating": str(m["rating"]),
-            "rating_5based": round(m["rating"] / 2, 1), "added": ADDED, "is_adult": "0",
-            "category_id": m["cat"], "category_ids": [int(m["cat"])],
-            "container_extension": m["ext"], "custom_sid": "", "direct_source": ""}
+            "rating_5based": round(m["rating"] / 2, 1), "added": ADDED, "category_id": m["cat"],
+            "container_extension": m["ext"]}
 
 
 def series_obj(i, s, base):
     return {"num": i, "name": s["name"], "series_id": s["id"], "cover": img(base, "series", s["id"]),
             "plot": s["plot"], "cast": s["cast"], "director": s["director"], "genre": s["genre"],
-            "releaseDate": f"{s['year']}-03-01", "last_modified": ADDED, "rating": str(s["rating"]),
-            "rating_5based": round(s["rating"] / 2, 1),
-            "backdrop_path": [img(base, "backdrop", s["id"])], "youtube_trailer": "",
-            "episode_run_time": "45", "category_id": s["cat"], "category_ids": [int(s["cat"])]}
+            "releaseDate": f"{s['year']}-03-01", "rating": str(s["rating"]),
+            "rating_5based": round(s["rating"] / 2, 1), "backdrop_path": [img(base, "backdrop", s["id"])],
+            "category_id": s["cat"]}
 
 
 def vod_info(m, base):
     if not m:
         return {"info": [], "movie_data": []}
-    poster = img(base, "movie", m["id"])
-    return {
-        "info": {"tmdb_id": m["id"] + 5000, "name": m["name"], "o_name": m["name"],
-                 "cover_big": poster, "movie_image": poster, "releasedate": f"{m['year']}-05-10",
-                 "youtube_trailer": "", "director": m["director"], "actors": m["cast"], "cast": m["cast"],
-                 "description": m["plot"], "plot": m["plot"], "age": m["age"], "country": "Brasil",
-                 "genre": m["genre"], "backdrop_path": [img(base, "backdrop", m["id"])],
-                 "duration_secs": m["min"] * 60, "duration": "%02d:%02d:00" % divmod(m["min"], 60),
-                 "video": {"codec_name": "h264", "width": 160, "height": 90},
-                 "audio": {"codec_name": "aac", "channels": 1, "tags": {"language": "por"}},
-                 "bitrate": 140, "rating": str(m["rating"])},
-        "movie_data": {"stream_id": m["id"], "name": m["name"], "added": ADDED, "category_id": m["cat"],
-                       "category_ids": [int(m["cat"])], "container_extension": m["ext"],
-                       "custom_sid": "", "direct_source": ""}}
+    return {"info": {"movie_image": img(base, "movie", m["id"]), "releasedate": f"{m['year']}-05-10",
+                     "director": m["director"], "cast": m["cast"], "plot": m["plot"], "age": m["age"],
+                     "genre": m["genre"], "backdrop_path": [img(base, "backdrop", m["id"])],
+                     "duration_secs": m["min"] * 60, "duration": "%02d:%02d:00" % divmod(m["min"], 60),
+                     "audio": {"codec": "aac", "language": "por"}, "subtitles": ["por", "eng"],
+                     "youtube_trailer": "", "rating": str(m["rating"])},
+            "movie_data": {"stream_id": m["id"], "name": m["name"], "added": ADDED, "category_id": m["cat"],
+                           "container_extension": m["ext"], "direct_source": ""}}
 
 
 def series_info(s, base):
@@ -133,19 +121,16 @@ def series_info(s, base):
         return {"seasons": [], "info": [], "episodes": []}
     eps = {}
     for season, n, eid, title in episodes(s):
-        info = {"tmdb_id": int(eid), "releasedate": f"{int(s['year']) + season - 1}-0{min(n, 9)}-15",
-                "plot": f"Temporada {season}, episódio {n}: {title}.", "duration_secs": 2700,
-                "duration": "00:45:00", "bitrate": 140, "rating": s["rating"], "season": season}
+        info = {"releasedate": f"{int(s['year']) + season - 1}-0{min(n, 9)}-15", "duration": "00:45:00",
+                "plot": f"Temporada {season}, episódio {n}: {title}.", "duration_secs": 2700}
         if season == 1:  # absolute artwork; later seasons use TMDB-style relative paths
             info["movie_image"] = f"https://image.tmdb.org/t/p/w500/ep{eid}.jpg"
         else:
             info["still_path"] = f"/ep{eid}.jpg"
         eps.setdefault(str(season), []).append({
             "id": eid, "episode_num": n, "title": f"{s['name']} - S{season:02d}E{n:02d} - {title}",
-            "container_extension": "mp4", "info": info, "custom_sid": "", "added": ADDED,
-            "season": season, "direct_source": ""})
-    seasons = [{"air_date": f"{int(s['year']) + k - 1}-01-15", "episode_count": len(t),
-                "id": s["id"] * 10 + k, "name": f"Temporada {k}", "overview": "", "season_number": k,
+            "container_extension": "mp4", "info": info, "season": season, "direct_source": ""})
+    seasons = [{"id": s["id"] * 10 + k, "name": f"Temporada {k}", "season_number": k, "episode_count": len(t),
                 "cover": img(base, "season", f"{s['id']}-{k}")} for k, t in enumerate(s["seasons"], 1)]
     return {"seasons": seasons, "info": series_obj(0, s, base), "episodes": eps}
 
@@ -163,8 +148,7 @@ def player_api(q, base, host):
     pick = lambda items: [x for x in items if not cat or x["cat"] == cat]
     now = int(time.time())
     if action in ("get_live_categories", "get_vod_categories", "get_series_categories"):
-        key = action[4:].replace("_categories", "") + "_categories"
-        return js([{"category_id": i, "category_name": n, "parent_id": 0} for i, n in DATA[key]])
+        return js([{"category_id": i, "category_name": n, "parent_id": 0} for i, n in DATA[action[4:]]])
     if action == "get_live_streams":
         return js([live_obj(i, c, base) for i, c in enumerate(pick(DATA["live"]), 1)])
     if action == "get_vod_streams":
@@ -180,8 +164,8 @@ def player_api(q, base, host):
         if not ch:
             return js({"epg_listings": []})
         if action == "get_short_epg":  # what is on now, then the next ones, up to limit
-            limit = max(1, int(q.get("limit") or 4)) if (q.get("limit") or "4").isdigit() else 4
-            progs = programmes(ch, now, now + 3 * 86400)[:limit]
+            lim = q.get("limit", "4")
+            progs = programmes(ch, now, now + 3 * 86400)[:int(lim) if lim.isdigit() and int(lim) else 4]
         else:  # the whole local day of today and tomorrow
             day0 = int(time.mktime(time.localtime(now)[:3] + (0, 0, 0, 0, 0, -1)))
             progs = programmes(ch, day0, day0 + 2 * 86400)
@@ -190,31 +174,27 @@ def player_api(q, base, host):
 
 
 def m3u(q, base):
+    """M3U playlist (attributes as in type=m3u_plus) of every live channel, movie and episode."""
     acc = account(q.get("username", ""), q.get("password", ""))
     if not acc or not active(acc):
         return text("", status=401)
     u, p = (urllib.parse.quote_plus(acc[k]) for k in ("username", "password"))
-    plus = q.get("type", "m3u_plus") != "m3u"
     ext = "m3u8" if q.get("output") in ("m3u8", "hls") else "ts"
+    out = [f'#EXTM3U url-tvg="{base}/xmltv.php?username={u}&password={p}"']
 
-    def entry(name, url, **attrs):
-        a = "".join(f' {k.replace("_", "-")}={quoteattr(v)}' for k, v in attrs.items()) if plus else ""
-        return f"#EXTINF:-1{a},{name}\n{url}"
-    out = [f'#EXTM3U url-tvg="{base}/xmltv.php?username={u}&password={p}"' if plus else "#EXTM3U"]
+    def add(name, path, logo, kind, group, epg=""):
+        out.append(f'#EXTINF:-1 tvg-id={quoteattr(epg)} tvg-logo={quoteattr(logo)} tvg-type="{kind}" '
+                   f'group-title={quoteattr(group)},{name}\n{base}/{path}')
     for c in DATA["live"]:
-        out.append(entry(c["name"], f"{base}/live/{u}/{p}/{c['id']}.{ext}", tvg_id=c["epg"],
-                         tvg_name=c["name"], tvg_logo=img(base, "live", c["id"]), tvg_type="live",
-                         group_title=CAT_NAMES[c["cat"]]))
+        add(c["name"], f"live/{u}/{p}/{c['id']}.{ext}", img(base, "live", c["id"]), "live",
+            CAT_NAMES[c["cat"]], c["epg"])
     for m in DATA["movies"]:
-        out.append(entry(m["name"], f"{base}/movie/{u}/{p}/{m['id']}.{m['ext']}", tvg_id="",
-                         tvg_name=m["name"], tvg_logo=img(base, "movie", m["id"]), tvg_type="movie",
-                         group_title="Filmes | " + CAT_NAMES[m["cat"]]))
+        add(m["name"], f"movie/{u}/{p}/{m['id']}.{m['ext']}", img(base, "movie", m["id"]), "movie",
+            "Filmes | " + CAT_NAMES[m["cat"]])
     for s in DATA["series"]:
         for season, n, eid, title in episodes(s):
-            name = f"{s['name']} S{season:02d}E{n:02d} - {title}"
-            out.append(entry(name, f"{base}/series/{u}/{p}/{eid}.mp4", tvg_id="", tvg_name=name,
-                             tvg_logo=img(base, "series", s["id"]), tvg_type="series",
-                             group_title=CAT_NAMES[s["cat"]]))
+            add(f"{s['name']} S{season:02d}E{n:02d} - {title}", f"series/{u}/{p}/{eid}.mp4",
+                img(base, "series", s["id"]), "series", CAT_NAMES[s["cat"]])
     return text("\n".join(out) + "\n", "audio/x-mpegurl; charset=utf-8")
 
 
@@ -264,9 +244,7 @@ def stream(kind, user, pw, name, req):
 
 def handle(req):
     base = f"http://{req.host}"
-    q = dict(req.query)
-    if req.body and "form-urlencoded" in req.headers.get("Content-Type", ""):
-        q.update(urllib.parse.parse_qsl(req.body.decode()))
+    q = dict(req.query, **dict(urllib.parse.parse_qsl(req.body.decode())))  # GET or POST form
     if req.path == "/player_api.php":
         return player_api(q, base, req.host)
     if req.path == "/get.php":

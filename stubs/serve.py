@@ -9,7 +9,7 @@ import os, socket, ssl, sys, urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 import assets, iptv, radio, sports, update
-from common import HERE, HTTP_PORT, Resp, file_resp, hls_playlist, media_path, not_found, png
+from common import HERE, HTTP_PORT, Resp, file_resp, media_path, not_found, png
 
 HTTPS_PORT = int(os.environ.get("STUB_HTTPS_PORT", "443"))
 RUN = os.path.join(HERE, "run")
@@ -70,21 +70,20 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Type", resp.ctype)
         for k, v in resp.headers.items():
             self.send_header(k, v)
-        if isinstance(resp.body, bytes):
-            self.send_header("Content-Length", str(len(resp.body)))
-            self.end_headers()
-            if self.command != "HEAD":
-                self.wfile.write(resp.body)
-            return
-        self.send_header("Connection", "close")  # endless stream: ends when the client leaves
+        body = resp.body
+        if isinstance(body, bytes):
+            self.send_header("Content-Length", str(len(body)))
+            body = [body]
+        else:  # endless stream: it ends when the client leaves
+            self.send_header("Connection", "close")
+            self.close_connection = True
         self.end_headers()
-        self.close_connection = True
         try:
-            for chunk in resp.body:
+            for chunk in body if self.command != "HEAD" else []:
                 self.wfile.write(chunk)
                 self.wfile.flush()
-        except (BrokenPipeError, ConnectionResetError, ssl.SSLError, OSError):
-            pass
+        except OSError:
+            self.close_connection = True
 
     do_GET = do_POST = do_HEAD = handle_any
 
