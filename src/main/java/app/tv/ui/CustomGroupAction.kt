@@ -1,30 +1,30 @@
 package app.tv.ui
 
-import app.screen.BrowseState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.screen.HomeViewModel
 import com.cyratra.tv.data.CustomGroup
-import v0.f1_2
-import v0.x0_2
-import v0.z0_2
+import tv.ScreenMode as GroupScreenMode
 
-class CustomGroupAction : () -> Unit {
+internal class CustomGroupAction : () -> Unit {
     // 0 renames the group, 1 deletes it
     val mode: Int
-    val groupRepo: BrowseState
+    val groupRepo: HomeViewModel
     val group: CustomGroup
-    val nameState: z0_2<*>
-    val refreshCounter: x0_2
-    val screenState: z0_2<*>
+    val nameState: MutableState<*>
+    val refreshCounter: MutableIntState
+    val screenState: MutableState<*>
 
     /**
      * Delete mode. This differs from the rename constructor only in the order of refreshCounter
      * and screenState, so argument position picks the mode.
      */
     constructor(
-        groupRepo: BrowseState,
+        groupRepo: HomeViewModel,
         group: CustomGroup,
-        nameState: z0_2<*>,
-        refreshCounter: x0_2,
-        screenState: z0_2<*>,
+        nameState: MutableState<*>,
+        refreshCounter: MutableIntState,
+        screenState: MutableState<*>,
     ) {
         mode = 1
         this.groupRepo = groupRepo
@@ -35,11 +35,11 @@ class CustomGroupAction : () -> Unit {
     }
 
     constructor(
-        groupRepo: BrowseState,
+        groupRepo: HomeViewModel,
         group: CustomGroup,
-        nameState: z0_2<*>,
-        screenState: z0_2<*>,
-        refreshCounter: x0_2,
+        nameState: MutableState<*>,
+        screenState: MutableState<*>,
+        refreshCounter: MutableIntState,
     ) {
         mode = 0
         this.groupRepo = groupRepo
@@ -54,23 +54,23 @@ class CustomGroupAction : () -> Unit {
         when (mode) {
             0 -> {
                 val rawValue = nameState.value as String
-                val preferences = groupRepo.getRepository.preferences
+                val preferences = groupRepo.repository.preferences
                 // The screen and counter change only when renameGroup reports success. The screen
                 // copy gets the trimmed name.
                 if (preferences.renameGroup(this.group.id, rawValue)) {
-                    (screenState as z0_2<Any?>).value =
+                    (screenState as MutableState<Any?>).value =
                         this.group.copy(this.group.id, (nameState.value as String).trim())
                     // The counter goes up by one after each successful rename or delete.
-                    setSelectedIndex(refreshCounter, (refreshCounter as f1_2).g() + 1)
+                    refreshCounter.intValue = refreshCounter.intValue + 1
                 }
             }
             else -> {
                 // The delete result is not checked. The name is cleared and the screen returns to
                 // MANAGE in every case.
-                groupRepo.getRepository.preferences.deleteGroup(this.group.id)
-                (nameState as z0_2<Any?>).value = null
-                setSelectedIndex(refreshCounter, (refreshCounter as f1_2).g() + 1)
-                (screenState as z0_2<Any?>).value = GroupScreenMode.MANAGE
+                groupRepo.repository.preferences.deleteGroup(this.group.id)
+                (nameState as MutableState<Any?>).value = null
+                refreshCounter.intValue = refreshCounter.intValue + 1
+                (screenState as MutableState<Any?>).value = GroupScreenMode.MANAGE
             }
         }
     }

@@ -5,9 +5,9 @@ import com.cyratra.tv.player.LunaPlayerController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import app.focus.u_2
-import v0.e1_2
-import v0.z0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 
 class PlayerOverlayCoroutine(
     val isHidden: Boolean,
@@ -24,7 +24,7 @@ class PlayerOverlayCoroutine(
     constructor(
         controller: LunaPlayerController?,
         isHidden: Boolean,
-        stateHolder: z0_2<*>,
+        stateHolder: MutableState<*>,
     ) : this(isHidden, stateHolder, 1) {
         receiver = controller
     }
@@ -38,7 +38,7 @@ class PlayerOverlayCoroutine(
                     // swallowed.
                     delay(70L)
                     try {
-                        u_2.a(stateHolder as u_2)
+                        (stateHolder as FocusRequester).requestFocus()
                     } catch (ignored: Throwable) {
                     }
                 }
@@ -49,22 +49,22 @@ class PlayerOverlayCoroutine(
                 // Shown only when visible, enabled in prefs and the summary has non-blank text. It
                 // is then hidden again after 4.5 s.
                 if (!isHidden && AstraEnginePrefs.showStreamInfo && summary != null && !summary.isBlank()) {
-                    (stateHolder as z0_2<Any?>).value = true
+                    (stateHolder as MutableState<Any?>).value = true
                     delay(4500L)
-                    (stateHolder as z0_2<Any?>).value = false
+                    (stateHolder as MutableState<Any?>).value = false
                 }
             }
             else -> {
                 if (!scope.isActive) return
                 while (true) {
                     delay(33L)
-                    val floatState = stateHolder as e1_2
+                    val floatState = stateHolder as MutableFloatState
                     // One tick every 33 ms. When hidden, a full cycle takes about 87 ticks, about
                     // 2.9 s. Otherwise it takes about 313 ticks, about 10.3 s.
                     val increment = if (isHidden) 0.0115f else 0.0032f
-                    val nextPhase = floatState.g() + increment
+                    val nextPhase = floatState.floatValue + increment
                     // The modulo wraps the phase back into 0 to under 1.
-                    floatState.h(nextPhase % 1.0f)
+                    floatState.floatValue = nextPhase % 1.0f
                     // The loop exits only through cancellation, either this check or delay
                     // throwing.
                     if (!scope.isActive) break
