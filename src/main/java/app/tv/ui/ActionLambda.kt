@@ -2,15 +2,16 @@ package app.tv.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.screen.BrowseState
+import app.screen.HomeViewModel
 import com.cyratra.tv.data.MediaItemData
+import tv.ScreenMode as GroupScreenMode
 
 /**
  * Two click actions chosen by kind; what captured and mode must hold, and their casts, depend on
  * kind.
  */
-class ActionLambda(
-    private val viewModel: BrowseState,
+internal class ActionLambda(
+    private val viewModel: HomeViewModel,
     private val captured: Any?,
     private val nameState: MutableState<String>,
     private val selection: MutableIntState,
