@@ -34,12 +34,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cyratra.tv.R
 import app.screen.Destination
-import s1.liveIcon
-import s1.recentsIcon
-import s1.settingsIcon
-import app.imagecache.favoritesIcon
-import app.imagecache.radioIcon
-import app.imagecache.sportsIcon
+import androidx.compose.material.icons.outlined.LiveTv
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.FavoriteBorder
+import androidx.compose.material.icons.outlined.Radio
+import androidx.compose.material.icons.outlined.SportsSoccer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.data.sports.ThemeState
 
 import java.text.NumberFormat
@@ -47,14 +49,14 @@ import java.util.Locale
 
 val navItems: Map<Destination, ImageVector> = mapOf(
     Destination.HOME to Icons.Outlined.Home,
-    Destination.LIVE to liveIcon(),
-    Destination.SPORTS to sportsIcon(),
+    Destination.LIVE to Icons.Outlined.LiveTv,
+    Destination.SPORTS to Icons.Outlined.SportsSoccer,
     Destination.MOVIES to Icons.Outlined.Movie,
     Destination.SERIES to Icons.Outlined.VideoLibrary,
-    Destination.RADIO to radioIcon(),
-    Destination.FAVORITES to favoritesIcon(),
-    Destination.RECENTS to recentsIcon(),
-    Destination.SETTINGS to settingsIcon()
+    Destination.RADIO to Icons.Outlined.Radio,
+    Destination.FAVORITES to Icons.Outlined.FavoriteBorder,
+    Destination.RECENTS to Icons.Outlined.History,
+    Destination.SETTINGS to Icons.Outlined.Settings
 )
 
 val navLabels: Map<Destination, String> = mapOf(
@@ -89,8 +91,8 @@ fun drawSidebar(
             .background(
                 Brush.verticalGradient(
                     listOf(
-                        ThemeState.surface.value.copy(alpha = 0.8f),
-                        ThemeState.surfaceAlt.value.copy(alpha = 0.68f),
+                        ThemeState.panelState.value.copy(alpha = 0.8f),
+                        ThemeState.panel2State.value.copy(alpha = 0.68f),
                         Color(0x22020711)
                     )
                 )
@@ -109,14 +111,7 @@ fun drawSidebar(
         // Items follow the declaration order of Destination, not the order of the maps above.
         for (destination in Destination.entries) {
             val isSelected = selected == destination
-            drawClickableButton(
-                { onNavigate(destination) },
-                Modifier.fillMaxWidth().height(53.dp),
-                12.dp,
-                1.012f,
-                showBorder = false,
-                selected = isSelected
-            ) {
+            val itemContent: @Composable (Boolean) -> Unit = {
                 // Destinations with a counter show it formatted next to their icon
                 val badge = when (destination) {
                     // Every destination not listed here gets 0 and so never shows a counter.
@@ -135,6 +130,22 @@ fun drawSidebar(
                     Text(text = formatCount(badge))
                 }
             }
+            @Suppress("UNCHECKED_CAST")
+            FocusClickable.clickableFocusBorder(
+                { onNavigate(destination) },
+                Modifier.fillMaxWidth().height(53.dp),
+                12f,
+                1.012f,
+                1.5f,
+                false,
+                null,
+                isSelected,
+                null,
+                itemContent as (Boolean, Composer, Int) -> Unit,
+                currentComposer,
+                0,
+                0x150
+            )
             Spacer(Modifier.height(4.dp))
         }
         // Takes up the remaining height so the items stay at the top of the column.
@@ -174,9 +185,9 @@ fun drawCategoryFilter(
             .background(
                 Brush.verticalGradient(
                     listOf(
-                        ThemeState.surface.value.copy(alpha = 0.78f),
-                        ThemeState.surfaceAlt.value.copy(alpha = 0.72f),
-                        ThemeState.surface.value.copy(alpha = 0.7f)
+                        ThemeState.panelState.value.copy(alpha = 0.78f),
+                        ThemeState.panel2State.value.copy(alpha = 0.72f),
+                        ThemeState.panelState.value.copy(alpha = 0.7f)
                     )
                 )
             )
@@ -184,7 +195,7 @@ fun drawCategoryFilter(
     ) {
         Text(
             "Categorias",
-            color = ThemeState.categoryText,
+            color = ThemeState.lightTextColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
