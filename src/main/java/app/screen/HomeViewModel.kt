@@ -650,4 +650,54 @@ internal class HomeViewModel(
         // The bump lets observers of recents recompute.
         recentsRevision.intValue++
     }
+
+    // --- root screen and browsing ---
+    /** Popup de busca aberto (openSearchPopup/closeSearchPopup; navegar fecha). */
+    val busy: androidx.compose.runtime.MutableState<Boolean>
+        get() = _busy
+
+    /** Verdadeiro enquanto reloadCatalog carrega (liga hasSource no início e desliga no fim). */
+    fun isSourceConfigured(): Boolean = hasSource.value
+
+    fun loadError(): Boolean = loadError.value != null
+
+    val kioskRefreshTick = mutableIntStateOf(0)
+
+    val seriesDetailsCache = mutableMapOf<String, SeriesDetails>()
+
+    /** Recarga disparada pela raiz (ReloadCoroutine tipo 0). */
+    suspend fun resumeLastPlayed2(force: Boolean) = reloadCatalog(force)
+
+    fun screen(): Screen = screen.value
+
+    fun catalog(): Catalog = catalog.value
+
+    fun openRoot(destination: Destination) = selectDestination(destination)
+
+    fun requestReload() = invalidateCatalog()
+
+    fun openSearchPopup() = setBusy(true)
+
+    fun closeSearchPopup() = setBusy(false)
+
+    fun closeItemActions() {
+        pendingError.value = null
+    }
+
+    /** Confere o PIN e abre o conteúdo adulto pendente. */
+    fun verifyAndOpenAdultContent(pin: String): Boolean {
+        if (!repository.preferences.verifyParentalPin(pin)) return false
+        val target = pendingScreen
+        pendingItem?.let { hiddenItemIds.add(it.id) }
+        clearSelection()
+        if (target != null) navigateTo(target)
+        return true
+    }
+
+    fun cancelAdultPin() = clearSelection()
+
+    fun openParentalPinSettings() {
+        clearSelection()
+        selectDestination(Destination.SETTINGS)
+    }
 }

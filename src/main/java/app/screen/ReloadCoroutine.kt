@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Kind 0 calls [HomeViewModel.resumeLastPlayed2] with true; kind 1 calls [HomeViewModel.refreshLiveCatalog].
  */
-class ReloadCoroutine(private val viewModel: HomeViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+internal class ReloadCoroutine(private val viewModel: HomeViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
 
     /**
      * scope is unused. Any kind other than 0 refreshes the live catalog.

@@ -3,7 +3,11 @@ package app.screen
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.compose.util.PlayerStateAction
+import app.tv.ui.DestinationContent
 import app.tv.ui.RootScaffold
+import app.tv.ui.RootSectionContent
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import app.tv.ui.TextInputRow
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.update.AppUpdateManager
@@ -58,11 +62,13 @@ internal class ScreenContentLambda : (Any?, Any?) -> Any {
     private fun invokeText(p1: Any?, p2: Any?): Any {
         // The casts assume the kind-1 constructor. A kind-0 instance here fails with
         // ClassCastException.
-        TextInputRow(target as String, tvMode, source as (String) -> Unit, state as () -> Unit, handler as () -> Unit, p1 as Composer, v0.q_2.I(1))
+        val row: @androidx.compose.runtime.Composable () -> Unit = { TextInputRow(target as String, tvMode, source as (String) -> Unit, state as () -> Unit, handler as () -> Unit) }
+        (row as (Composer, Int) -> Unit)(p1 as Composer, 1)
         return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     private fun invokeContent(p1: Any?, p2: Any?): Any {
         // The casts assume the kind-0 constructor. p1 must be a Composer and p2 an Int.
         val viewModel = target as HomeViewModel
@@ -75,74 +81,75 @@ internal class ScreenContentLambda : (Any?, Any?) -> Any {
         // false, while 0, 1 and 3 give true. mask keeps bit 0.
         val changed = (changedFlags and 3) != 2
         val mask = changedFlags and 1
-        val composerImpl = composer as v0.g0_2
-        if (composerImpl.U(mask, changed)) {
+        val composerImpl = composer
+        if (composerImpl.shouldExecute(changed, mask)) {
             val destination = viewModel.currentDestination()
             // Function references are remembered and recreated when the view model changes
-            val openRootChanged = composerImpl.j(viewModel)
-            var openRoot = composerImpl.R()
-            val empty = v0.j_2.a
+            val openRootChanged = composerImpl.changedInstance(viewModel)
+            var openRoot = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (openRootChanged || openRoot === empty) {
                 val reference = viewModel::openRoot
-                composerImpl.m0(reference)
+                composerImpl.updateRememberedValue(reference)
                 openRoot = reference
             }
             val name = repository.preferences.sourceConfig().name
             // Same rule as openRoot: the reference is rebuilt when j reports a change for
             // viewModel or the slot holds the empty marker.
-            val requestReloadChanged = composerImpl.j(viewModel)
-            var requestReload = composerImpl.R()
+            val requestReloadChanged = composerImpl.changedInstance(viewModel)
+            var requestReload = composerImpl.rememberedValue()
             if (requestReloadChanged || requestReload === empty) {
                 requestReload = viewModel::requestReload
-                composerImpl.m0(requestReload)
+                composerImpl.updateRememberedValue(requestReload)
             }
-            val openSearchPopupChanged = composerImpl.j(viewModel)
-            var openSearchPopup = composerImpl.R()
+            val openSearchPopupChanged = composerImpl.changedInstance(viewModel)
+            var openSearchPopup = composerImpl.rememberedValue()
             if (openSearchPopupChanged || openSearchPopup === empty) {
                 val reference = viewModel::openSearchPopup
-                composerImpl.m0(reference)
+                composerImpl.updateRememberedValue(reference)
                 openSearchPopup = reference
             }
             // True only while loading is set and the destination is LIVE, SPORTS, MOVIES or
             // SERIES. Loading must hold a Boolean, or the cast throws.
             val catalogSection = (viewModel.loading.value as Boolean) &&
-                listOf(RootDestination.LIVE, RootDestination.SPORTS, RootDestination.MOVIES, RootDestination.SERIES)
+                listOf(Destination.LIVE, Destination.SPORTS, Destination.MOVIES, Destination.SERIES)
                     .contains(viewModel.currentDestination())
             // Counts are read on every run, so they follow the current catalog contents.
             val liveCount = viewModel.catalog().live.size
             val movieCount = viewModel.catalog().movies.size
             val seriesCount = viewModel.catalog().series.size
             val screen = viewModel.screen()
-            val overlay: g1.i_2?
-            if (screen == NoScreen) {
-                composerImpl.c0(-575755314)
-                overlay = g1.o_2.d(627790547, DestinationContent(viewModel, tvMode, 1), composer)
-                composerImpl.q(false)
-            } else if (screen == OverlayScreen) {
-                composerImpl.c0(-575725068)
-                overlay = g1.o_2.d(1224619964, DestinationContent(viewModel, tvMode, 2), composer)
-                composerImpl.q(false)
-            } else if (screen == PanelScreen) {
-                composerImpl.c0(-575694630)
-                overlay = g1.o_2.d(1217239643, DestinationContent(viewModel, tvMode, 0), composer)
-                composerImpl.q(false)
+            val overlay: ComposableLambda?
+            if (screen == Screen.Live) {
+                composerImpl.startReplaceGroup(-575755314)
+                overlay = composableLambda(composer, 627790547, true, DestinationContent(viewModel, tvMode, 1))
+                composerImpl.endReplaceGroup()
+            } else if (screen == Screen.Movies) {
+                composerImpl.startReplaceGroup(-575725068)
+                overlay = composableLambda(composer, 1224619964, true, DestinationContent(viewModel, tvMode, 2))
+                composerImpl.endReplaceGroup()
+            } else if (screen == Screen.Series) {
+                composerImpl.startReplaceGroup(-575694630)
+                overlay = composableLambda(composer, 1217239643, true, DestinationContent(viewModel, tvMode, 0))
+                composerImpl.endReplaceGroup()
             } else {
                 // Every other screen still makes the c0 and q(false) pair of calls, but leaves
                 // overlay null.
-                composerImpl.c0(-665755611)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-665755611)
+                composerImpl.endReplaceGroup()
                 overlay = null
             }
             // Unlike the references above, this is not keyed on navigator. It is built only when
             // the slot holds the empty marker.
-            var stateAction = composerImpl.R()
+            var stateAction = composerImpl.rememberedValue()
             if (stateAction === empty) {
-                stateAction = PlayerStateAction(7, navigator)
-                composerImpl.m0(stateAction)
+                @Suppress("UNCHECKED_CAST")
+                stateAction = PlayerStateAction(7, navigator as MutableState<Any?>)
+                composerImpl.updateRememberedValue(stateAction)
             }
             RootScaffold(
                 destination,
-                openRoot as (RootDestination) -> Unit,
+                openRoot as (Destination) -> Unit,
                 name,
                 stateAction as () -> Unit,
                 requestReload as () -> Unit,
@@ -152,13 +159,13 @@ internal class ScreenContentLambda : (Any?, Any?) -> Any {
                 seriesCount,
                 overlay,
                 openSearchPopup as () -> Unit,
-                g1.o_2.d(-608864320, androidx.media3.ui.compose.state.b_2(9, viewModel, updateManager), composer),
+                composableLambda(composer, -608864320, true, RootSectionContent(viewModel, updateManager, 9)),
                 composer,
                 3072
             )
         } else {
             // Taken when U returns false; RootScaffold is not called on this path.
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

@@ -3,7 +3,7 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class StartupCheckCoroutine(private val enabled: Boolean, private val viewModel: HomeViewModel, private val loadingState: MutableState<Boolean>, private val promptedState: MutableState<Boolean>, private val shownState: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+internal class StartupCheckCoroutine(private val enabled: Boolean, private val viewModel: HomeViewModel, private val loadingState: MutableState<Boolean>, private val promptedState: MutableState<Boolean>, private val shownState: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The early exits come before the prompted flag is set, so a disabled check or one that is not

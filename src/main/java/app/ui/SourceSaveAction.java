@@ -3,12 +3,12 @@ package app.ui;
 import com.cyratra.tv.data.SourceConfig;
 import com.cyratra.tv.data.SourceType;
 
-import l6.Function0;
-import app.screen.BrowseState;
-import v0.MutableState;
-import v0.State;
-import v6.CoroutineScope;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import app.screen.HomeViewModel;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Builds a SourceConfig from the form states and hands a save task to the scope when the config is
@@ -26,9 +26,9 @@ public final class SourceSaveAction implements Function0 {
    public final MutableState fourthInputState;
    public final MutableState fifthInputState;
    public final MutableState messageState;
-   public final BrowseState browseState;
+   public final HomeViewModel browseState;
 
-   public SourceSaveAction(CoroutineScope scope, MutableState loadingState, MutableState typeState, MutableState nameState, MutableState firstInputState, MutableState secondInputState, MutableState thirdInputState, MutableState fourthInputState, MutableState fifthInputState, MutableState messageState, BrowseState browseState) {
+   public SourceSaveAction(CoroutineScope scope, MutableState loadingState, MutableState typeState, MutableState nameState, MutableState firstInputState, MutableState secondInputState, MutableState thirdInputState, MutableState fourthInputState, MutableState fifthInputState, MutableState messageState, HomeViewModel browseState) {
       this.scope = scope;
       this.loadingState = loadingState;
       this.typeState = typeState;
@@ -52,7 +52,7 @@ public final class SourceSaveAction implements Function0 {
          SourceType sourceType = (SourceType)type.getValue();
          String name = (String)this.nameState.getValue();
          // A blank name falls back to the source type's label.
-         if (t6.i_2.V(name)) {
+         if (kotlin.text.StringsKt.isBlank(name)) {
             if ((SourceType)type.getValue() == SourceType.XTREAM) {
                name = "Xtream";
             } else {
@@ -62,11 +62,11 @@ public final class SourceSaveAction implements Function0 {
          }
          // Inputs one, two, four and five pass through t6.i_2.m0 before use. The third input is
          // taken exactly as entered.
-         String firstInput = t6.i_2.m0((String)this.firstInputState.getValue()).toString();
-         String secondInput = t6.i_2.m0((String)this.secondInputState.getValue()).toString();
+         String firstInput = kotlin.text.StringsKt.trim((CharSequence)(String)this.firstInputState.getValue()).toString();
+         String secondInput = kotlin.text.StringsKt.trim((CharSequence)(String)this.secondInputState.getValue()).toString();
          String thirdInput = (String)this.thirdInputState.getValue();
-         String fourthInput = t6.i_2.m0((String)this.fourthInputState.getValue()).toString();
-         String fifthInput = t6.i_2.m0((String)this.fifthInputState.getValue()).toString();
+         String fourthInput = kotlin.text.StringsKt.trim((CharSequence)(String)this.fourthInputState.getValue()).toString();
+         String fifthInput = kotlin.text.StringsKt.trim((CharSequence)(String)this.fifthInputState.getValue()).toString();
          SourceConfig config = new SourceConfig(sourceType, name, firstInput, secondInput, thirdInput, fourthInput, fifthInput);
          boolean configured = config.isConfigured();
          MutableState message = this.messageState;
@@ -78,8 +78,8 @@ public final class SourceSaveAction implements Function0 {
          } else {
             // The task receives loadingState and messageState, so any later loading or message
             // change comes from the task, not from this method.
-            m1.t_2 task = new m1.t_2(this.browseState, config, loading, message, null, 10);
-            v6.z_2.s(this.scope, null, task, 3);
+            SourceSaveTask task = new SourceSaveTask(this.browseState, config, this.loadingState, message);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
          }
       }
       return Unit.INSTANCE;

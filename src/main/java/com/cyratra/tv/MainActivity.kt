@@ -7,10 +7,17 @@ import android.os.PowerManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.actions.ScreenStateReceiver
 import app.data.sports.ThemeState
-import app.tv.ui.BackgroundScreen
+import app.screen.HomeViewModel
+import app.screen.MainScreenContent
+import app.screen.ReloadCoroutine
+import app.screen.UpdateCheckCoroutine
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.player.LunaPlaybackRegistry
 import com.cyratra.tv.update.AppUpdateManager
@@ -33,9 +40,18 @@ class MainActivity : ComponentActivity() {
                 addAction(Intent.ACTION_USER_PRESENT)
             },
         )
+        val viewModel = HomeViewModel(repository)
         setContent {
+            val startupFinished = remember { mutableStateOf(false) }
+            val profileChosen = remember { mutableStateOf(false) }
+            // Sem fonte salva, a primeira tela é o cadastro da fonte; ler hasSource recompõe
+            // quando uma recarga começa depois de salvar.
+            val hasSource = viewModel.hasSource.value || repository.preferences.hasConfiguredSource()
+            LaunchedEffect(Unit, UpdateCheckCoroutine(updateManager, 0))
+            LaunchedEffect(viewModel.refreshCounter.intValue, ReloadCoroutine(viewModel, 0))
             ThemeState.ThemeHost {
-                BackgroundScreen.DrawBackground({ _: Composer, _: Int -> }, currentComposer, 6)
+                @Suppress("UNCHECKED_CAST")
+                (MainScreenContent(false, viewModel, updateManager, hasSource, startupFinished as MutableState<Any?>, profileChosen as MutableState<Any?>, false, repository, true) as (Composer, Int) -> Unit)(currentComposer, 0)
             }
         }
     }

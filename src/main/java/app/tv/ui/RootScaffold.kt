@@ -1,0 +1,185 @@
+package app.tv.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.data.sports.ThemeState
+import app.screen.Destination
+import app.screen.HomeViewModel
+import app.screen.Screen
+import app.ui.liveSection
+import app.ui.moviesScreen
+import app.ui.seriesScreen
+import app.ui.showHomeContent
+import app.ui.SourceSettingsScreen
+import com.cyratra.tv.update.AppUpdateManager
+
+/**
+ * Moldura da tela principal: barra lateral à esquerda e, à direita, a seção aberta. overlay (as
+ * listas ao vivo, filmes e séries) tem prioridade sobre content (as demais telas).
+ * Chamada a partir de ScreenContentLambda com o composer explícito.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun RootScaffold(
+    destination: Destination,
+    onNavigate: (Destination) -> Unit,
+    sourceName: String,
+    onSwitchProfile: () -> Unit,
+    onReload: () -> Unit,
+    catalogLoading: Boolean,
+    liveCount: Int,
+    movieCount: Int,
+    seriesCount: Int,
+    overlay: ComposableLambda?,
+    onSearch: () -> Unit,
+    content: ComposableLambda,
+    composer: Composer,
+    changed: Int,
+) {
+    val body: @Composable () -> Unit = {
+        RootScaffoldBody(destination, onNavigate, sourceName, onSwitchProfile, onReload, catalogLoading, liveCount, movieCount, seriesCount, overlay, onSearch, content)
+    }
+    (body as (Composer, Int) -> Unit)(composer, changed)
+}
+
+@Composable
+private fun RootScaffoldBody(
+    destination: Destination,
+    onNavigate: (Destination) -> Unit,
+    sourceName: String,
+    onSwitchProfile: () -> Unit,
+    onReload: () -> Unit,
+    catalogLoading: Boolean,
+    liveCount: Int,
+    movieCount: Int,
+    seriesCount: Int,
+    overlay: ComposableLambda?,
+    onSearch: () -> Unit,
+    content: ComposableLambda,
+) {
+    Row(Modifier.fillMaxSize()) {
+        drawSidebar(
+            selected = destination,
+            onNavigate = onNavigate,
+            title = sourceName,
+            count = liveCount,
+            categoryCount = movieCount,
+            recentsCount = seriesCount,
+        )
+        Column(Modifier.weight(1f).fillMaxSize()) {
+            Row(
+                Modifier.fillMaxWidth().padding(start = 18.dp, top = 14.dp, end = 18.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                Text(
+                    text = sourceName,
+                    color = ThemeState.mutedTextColor,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Medium,
+                    modifier = Modifier.weight(1f),
+                )
+                TopBarButton(Icons.Outlined.Search, "Buscar", onSearch)
+                TopBarButton(Icons.Outlined.Refresh, "Atualizar lista", onReload)
+                TopBarButton(Icons.Outlined.Person, "Trocar perfil", onSwitchProfile)
+            }
+            if (catalogLoading) {
+                LinearProgressIndicator(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 6.dp).height(3.dp),
+                    color = ThemeState.accentColor,
+                )
+            }
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                if (overlay != null) {
+                    overlay.invoke(currentComposer, 0)
+                } else {
+                    content.invoke(currentComposer, 0)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun TopBarButton(icon: ImageVector, label: String, onClick: () -> Unit) {
+    val inner: @Composable (Boolean) -> Unit = { _ ->
+        Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) {
+            Icon(imageVector = icon, contentDescription = label, tint = ThemeState.lightTextColor)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    FocusClickable.clickableFocusBorder(
+        onClick, Modifier.width(40.dp).height(40.dp), 10f, 1.05f, 1.5f, false, null, false, null,
+        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+    )
+}
+
+/**
+ * Seção de catálogo aberta sobre a moldura: 1 = ao vivo, 2 = filmes, 0 = séries.
+ */
+internal class DestinationContent(
+    private val viewModel: HomeViewModel,
+    private val tvMode: Boolean,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            when (kind) {
+                1 -> liveSection(viewModel)
+                2 -> moviesScreen(viewModel)
+                else -> seriesScreen(viewModel)
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/**
+ * Conteúdo da tela atual quando não é uma lista de catálogo, escolhido por vm.screen().
+ */
+internal class RootSectionContent(
+    private val viewModel: HomeViewModel,
+    private val updateManager: AppUpdateManager,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            when (viewModel.screen()) {
+                Screen.Home, Screen.HomeOverview -> showHomeContent(viewModel)
+                Screen.Setup -> SourceSettingsScreen(viewModel, false)
+                // Ainda fora do build (rotear quando compilarem): detalhes (MovieDetailsDestination,
+                // SeriesDetailsDestination), players (LivePlayerDestination, VodPlayerDestination),
+                // rádio (Screen.Radio), esportes (SportsDestination), favoritos, recentes e
+                // configurações (Screen.Settings, Screen.Unknown: SettingsContent).
+                else -> Unit
+            }
+        }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}

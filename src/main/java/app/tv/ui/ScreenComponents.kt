@@ -1,0 +1,175 @@
+package app.tv.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.data.sports.ThemeState
+import app.screen.HomeViewModel
+import com.cyratra.tv.R
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
+
+/**
+ * Abertura: imagem de fundo em tela cheia e barra de progresso (corpo de d7/b_2 caso 5). A barra
+ * enche enquanto o catálogo carrega; ao completar com a abertura pendente, chama onFinish.
+ */
+@Composable
+fun StartupProgressScreen(modifier: Modifier = Modifier, loading: Boolean, pending: Boolean, onFinish: () -> Unit) {
+    val progress = remember { Animatable(0f) }
+    LaunchedEffect(loading, pending) {
+        progress.animateTo(if (loading) 0.85f else 1f, tween(if (loading) 2500 else 450))
+        if (!loading && pending) onFinish()
+    }
+    BoxWithConstraints(modifier.fillMaxSize()) {
+        Image(
+            painter = painterResource(R.drawable.astra4k_startup_bg),
+            contentDescription = "Astra4K",
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.FillBounds,
+        )
+        // Posição e tamanho da barra são frações da caixa.
+        val left = maxWidth * 0.34375f
+        val top = maxHeight * 0.65625f
+        val width = maxWidth * 0.3125f
+        val height = maxHeight * 0.022569444f
+        LinearProgressIndicator(
+            progress = { progress.value },
+            modifier = Modifier.offset(left, top).width(width).height(height).clip(RoundedCornerShape(50)),
+            color = ThemeState.accentColor,
+            trackColor = ThemeState.panel2State.value,
+        )
+    }
+}
+
+@Composable
+private fun DialogButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val inner: @Composable (Boolean) -> Unit = { focused ->
+        Box(
+            Modifier.fillMaxSize()
+                .clip(RoundedCornerShape(10.dp))
+                .background(if (focused) ThemeState.accentColor.copy(alpha = 0.62f) else ThemeState.panel2State.value),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(label, color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    FocusClickable.clickableFocusBorder(
+        onClick, modifier, 10f, 1.03f, 1.5f, false, null, false, null,
+        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+    )
+}
+
+/** Opções do item aberto em vm.pendingError: abrir, favoritar, fechar. */
+@Composable
+internal fun MediaItemOptionsDialog(vm: HomeViewModel, item: MediaItemData, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            Modifier.width(420.dp).clip(RoundedCornerShape(16.dp)).background(ThemeState.panelState.value).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            Text(item.name, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 2)
+            DialogButton("Abrir", {
+                onDismiss()
+                if (item.type == MediaType.LIVE) vm.playLiveChannel(item) else vm.pushDetail(item)
+            }, Modifier.fillMaxWidth().height(44.dp))
+            DialogButton(if (vm.isFavorite(item)) "Remover dos favoritos" else "Adicionar aos favoritos", {
+                vm.favoriteItem(item)
+            }, Modifier.fillMaxWidth().height(44.dp))
+            DialogButton("Fechar", onDismiss, Modifier.fillMaxWidth().height(44.dp))
+        }
+    }
+}
+
+/** PIN de 4 dígitos para abrir conteúdo adulto. */
+@Composable
+fun PinVerifyDialog(name: String, hasPin: Boolean, onVerify: (String) -> Boolean, onCancel: () -> Unit, onOpenSettings: () -> Unit) {
+    val pin = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf(false) }
+    Dialog(onDismissRequest = onCancel) {
+        Column(
+            Modifier.width(420.dp).clip(RoundedCornerShape(16.dp)).background(ThemeState.panelState.value).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            Text(name, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 2)
+            if (hasPin) {
+                Text("Digite o PIN de 4 dígitos", color = ThemeState.mutedTextColor, fontSize = 13.sp)
+                BasicTextField(
+                    value = pin.value,
+                    onValueChange = { v -> pin.value = v.filter { it.isDigit() }.take(4); error.value = false },
+                    singleLine = true,
+                    textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 22.sp),
+                    cursorBrush = SolidColor(ThemeState.accentColor),
+                    visualTransformation = PasswordVisualTransformation(),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp))
+                        .background(ThemeState.panel2State.value)
+                        .border(1.dp, ThemeState.borderState.value, RoundedCornerShape(8.dp))
+                        .padding(12.dp),
+                )
+                if (error.value) Text("PIN incorreto.", color = ThemeState.SUBTLE_TEXT, fontSize = 13.sp)
+                DialogButton("Confirmar", { error.value = !onVerify(pin.value) }, Modifier.fillMaxWidth().height(44.dp))
+            } else {
+                Text("Defina um PIN de controle dos pais nas configurações.", color = ThemeState.mutedTextColor, fontSize = 13.sp)
+                DialogButton("Abrir configurações", onOpenSettings, Modifier.fillMaxWidth().height(44.dp))
+            }
+            DialogButton("Cancelar", onCancel, Modifier.fillMaxWidth().height(44.dp))
+        }
+    }
+}
+
+/** Linha de texto editável com ação principal e secundária. */
+@Composable
+fun TextInputRow(text: String, tvMode: Boolean, onValueChange: (String) -> Unit, onAction: () -> Unit, onSecondaryAction: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        BasicTextField(
+            value = text,
+            onValueChange = onValueChange,
+            singleLine = true,
+            textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 16.sp),
+            cursorBrush = SolidColor(ThemeState.accentColor),
+            modifier = Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).background(ThemeState.panel2State.value).padding(12.dp),
+        )
+        DialogButton("OK", onAction, Modifier.size(if (tvMode) 64.dp else 48.dp, 44.dp))
+        DialogButton("Limpar", onSecondaryAction, Modifier.size(if (tvMode) 96.dp else 72.dp, 44.dp))
+    }
+}

@@ -1,0 +1,303 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.data.sports.ThemeState
+import app.screen.HomeViewModel
+import app.screen.LivePlayerDestination
+import app.tv.ui.FocusClickable
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import kotlinx.coroutines.CoroutineScope
+
+/** Botão focável da TV: caixa de clickableFocusBorder com um texto centrado. */
+@Composable
+private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, selected: Boolean = false) {
+    val inner: @Composable (Boolean) -> Unit = { focused ->
+        Box(
+            Modifier.fillMaxSize()
+                .clip(RoundedCornerShape(10.dp))
+                .background(if (focused) ThemeState.accentColor.copy(alpha = 0.62f) else ThemeState.panelState.value.copy(alpha = 0.85f)),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(label, color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    FocusClickable.clickableFocusBorder(
+        onClick, modifier, 10f, 1.03f, 1.5f, false, null, selected, null,
+        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+    )
+}
+
+/** Campo de texto de uma linha com rótulo, para o controle remoto. */
+@Composable
+private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(label, color = ThemeState.mutedTextColor, fontSize = 12.sp)
+        Spacer(Modifier.height(4.dp))
+        BasicTextField(
+            value = state.value,
+            onValueChange = { state.value = it },
+            singleLine = true,
+            textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 16.sp),
+            cursorBrush = SolidColor(ThemeState.accentColor),
+            visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+            modifier = Modifier.fillMaxWidth()
+                .clip(RoundedCornerShape(8.dp))
+                .background(ThemeState.panel2State.value.copy(alpha = 0.9f))
+                .border(1.dp, ThemeState.borderState.value, RoundedCornerShape(8.dp))
+                .padding(horizontal = 12.dp, vertical = 10.dp),
+        )
+    }
+}
+
+/**
+ * Cadastro da fonte: Xtream Codes (servidor, usuário, senha) ou lista M3U, com guia XMLTV
+ * opcional. firstRun é true na primeira abertura, sem fonte salva.
+ */
+@Composable
+internal fun SourceSettingsScreen(vm: HomeViewModel, firstRun: Boolean = false) {
+    val current = remember { vm.repository.preferences.sourceConfig() }
+    val scope = rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
+    val type = remember { mutableStateOf(current.type) }
+    val name = remember { mutableStateOf(current.name) }
+    val server = remember { mutableStateOf(current.server) }
+    val username = remember { mutableStateOf(current.username) }
+    val password = remember { mutableStateOf(current.password) }
+    val m3uUrl = remember { mutableStateOf(current.m3uUrl) }
+    val epgUrl = remember { mutableStateOf(current.epgUrl) }
+    val message = remember { mutableStateOf<String?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    val save = remember {
+        SourceSaveAction(
+            scope, loading as MutableState<Any?>, type as MutableState<Any?>, name as MutableState<Any?>,
+            server as MutableState<Any?>, username as MutableState<Any?>, password as MutableState<Any?>,
+            m3uUrl as MutableState<Any?>, epgUrl as MutableState<Any?>, message as MutableState<Any?>, vm,
+        )
+    }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(
+            Modifier.width(560.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .background(ThemeState.panelState.value.copy(alpha = 0.92f))
+                .padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            Text(
+                if (firstRun) "Bem-vindo! Configure sua lista" else "Listas e fonte",
+                color = ThemeState.lightTextColor,
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                ActionButton("Xtream Codes", { type.value = SourceType.XTREAM }, Modifier.width(160.dp).height(40.dp), type.value == SourceType.XTREAM)
+                ActionButton("Lista M3U", { type.value = SourceType.M3U }, Modifier.width(160.dp).height(40.dp), type.value == SourceType.M3U)
+            }
+            FormField("Nome da lista", name)
+            if (type.value == SourceType.XTREAM) {
+                FormField("Servidor (http://...)", server)
+                FormField("Usuário", username)
+                FormField("Senha", password, secret = true)
+            } else {
+                FormField("URL da lista M3U", m3uUrl)
+            }
+            FormField("URL do guia XMLTV (opcional)", epgUrl)
+            message.value?.let { Text(it, color = ThemeState.SUBTLE_TEXT, fontSize = 13.sp) }
+            ActionButton(if (loading.value) "Salvando…" else "Salvar e carregar", { save.invoke() }, Modifier.fillMaxWidth().height(46.dp))
+        }
+    }
+}
+
+/**
+ * Tarefa de SourceSaveAction: salva a fonte, recarrega o catálogo e devolve o erro, se houver.
+ */
+internal class SourceSaveTask(
+    private val vm: HomeViewModel,
+    private val config: SourceConfig,
+    private val loading: MutableState<Any?>,
+    private val message: MutableState<Any?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loading.value = true
+        message.value = null
+        vm.repository.saveSource(config)
+        vm.reloadCatalog(true)
+        message.value = vm.loadError.value
+        loading.value = false
+    }
+}
+
+/** Escolha do perfil ativo na abertura. */
+@Composable
+internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
+    val profiles = remember { vm.repository.preferences.profiles() }
+    Column(
+        Modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Text("Quem está assistindo?", color = ThemeState.lightTextColor, fontSize = 26.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(28.dp))
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+            items(profiles) { profile ->
+                ActionButton(
+                    profile.name,
+                    {
+                        vm.switchProfile(profile)
+                        onChosen()
+                    },
+                    Modifier.width(184.dp).height(120.dp),
+                )
+            }
+        }
+    }
+}
+
+/** Popup de busca (vm.busy): digita e abre o resultado. */
+@Composable
+internal fun showDismissDialog(vm: HomeViewModel, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            Modifier.width(560.dp).height(420.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .background(ThemeState.panelState.value)
+                .padding(20.dp),
+        ) {
+            val query = vm.searchText
+            FormField("Buscar", query)
+            Spacer(Modifier.height(12.dp))
+            val text = query.value.trim()
+            val results = if (text.length < 2) emptyList() else {
+                val c = vm.catalog()
+                (c.live + c.movies + c.series).filter { it.name.contains(text, ignoreCase = true) }.take(60)
+            }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                items(results) { item ->
+                    ActionButton(item.name, { onDismiss(); openItem(vm, item) }, Modifier.fillMaxWidth().height(42.dp))
+                }
+            }
+        }
+    }
+}
+
+/** Abre um item: canal no player ao vivo, filme ou série nos detalhes. */
+internal fun openItem(vm: HomeViewModel, item: MediaItemData) {
+    if (item.type == MediaType.LIVE) vm.playLiveChannel(item) else vm.pushDetail(item)
+}
+
+@Composable
+private fun CategoryColumn(vm: HomeViewModel, type: MediaType, selectedId: String, onSelect: (String) -> Unit) {
+    val categories = vm.buildCategories(type)
+    LazyColumn(
+        Modifier.width(220.dp).fillMaxHeight().padding(start = 8.dp, top = 8.dp, end = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        items(categories) { cat ->
+            ActionButton(cat.name, { onSelect(cat.id) }, Modifier.fillMaxWidth().height(40.dp), cat.id == selectedId)
+        }
+    }
+}
+
+@Composable
+private fun ItemList(vm: HomeViewModel, items: List<MediaItemData>) {
+    LazyColumn(
+        Modifier.fillMaxSize().padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        items(items) { item ->
+            ActionButton(item.name, { openItem(vm, item) }, Modifier.fillMaxWidth().height(44.dp))
+        }
+    }
+}
+
+/** Canais ao vivo por categoria. */
+@Composable
+internal fun liveSection(vm: HomeViewModel) {
+    vm.liveRevision.intValue
+    Row(Modifier.fillMaxSize()) {
+        CategoryColumn(vm, MediaType.LIVE, vm.liveCategoryId.value) { vm.liveCategoryId.value = it }
+        ItemList(vm, vm.liveItemsFor(vm.liveCategoryId.value))
+    }
+}
+
+/** Filmes por categoria. */
+@Composable
+internal fun moviesScreen(vm: HomeViewModel) {
+    Row(Modifier.fillMaxSize()) {
+        CategoryColumn(vm, MediaType.MOVIE, vm.movieCategoryId.value) { vm.selectMovieCategory(it) }
+        ItemList(vm, vm.movieItemsFor(vm.movieCategoryId.value))
+    }
+}
+
+/** Séries por categoria. */
+@Composable
+internal fun seriesScreen(vm: HomeViewModel) {
+    Row(Modifier.fillMaxSize()) {
+        CategoryColumn(vm, MediaType.SERIES, vm.seriesCategoryId.value) { vm.selectSeriesCategory(it) }
+        ItemList(vm, vm.seriesItemsFor(vm.seriesCategoryId.value))
+    }
+}
+
+/** Início: uma fileira por tipo do catálogo. */
+@Composable
+internal fun showHomeContent(vm: HomeViewModel) {
+    val c = vm.catalog()
+    LazyColumn(
+        Modifier.fillMaxSize().padding(horizontal = 18.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        val rows = listOf("Canais ao vivo" to c.live, "Filmes" to c.movies, "Séries" to c.series)
+        items(rows) { (title, list) ->
+            Column {
+                Text(title, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.height(8.dp))
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    items(list.take(12)) { item ->
+                        ActionButton(item.name, { openItem(vm, item) }, Modifier.width(200.dp).height(64.dp))
+                    }
+                }
+            }
+        }
+    }
+}
