@@ -6,11 +6,11 @@ import com.cyratra.tv.radio.AstraRadioPlayer;
 import com.cyratra.tv.radio.RadioBrowserClient;
 import com.cyratra.tv.radio.RadioStation;
 
-import l6.Function0;
-import app.screen.BrowseState;
+import kotlin.jvm.functions.Function0;
+import app.screen.HomeViewModel;
 import app.screen.VodPlayerDestination;
-import v6.CoroutineScope;
-import w5.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Action with four untyped slots whose meaning depends on variant. Callers must fill them in the
@@ -38,18 +38,18 @@ public final class RadioAction implements Function0 {
       case 0:
          // Variants 0-2 all expect: first a RadioStation, second the player, third the scope,
          // fourth the RadioBrowserClient.
-         ChannelScreenKt.playRadioStation((AstraRadioPlayer)this.second, (CoroutineScope)this.third, (RadioBrowserClient)this.fourth, (RadioStation)this.first);
+         RadioScreenKt.playRadioStation((AstraRadioPlayer)this.second, (CoroutineScope)this.third, (RadioBrowserClient)this.fourth, (RadioStation)this.first);
          return Unit.INSTANCE;
       case 1:
-         ChannelScreenKt.playRadioStation((AstraRadioPlayer)this.second, (CoroutineScope)this.third, (RadioBrowserClient)this.fourth, (RadioStation)this.first);
+         RadioScreenKt.playRadioStation((AstraRadioPlayer)this.second, (CoroutineScope)this.third, (RadioBrowserClient)this.fourth, (RadioStation)this.first);
          return Unit.INSTANCE;
       case 2:
-         ChannelScreenKt.playRadioStation((AstraRadioPlayer)this.second, (CoroutineScope)this.third, (RadioBrowserClient)this.fourth, (RadioStation)this.first);
+         RadioScreenKt.playRadioStation((AstraRadioPlayer)this.second, (CoroutineScope)this.third, (RadioBrowserClient)this.fourth, (RadioStation)this.first);
          return Unit.INSTANCE;
       default:
          // Other variants: the item in second is added to recents before navigating to the player
          // for the item and episode in third and fourth.
-         BrowseState state = (BrowseState)this.first;
+         HomeViewModel state = (HomeViewModel)this.first;
          state.addRecent((MediaItemData)this.second);
          state.navigateTo(new VodPlayerDestination((MediaItemData)this.third, (EpisodeData)this.fourth));
          return Unit.INSTANCE;

@@ -2,8 +2,10 @@ package app.ui
 
 import com.cyratra.tv.radio.AstraRadioPlayer
 import com.cyratra.tv.radio.RadioBrowserClient
+import com.cyratra.tv.radio.RadioGenre
 import com.cyratra.tv.radio.RadioPreferences
 import com.cyratra.tv.radio.RadioStation
+import app.data.sports.ThemeState
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +20,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -27,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  * Used as LazyColumn content. Items are emitted in a fixed order: search controls, now playing,
  * featured, favorites, results header, then one block chosen by the loading and search state.
  */
-private class RadioListContent2(
+internal class RadioListContent2(
     private val player: AstraRadioPlayer,
     private val favorites: List<RadioStation>,
     private val searchFieldState: MutableState<*>,
@@ -104,32 +107,32 @@ private class RadioListContent2(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 96.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    CircularProgressIndicator(color = ThemeState.selectedColor())
+                    CircularProgressIndicator(color = ThemeState.selectedColor)
                 }
             }
             // A non-null query with no results means a search was made. A blank query asks for
             // input; otherwise the query text is echoed back. A null query with no results falls
             // to the generic hint below.
             searchResults.value.isEmpty() && query.value != null -> lazyColumn.item {
-                AppText(
+                Text(
                     when {
                         query.value.isNullOrBlank() -> "Escreve aquilo que procuras."
                         else -> "Nenhum resultado encontrado para ${query.value}."
                     },
-                    color = ColorUtils.default(4291939473L),
+                    color = Color(4291939473L),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = FontUtils.MediumFontFamily,
+                    fontFamily = null,
                     maxLines = 3,
                     textAlign = androidx.compose.ui.`text`.style.TextAlign.Center,
                 )
             }
             searchResults.value.isEmpty() -> lazyColumn.item {
-                AppText(
+                Text(
                     "Tente um termo diferente mais curto ou escolha um país.",
-                    color = ColorUtils.default(4293325255L),
+                    color = Color(4293325255L),
                     fontSize = 14.sp,
-                    fontFamily = FontUtils.NormalFontFamily,
+                    fontFamily = null,
                     maxLines = 2,
                     textAlign = androidx.compose.ui.`text`.style.TextAlign.Center,
                 )
@@ -143,10 +146,10 @@ private class RadioListContent2(
                             .takeIf(String::isNotBlank)
                             ?.let { keyword -> "Rádios para \"${keyword.replaceFirstChar { it.titlecase() }}\"" }
                             ?: "Rádios em ${region.value}",
-                        color = ThemeState.TEXT_PRIMARY,
+                        color = ThemeState.LIGHT_TEXT,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.ExtraBold,
-                        fontFamily = FontUtils.BoldFontFamily,
+                        fontFamily = null,
                         maxLines = 2,
                     )
                     Spacer(modifier = Modifier.height(if (searchText.value.isBlank()) 16.dp else 12.dp))
@@ -175,6 +178,7 @@ private class RadioListContent2(
                         searchText = searchText,
                         searchResults = searchResults,
                         stationScope = stationScope,
+                        genreState = searchFieldState as MutableState<RadioGenre>,
                     )
                 }
             }

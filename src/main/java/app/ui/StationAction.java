@@ -3,8 +3,8 @@ package app.ui;
 import com.cyratra.tv.radio.RadioPreferences;
 import com.cyratra.tv.radio.RadioStation;
 
-import l6.Function0;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * No-argument action that calls toggleFavoriteAndCount for the captured station, preferences and
@@ -15,9 +15,9 @@ public final class StationAction implements Function0 {
    public final int variant;
    public final RadioStation station;
    public final RadioPreferences preferences;
-   public final v0.x0_2 state;
+   public final androidx.compose.runtime.MutableIntState state;
 
-   public StationAction(RadioStation station, RadioPreferences preferences, v0.x0_2 state, int variant) {
+   public StationAction(RadioStation station, RadioPreferences preferences, androidx.compose.runtime.MutableIntState state, int variant) {
       this.variant = variant;
       this.station = station;
       this.preferences = preferences;
@@ -29,13 +29,13 @@ public final class StationAction implements Function0 {
       // variant does not change behaviour. Any value, in or out of 0-2, makes the same call.
       switch(this.variant) {
       case 0:
-         ChannelScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
+         RadioScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
          return Unit.INSTANCE;
       case 1:
-         ChannelScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
+         RadioScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
          return Unit.INSTANCE;
       default:
-         ChannelScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
+         RadioScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
          return Unit.INSTANCE;
       }
    }

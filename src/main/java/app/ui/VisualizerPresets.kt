@@ -40,7 +40,7 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.widgets.PlayerControlButton
+import app.tv.ui.FocusCard
 import com.cyratra.tv.radio.RadioStation
 import kotlinx.coroutines.delay
 import kotlin.math.PI
@@ -790,7 +790,7 @@ fun stepPreset(delta: Int, presetIndex: MutableIntState, changeCount: MutableInt
 
 @Composable
 fun LabelButton(text: String, onFocusChange: (Boolean) -> Unit, onClick: () -> Unit) {
-    PlayerControlButton(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier
             .width((if (text.startsWith("AUTO")) 92 else 48).dp)

@@ -1,7 +1,7 @@
 package app.tv.ui
 
-import androidx.compose.foundation.layout.BoxMeasurePolicy
-import androidx.compose.foundation.layout.placeInBox
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -13,6 +13,7 @@ import app.ui.RadioStationItemContent
 import com.cyratra.tv.radio.AstraRadioPlayer
 import com.cyratra.tv.radio.RadioBrowserClient
 import com.cyratra.tv.radio.RadioPreferences
+import com.cyratra.tv.radio.RadioStation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * One function object whose opcode chooses the job. 0 handles one PIN digit, 1 and 2 add station
  * items to a LazyListScope, and any other value places Box children. It always returns Unit.
  */
+@Suppress("UNCHECKED_CAST")
 class RadioScreenLambda(
     val arg0: Any?,
     val arg1: Any?,
@@ -138,18 +140,17 @@ class RadioScreenLambda(
                 val list = visibleStations.value as List<*>
                 lazyRowScope.items(
                     count = list.size,
-                    key = ItemKeyMapper(19, StationKeySelector(23), list),
-                    contentType = IndexedListGetter(16, list),
+                    key = ItemKeyMapper(19, StationKeySelector(23), list) as (Int) -> Any,
+                    contentType = IndexedListGetter(16, list) as (Int) -> Any?,
                 ) { index ->
                     RadioStationItemContent(
-                        list,
+                        list as List<RadioStation>,
                         preferences,
                         player,
                         coroutineScope,
                         radioBrowserClient,
                         selectedIndex,
-                        index,
-                    )
+                    )(this, index)
                 }
             }
 
@@ -165,18 +166,17 @@ class RadioScreenLambda(
 
                 lazyRowScope.items(
                     count = stations.size,
-                    key = ItemKeyMapper(20, StationKeySelector(25), stations),
-                    contentType = IndexedListGetter(17, stations),
+                    key = ItemKeyMapper(20, StationKeySelector(25), stations) as (Int) -> Any,
+                    contentType = IndexedListGetter(17, stations) as (Int) -> Any?,
                 ) { index ->
                     RadioStationItemContent(
-                        stations,
+                        stations as List<RadioStation>,
                         player,
                         coroutineScope,
                         radioBrowserClient,
                         preferences,
                         selectedIndex,
-                        index,
-                    )
+                    )(this, index)
                 }
             }
 
@@ -189,21 +189,23 @@ class RadioScreenLambda(
                 val measureScope = arg2 as MeasureScope
                 val boxWidth = arg3 as Ref.IntRef
                 val boxHeight = arg4 as Ref.IntRef
-                val measurePolicy = arg5 as BoxMeasurePolicy
+                val alignment = arg5 as Alignment
                 val placementScope = p1 as Placeable.PlacementScope
 
                 // placeables and measurables share indices. Every entry must be measured before
                 // placement, because a null entry makes the cast throw.
                 var index = 0
                 for (placeable in placeables) {
-                    placementScope.placeInBox(
-                        placeable as Placeable,
-                        measurables[index],
-                        measureScope.layoutDirection,
-                        boxWidth.element,
-                        boxHeight.element,
-                        measurePolicy.alignment,
-                    )
+                    // Box's placeInBox (private to the library): the box alignment places each child.
+                    with(placementScope) {
+                        (placeable as Placeable).place(
+                            alignment.align(
+                                IntSize(placeable.width, placeable.height),
+                                IntSize(boxWidth.element, boxHeight.element),
+                                measureScope.layoutDirection,
+                            ),
+                        )
+                    }
                     index++
                 }
             }
