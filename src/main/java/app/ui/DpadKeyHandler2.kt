@@ -20,19 +20,19 @@ class DpadKeyHandler2(private val isDialogOpen: MutableState<Boolean>, private v
                     // Each handled key closes the overlay before moving one preset. Left and
                     // media-previous move back, and right and media-next move forward.
                     isOverlayOpen.value = false
-                    shiftPreset(-1, leftNode, rightNode)
+                    stepPreset(-1, leftNode, rightNode)
                     // Returning true consumes the key so it goes no further.
                     true
                 }
                 KeyEvent.KEYCODE_DPAD_RIGHT /*22*/,
                 87 /*MEDIA_NEXT*/ -> {
                     isOverlayOpen.value = false
-                    shiftPreset(1, leftNode, rightNode)
+                    stepPreset(1, leftNode, rightNode)
                     true
                 }
                 88 /*MEDIA_PREVIOUS*/ -> {
                     isOverlayOpen.value = false
-                    shiftPreset(-1, leftNode, rightNode)
+                    stepPreset(-1, leftNode, rightNode)
                     true
                 }
                 else -> false

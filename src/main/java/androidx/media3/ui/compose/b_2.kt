@@ -7,7 +7,7 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.player.LunaPlayerController
 import com.cyratra.tv.radio.RadioGenre
 import com.cyratra.tv.radio.RadioScope
-import com.cyratra.tv.radio.astraRadioGenres
+import com.cyratra.tv.radio.RadioStationKt
 import composable.ComposableBlock
 import core.ObservableState
 import effects.StateDisposable
@@ -122,7 +122,7 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val state: ObservableState<*>)
 
       20 -> {
         val item = it as ItemListScope
-        val genres: List<RadioGenre> = astraRadioGenres
+        val genres: List<RadioGenre> = RadioStationKt.getAstraRadioGenres()
         val keyMapper = ItemKeyMapper(24)
         item.addItems(
           genres.size,
