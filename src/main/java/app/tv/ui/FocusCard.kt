@@ -31,7 +31,7 @@ fun FocusCard(
     // Bit 0x10 de defaults: largura da borda no padrão (1.5).
     FocusClickable.clickableFocusBorder(
         onClick, modifier, cornerRadius.value, focusedScale, 0f, glow, onLongClick, selected, onFocus,
-        content as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x10,
+        app.compose.util.RadioBridges.function3(content), currentComposer, 0, 0x10,
     )
 }
 
