@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.compose.util.RadioBridges
 import app.data.sports.ThemeState
 import app.tv.ui.FocusClickable
 
@@ -18,7 +19,6 @@ import app.tv.ui.FocusClickable
  * selected, glow the faint border while neither focused nor selected. content gets the focus flag.
  */
 @Composable
-@Suppress("UNCHECKED_CAST")
 fun FocusCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -32,7 +32,7 @@ fun FocusCard(
     val body = rememberComposableLambda(-1630412457, true, content)
     FocusClickable.clickableFocusBorder(
         onClick, modifier, cornerRadius.value, focusedScale, borderWidth.value, glow, null, selected, null,
-        body as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0
+        RadioBridges.function3(body), currentComposer, 0, 0
     )
 }
 
