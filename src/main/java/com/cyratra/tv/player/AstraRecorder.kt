@@ -71,7 +71,7 @@ object AstraRecorder {
         if (dir.usableSpace < 250L * 1024 * 1024) return null // solvência mínima
 
         // Reutiliza a tap do timeshift do mesmo canal; senão abre uma dedicada.
-        val tap = LiveTimeshiftController.tap?.takeIf { !it.closed && it.url == streamUrl }
+        val tap = LiveTimeshiftController.tap?.takeIf { !it.closed && it.url == streamUrl }?.acquire()
             ?: LiveTaps.open(context, streamUrl) ?: return null
 
         val now = System.currentTimeMillis()
@@ -86,7 +86,7 @@ object AstraRecorder {
         val name = TapLogic.fileName(channelName, if (title.isNullOrBlank()) "" else showTitle, now)
         val file = File(dir, name)
         // acquire() keeps the tap open while copying; copyLoop's finally always releases it.
-        val rec = Rec(name, channelId, channelName, showTitle, file, now, endAt, tap.acquire())
+        val rec = Rec(name, channelId, channelName, showTitle, file, now, endAt, tap)
         // While recording, the metadata stores end = 0; the real end time is written when the copy
         // finishes.
         writeMeta(file, rec, loading = true)

@@ -138,6 +138,8 @@ class PlaybackJobTest {
         assertTrue(AstraRecorder.isRecording("1"))
         AstraRecorder.stopRecording(context, "1")
         runUntil(what = "recording stopped") { AstraRecorder.active.isEmpty() }
+        // the recording's own download ends with it
+        assertTrue(rec!!.tap.closed)
         val saved = AstraRecorder.listRecordings(context).single()
         assertEquals("SporTV HD", saved.channel)
         assertTrue(saved.file.name.startsWith("SporTV HD - Futebol "))
