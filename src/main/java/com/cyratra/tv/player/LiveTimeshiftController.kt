@@ -84,7 +84,7 @@ object LiveTimeshiftController {
         val t = tap ?: return
         val nowMs = t.nowMs()
         val target = (posMs(player) + deltaMs)
-            .coerceIn(t.oldestMs(), nowMs - 1_500L)
+            .coerceIn(t.oldestMs(), maxOf(t.oldestMs(), nowMs - 1_500L))
         if (nowMs - target < 3_000L) {
             goLive(player)
             return

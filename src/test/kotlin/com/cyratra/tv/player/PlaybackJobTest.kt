@@ -55,6 +55,10 @@ class PlaybackJobTest {
         runUntil(what = "position moving") { c.player.currentPosition > 500 }
         assertNotNull(c.player.videoFormat)
         assertTrue(c.streamInfoSummary.orEmpty(), c.streamInfoSummary.orEmpty().startsWith("160×90"))
+        // the stand-in's stream ends after 4 s: a live channel reconnects instead of stopping
+        runUntil(what = "stream end") { c.statusNotice == "Reconectando canal…" }
+        runUntil(what = "playing again") { c.isPlaying && c.statusNotice == null }
+        assertEquals(null, c.playbackError)
     }
 
     @Test
@@ -103,7 +107,13 @@ class PlaybackJobTest {
         runUntil(what = "error") { c.playbackError != null }
         assertTrue(c.playbackError!!, c.playbackError!!.contains("404"))
         assertTrue(DeadLinksStore.isDead(url))
-        assertFalse(DeadLinksStore.isDead("$PANEL/movie/demo/demo/101.mp4"))
+        // a link that failed before and plays now is forgotten
+        val back = "$PANEL/movie/demo/demo/104.mp4"
+        repeat(3) { DeadLinksStore.markFailed(context, back, permanent = false) }
+        assertTrue(DeadLinksStore.isDead(back))
+        c.release()
+        open(listOf(back), live = false).awaitPlaying()
+        assertFalse(DeadLinksStore.isDead(back))
     }
 
     @Test
@@ -124,6 +134,16 @@ class PlaybackJobTest {
             c.awaitPlaying()
             assertTrue(c.timeshiftActive)
             assertEquals("tap", c.player.currentMediaItem?.localConfiguration?.uri?.scheme)
+            // stepping back right away stays inside what the buffer holds
+            c.seekBack10()
+            runUntil(what = "playing from the buffer") { c.isPlaying }
+            // with some seconds buffered, a step back goes behind live and "ao vivo" comes back
+            runUntil(what = "buffer filling") { LiveTimeshiftController.tap!!.nowMs() > 4_000L }
+            c.seekBack10()
+            runUntil(what = "behind live") { c.isPlaying && LiveTimeshiftController.behindMs(c.player) > 3_000L }
+            c.returnToLiveEdge()
+            assertFalse(c.liveBehind)
+            runUntil(what = "back at live") { c.isPlaying && LiveTimeshiftController.behindMs(c.player) < 3_000L }
         } finally {
             AstraEnginePrefs.setTimeshiftEnabled(context, false)
         }
