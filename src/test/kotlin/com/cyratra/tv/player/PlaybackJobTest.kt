@@ -1,6 +1,7 @@
 package com.cyratra.tv.player
 
 import android.app.Application
+import android.os.Looper
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.cyratra.tv.data.AstraEnginePrefs
@@ -15,6 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import kotlin.math.abs
 
 /** Playback jobs through LunaPlayerController and the app's ExoPlayer, on the panel stand-in's streams. */
@@ -28,6 +31,8 @@ class PlaybackJobTest {
     @After fun release() {
         controller?.release()
         HostFailoverEngine.configure("", emptyList())
+        // leave no main-looper work behind for the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun open(urls: List<String>, live: Boolean): LunaPlayerController {
@@ -76,7 +81,7 @@ class PlaybackJobTest {
     }
 
     @Test
-    fun movieplaysPausesAndSeeks() {
+    fun moviePlaysPausesAndSeeks() {
         val c = open(listOf("$PANEL/movie/demo/demo/101.mp4"), live = false)
         c.awaitPlaying()
         assertEquals(4_000.0, c.player.duration.toDouble(), 100.0)
