@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.filter.RecentsFilter
 import app.state.PlayMedia
+import app.ui.moviePlayback
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.Catalog
 import com.cyratra.tv.data.LunaRepository
@@ -710,5 +711,44 @@ internal class HomeViewModel(
     fun openParentalPinSettings() {
         clearSelection()
         selectDestination(Destination.SETTINGS)
+    }
+
+    // --- details ---
+    /** Detalhes do filme carregados por loadDetails (os mesmos de movieDetails). */
+    val details: androidx.compose.runtime.MutableState<MediaItemData?>
+        get() = movieDetails
+
+    /** Catálogo atual, lido pelas ações de clique (uiState.movies). */
+    val uiState: Catalog
+        get() = catalog.value
+
+    /** Estado inicial do botão "Minha lista" da tela de detalhes: o item está nos favoritos. */
+    fun itemStatus(item: MediaItemData): Boolean = isFavorite(item)
+
+    /** Carrega os detalhes do filme aberto (get_vod_info). */
+    suspend fun loadDetails(item: MediaItemData): MediaItemData? = loadMovieDetails(item)
+
+    /**
+     * Resolve o stream do filme e abre o player; devolve a mensagem de erro, ou null quando o
+     * player foi aberto. fromStart apaga a posição salva de [item] antes.
+     */
+    suspend fun play(movie: MediaItemData, item: MediaItemData, fromStart: Boolean): String? {
+        val loading = mutableStateOf(false)
+        val error = mutableStateOf<String?>(null)
+        val dialog = mutableStateOf(false)
+        moviePlayback(fromStart, item, movie, loading, error, dialog)
+        return error.value
+    }
+
+    /** Seleciona o item conforme o tipo (ação de clique tipo 3). */
+    fun selectItem(item: MediaItemData) = selectItemForType(item)
+
+    /** Abre o player num destino já montado (episódio escolhido na tela da série). */
+    fun pushDetail(screen: Screen) = navigateTo(screen)
+
+    /** Abre outro episódio da série (próximo episódio no player) e o guarda como o último. */
+    fun openEpisode(series: MediaItemData, episode: com.cyratra.tv.data.EpisodeData) {
+        repository.preferences.setLastEpisodeId(series.id, episode.id)
+        navigateTo(VodPlayerDestination(series, episode))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SeriesUiKt")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -25,12 +27,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.tv.material3.Text
-import app.screen.BrowseState
-import app.tv.ui.LocalCardFocusEnabled
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.layout.ContentScale
+import app.data.sports.ThemeState
+import app.tv.ui.MediaItemImage
+import coil3.compose.AsyncImage
+import app.screen.HomeViewModel as BrowseState
+import app.tv.ui.FocusClickable.borderStyle as LocalCardFocusEnabled
 import app.tv.ui.ResumeDialog
-import app.tv.ui.clickableFocusBorder
-import app.ui.theme.TextMuted
+import app.tv.ui.FocusCard
+import app.data.sports.ThemeState.MUTED_TEXT as TextMuted
 import com.cyratra.tv.data.EpisodeData
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.SeriesDetails
@@ -43,19 +56,19 @@ fun EpisodeCard(
     episode: EpisodeData,
     onClick: () -> Unit,
 ) {
-    clickableFocusBorder(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.width(176.dp).height(146.dp),
         cornerRadius = 9,
-        scale = 1.02f,
-        showBorder = false,
+        focusedScale = 1.02f,
+        glow = false,
     ) { _ ->
         EpisodeCardContent(episode)
     }
 }
 
 @Composable
-fun SeriesDetailContent(
+internal fun SeriesDetailContent(
     state: BrowseState,
     item: MediaItemData,
 ) {
@@ -137,15 +150,15 @@ fun SeriesDetailContent(
             ResumeDialog(
                 name = series.name,
                 fraction = rememberedState?.fraction ?: itemState.fraction,
-                isWatched = watched,
-                canPlay = canResume,
-                onPlay = {
+                watched = watched,
+                hasProgress = canResume,
+                onResume = {
                     launchDetailsLoad(
                         scope, isLoading, seriesDetails, state, item, playEpisode, watched,
                         loadError, showResumeDialog, resume = true,
                     )
                 },
-                onStartOver = {
+                onRestart = {
                     launchDetailsLoad(
                         scope, isLoading, seriesDetails, state, item, playEpisode, watched,
                         loadError, showResumeDialog, restart = true,
@@ -160,7 +173,7 @@ fun SeriesDetailContent(
 /**
  * Each caller here sets only one of resume or restart.
  */
-fun launchDetailsLoad(
+internal fun launchDetailsLoad(
     scope: CoroutineScope,
     isLoading: MutableState<Boolean>,
     seriesDetails: SeriesDetails?,
@@ -176,7 +189,7 @@ fun launchDetailsLoad(
     // Ignore repeated requests while one is still running.
     if (isLoading.value) return
     scope.launch {
-        playSeriesEpisode(
+        seriesPlaybackCoroutine(
             seriesDetails, state, item, restart, episode, resume, isWatched,
             isLoading, loadError, showResumeDialog,
         )
@@ -234,4 +247,184 @@ fun normalizeList(value: String?, fallback: String): String {
         .replace("[]", "")
         .trim(' ', ',', ';')
         .ifBlank { fallback }
+}
+
+/**
+ * Corpo da tela da série (conteúdo do CompositionLocalProvider de [SeriesDetailContent]): fundo,
+ * título, metadados, botões e as temporadas com seus episódios.
+ */
+@Composable
+internal fun SeriesDetailBody(
+    state: BrowseState,
+    episodesBySeason: Map<Int, List<EpisodeData>>,
+    series: MediaItemData,
+    item: MediaItemData,
+    loadError: MutableState<String?>,
+    canResume: Boolean,
+    watched: Boolean,
+    showResumeDialog: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    scope: CoroutineScope,
+    seriesDetails: SeriesDetails?,
+    playEpisode: EpisodeData?,
+    focusRequester: FocusRequester,
+    isFavorite: MutableState<Boolean>,
+) {
+    Column(Modifier.fillMaxSize().padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Box(Modifier.fillMaxWidth().height(300.dp).clip(RoundedCornerShape(16.dp))) {
+            MediaItemImage(series, Modifier.fillMaxSize(), true, ContentScale.Crop)
+            Box(
+                Modifier.fillMaxSize().background(
+                    androidx.compose.ui.graphics.Brush.horizontalGradient(
+                        listOf(Color(0xFA0B1322), Color(0xE20B1322), Color(0x720B1322), Color.Transparent),
+                    ),
+                ),
+            )
+            Column(
+                Modifier.fillMaxSize().padding(18.dp),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                Text("SÉRIE", color = ThemeState.accentColor, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+                Text(series.name, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                MetadataRow(series.rating, series.year, series.seasonsCount, normalizeList(series.genre, ""))
+                Text(
+                    normalizeList(series.description, "Série disponível na sua lista."),
+                    color = Color(0xFFD8DEE6),
+                    fontSize = 12.sp,
+                    lineHeight = 17.sp,
+                    maxLines = 3,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                loadError.value?.let { Text(it, color = Color(0xFFFFA08F), fontSize = 10.sp, maxLines = 2) }
+                Spacer(Modifier.weight(1f))
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    // Preparando vence o progresso, o progresso vence o assistido.
+                    val primaryLabel = when {
+                        isLoading.value -> "Preparando…"
+                        canResume -> "Continuar"
+                        watched -> "Assistir novamente"
+                        else -> "Assistir"
+                    }
+                    val onPlay = remember(canResume, watched, showResumeDialog, scope, isLoading, seriesDetails, state, item, playEpisode, loadError) {
+                        EpisodeSelectAction(canResume, watched, showResumeDialog, scope, isLoading, seriesDetails, state, item, playEpisode, loadError)
+                    }
+                    DetailButton(primaryLabel, { onPlay.invoke() }, Modifier.width(190.dp).focusRequester(focusRequester))
+                    if (!series.trailerUrl.isNullOrBlank()) {
+                        val onTrailer = remember(series, state) { MediaItemClickAction(series, state, 4) }
+                        DetailButton("Trailer", onTrailer, Modifier.width(130.dp))
+                    }
+                    DetailButton(
+                        if (isFavorite.value) "Na minha lista" else "Minha lista",
+                        { isFavorite.value = state.favoriteItem(item) },
+                        Modifier.width(170.dp),
+                    )
+                    DetailButton("Voltar", { state.popScreen() }, Modifier.width(105.dp))
+                }
+            }
+        }
+        // O carregamento vem antes do vazio: um mapa vazio durante o carregamento mostra o texto
+        // de carregamento.
+        if (state.loading.value) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                Text("Carregando episódios…", color = ThemeState.MUTED_TEXT, fontSize = 13.sp)
+            }
+        } else if (episodesBySeason.isEmpty()) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                Text("A fonte não retornou episódios para esta série.", color = ThemeState.MUTED_TEXT, fontSize = 12.sp)
+            }
+        } else {
+            // Uma seção por temporada, na ordem do mapa.
+            LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                for ((season, episodes) in episodesBySeason) {
+                    item(key = "season-$season") {
+                        SeasonSection(episodes, state, season, series, item)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Cabeçalho da temporada e a fileira dos seus episódios, com o progresso salvo de cada um. */
+@Composable
+internal fun SeasonSection(
+    episodes: List<EpisodeData>,
+    state: BrowseState,
+    season: Int?,
+    media: MediaItemData,
+    current: MediaItemData,
+) {
+    val repository = state.repository
+    val seasonEpisodes = episodes.map { episode ->
+        episode.copy(
+            progress = repository.preferences.playbackState(episode.id).fraction,
+            watched = repository.preferences.isWatched(episode.id),
+        )
+    }
+    Column {
+        // A temporada 0 é "Especiais".
+        Text(
+            text = if (season == null || season != 0) "Temporada $season" else "Especiais",
+            color = ThemeState.MUTED_TEXT,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+        Spacer(Modifier.height(7.dp))
+        LazyRow(modifier = Modifier.height(152.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            items(seasonEpisodes, key = { it.id }) { episode ->
+                EpisodeCard(episode) {
+                    state.addRecent(current)
+                    state.openEpisode(media, episode)
+                }
+            }
+        }
+    }
+}
+
+/** Miniatura do episódio com número, título, progresso e selo de assistido. */
+@Composable
+fun EpisodeCardContent(episode: EpisodeData) {
+    Column(Modifier.fillMaxSize().background(Color(0xFF111A2B))) {
+        Box(Modifier.fillMaxWidth().height(96.dp)) {
+            if (!episode.imageUrl.isNullOrBlank()) {
+                AsyncImage(
+                    model = episode.imageUrl,
+                    contentDescription = episode.title,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+            if (episode.watched) {
+                Text(
+                    "\u2713",
+                    color = Color.White,
+                    fontSize = 10.sp,
+                    modifier = Modifier.align(Alignment.TopEnd).padding(6.dp).clip(RoundedCornerShape(6.dp))
+                        .background(ThemeState.accentColor).padding(horizontal = 5.dp, vertical = 1.dp),
+                )
+            }
+            if (episode.progress > 0f) {
+                Box(Modifier.align(Alignment.BottomStart).fillMaxWidth().height(3.dp).background(Color(0x55FFFFFF))) {
+                    Box(Modifier.fillMaxWidth(episode.progress.coerceIn(0f, 1f)).fillMaxSize().background(ThemeState.accentColor))
+                }
+            }
+        }
+        Column(Modifier.padding(horizontal = 8.dp, vertical = 5.dp)) {
+            Text("T${episode.season}:E${episode.episode}", color = ThemeState.MUTED_TEXT, fontSize = 10.sp)
+            Text(episode.title, color = Color.White, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+
+/** Botão de ação das telas de detalhes (cartão focável com o rótulo centralizado). */
+@Composable
+internal fun DetailButton(label: String, onClick: () -> Unit, modifier: Modifier) {
+    FocusCard(onClick = onClick, modifier = modifier.height(50.dp), cornerRadius = 12) { focused ->
+        Box(
+            Modifier.fillMaxSize().background(if (focused) Color.White else Color(0x33FFFFFF)),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(label, color = if (focused) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
+        }
+    }
 }

@@ -4,30 +4,30 @@ import com.cyratra.tv.data.EpisodeData;
 import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.data.SeriesDetails;
 
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
 
-public final class EpisodeSelectAction implements l6.a_2 {
-    public final v0.z0_2 flagState;
+public final class EpisodeSelectAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState flagState;
 
     public final SeriesDetails seriesDetails;
 
-    public final v6.x_2 viewModel;
+    public final kotlinx.coroutines.CoroutineScope viewModel;
 
-    public final BrowseState viewModel2;
+    public final HomeViewModel viewModel2;
 
     public final MediaItemData mediaItem;
 
     public final EpisodeData episode;
 
-    public final v0.z0_2 resultState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public final v0.z0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     public final boolean isFirst;
 
     public final boolean isLast;
 
-    public EpisodeSelectAction(boolean isFirst, boolean isLast, v0.z0_2 state, v6.x_2 coroutineScope, v0.z0_2 flagState, SeriesDetails seriesDetails, BrowseState browseState, MediaItemData mediaItemData, EpisodeData episodeData, v0.z0_2 resultState) {
+    public EpisodeSelectAction(boolean isFirst, boolean isLast, androidx.compose.runtime.MutableState state, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState flagState, SeriesDetails seriesDetails, HomeViewModel browseState, MediaItemData mediaItemData, EpisodeData episodeData, androidx.compose.runtime.MutableState resultState) {
         this.isFirst = isFirst;
         this.isLast = isLast;
         this.state = state;
@@ -48,8 +48,8 @@ public final class EpisodeSelectAction implements l6.a_2 {
         if (this.isFirst || this.isLast) {
             this.state.setValue(Boolean.TRUE);
         } else {
-            SeriesUiKt.launchDetailsLoad(this.viewModel, this.flagState, this.seriesDetails, this.viewModel2, this.mediaItem, this.episode, this.isLast, this.resultState, this.state, 1536);
+            SeriesUiKt.launchDetailsLoad(this.viewModel, this.flagState, this.seriesDetails, this.viewModel2, this.mediaItem, this.episode, this.isLast, this.resultState, this.state, false, false);
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

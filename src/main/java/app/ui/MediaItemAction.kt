@@ -1,6 +1,6 @@
 package app.ui
 
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import app.screen.LivePlayerDestination
 import app.screen.MovieDetailsDestination
 import app.screen.SeriesDetailsDestination
@@ -8,7 +8,7 @@ import app.screen.VodPlayerDestination
 import com.cyratra.tv.data.MediaItemData
 
 /** Click action for a media item; [kind] selects what happens on invoke. */
-class MediaItemAction(
+internal class MediaItemAction(
     val viewModel: BrowseState,
     val item: MediaItemData,
     val kind: Int
@@ -23,7 +23,7 @@ class MediaItemAction(
 
             2 -> viewModel.onItemSelected(item)
 
-            3 -> openMediaItem(viewModel, item)
+            3 -> openItem(viewModel, item)
 
             4 -> {
                 val item = this.item
@@ -46,9 +46,9 @@ class MediaItemAction(
                 }
             }
 
-            5 -> openMediaItem(viewModel, item)
+            5 -> openItem(viewModel, item)
 
-            6 -> viewModel.toggleFavorite(item)
+            6 -> viewModel.favoriteItem(item)
 
             7 -> {
                 val id = item.id

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import app.screen.LivePlayerDestination
 import app.screen.MovieDetailsDestination
 import app.screen.SeriesDetailsDestination
@@ -11,7 +11,7 @@ import com.cyratra.tv.data.MediaItemData
  * Runs one of several click behaviours picked by kind: 0 opens the player, 1 opens the details
  * screen, 3 only selects the item, and any other value, 2 included, plays the trailer.
  */
-class MediaItemClickAction(private val item: MediaItemData, private val navigator: BrowseState, private val kind: Int) : () -> Unit {
+internal class MediaItemClickAction(private val item: MediaItemData, private val navigator: BrowseState, private val kind: Int) : () -> Unit {
 
     /**
      * Same as the primary constructor with the first two arguments swapped.

@@ -24,13 +24,28 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
+import app.tv.ui.FocusCard
+import app.tv.ui.MediaItemImage
+import com.cyratra.tv.data.LunaPreferences
+import kotlinx.coroutines.CoroutineScope
 import com.cyratra.tv.data.MediaItemData
-import components.LocalInteractionEnabled
-import components.ResumeDialog
+import app.tv.ui.FocusClickable.borderStyle as LocalInteractionEnabled
+import app.tv.ui.ResumeDialog
 import kotlinx.coroutines.launch
-import theme.TextPrimary
-import theme.TextSecondary
-import viewmodel.MainViewModel
+import app.data.sports.ThemeState.LIGHT_TEXT as TextPrimary
+import app.data.sports.ThemeState.MUTED_TEXT as TextSecondary
+import app.screen.HomeViewModel as MainViewModel
 
 /** A small label above its value; a multi-line value uses a smaller font. */
 @Composable
@@ -49,7 +64,7 @@ fun DetailField(label: String, value: String, maxLines: Int) {
 }
 
 @Composable
-fun MovieDetailsScreen(viewModel: MainViewModel, item: MediaItemData) {
+internal fun MovieDetailsScreen(viewModel: MainViewModel, item: MediaItemData) {
     val repository = viewModel.repository
     // Keyed on item.id, so opening another item starts from that item's own status.
     val itemStatus = remember(item.id) { mutableStateOf(viewModel.itemStatus(item)) }
@@ -67,7 +82,7 @@ fun MovieDetailsScreen(viewModel: MainViewModel, item: MediaItemData) {
     val launching = remember(item.id) { mutableStateOf(false) }
     val playError = remember(item.id) { mutableStateOf<String?>(null) }
 
-    val movies = viewModel.catalog.movies
+    val movies = viewModel.catalog.value.movies
     // Recomputed when the catalog or the shown id, category or genre change, for example when
     // loaded details replace the passed item.
     val similar = remember(movies, displayed.id, displayed.categoryId, displayed.genre) {
@@ -154,7 +169,7 @@ fun MovieDetailsScreen(viewModel: MainViewModel, item: MediaItemData) {
 }
 
 /** Appends up to 12 catalog movies matching [predicate], skipping [data] itself and ids already in [seen]. */
-fun addSimilarMovies(
+internal fun addSimilarMovies(
     out: ArrayList<MediaItemData>,
     viewModel: MainViewModel,
     data: MediaItemData,
@@ -163,7 +178,7 @@ fun addSimilarMovies(
 ) {
     // Checked before and inside the loop, so a full list stops at once and never grows past 12.
     if (out.size >= 12) return
-    for (movie in viewModel.catalog.movies) {
+    for (movie in viewModel.catalog.value.movies) {
         if (out.size >= 12) return
         if (movie.id == data.id || movie.id in seen || !predicate(movie)) continue
         out += movie
@@ -233,4 +248,108 @@ fun cleanListText(value: String?, fallback: String): String {
         }
     }
     return fallback
+}
+
+/**
+ * Corpo da tela do filme (conteúdo do CompositionLocalProvider de [MovieDetailsScreen]; forma
+ * compilada em MovieDetailScreen.java): fundo com pôster, informações, botões e recomendados.
+ */
+@Composable
+internal fun MovieDetailsContent(
+    similar: ArrayList<MediaItemData>,
+    viewModel: MainViewModel,
+    displayed: MediaItemData,
+    playError: MutableState<String?>,
+    playbackState: LunaPreferences.PlaybackState,
+    watched: Boolean,
+    showResumeDialog: MutableState<Boolean>,
+    launching: MutableState<Boolean>,
+    scope: CoroutineScope,
+    item: MediaItemData,
+    focusRequester: FocusRequester,
+    itemStatus: MutableState<Boolean>,
+) {
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxWidth().height(430.dp).clip(RoundedCornerShape(16.dp)).background(Color(0xFF0B1322))) {
+            MediaItemImage(displayed, Modifier.fillMaxSize(), true, ContentScale.Crop)
+            Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color(0x0B132211), Color(0x330B1322), Color(0x890B1322), Color(0xF60B1322)))))
+            Box(Modifier.fillMaxSize().background(Brush.horizontalGradient(listOf(Color(0xE00B1322), Color(0x880B1322), Color(0x220B1322)))))
+            Row(
+                Modifier.fillMaxSize().padding(18.dp),
+                horizontalArrangement = Arrangement.spacedBy(18.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(Modifier.width(205.dp).fillMaxHeight().clip(RoundedCornerShape(14.dp))) {
+                    MediaItemImage(displayed, Modifier.fillMaxSize(), false, ContentScale.Crop)
+                }
+                Box(Modifier.weight(1f).fillMaxHeight()) {
+                    Column(
+                        Modifier.fillMaxWidth().padding(bottom = 54.dp),
+                        verticalArrangement = Arrangement.spacedBy(6.dp),
+                    ) {
+                        Text(displayed.name, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                        RatingRow(displayed.rating, displayed.year, displayed.genre, displayed.duration)
+                        DetailField("Descrição", cleanListText(displayed.description, "Conteúdo disponível na sua lista de reprodução."), 3)
+                        DetailField("Elenco", cleanListText(displayed.cast, "Não informado"), 2)
+                        DetailField("Direção", cleanListText(displayed.director, "Não informado"), 1)
+                        playError.value?.let { Text(it, color = Color(0xFFFFA08F), fontSize = 10.sp, maxLines = 2) }
+                    }
+                    Row(
+                        Modifier.align(Alignment.BottomStart),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // Preparando vence o progresso, o progresso vence o assistido.
+                        val playLabel = when {
+                            launching.value -> "Preparando…"
+                            playbackState.hasProgress -> "Continuar"
+                            watched -> "Assistir novamente"
+                            else -> "Assistir Agora"
+                        }
+                        val onPlay = remember(playbackState, watched, showResumeDialog, launching, scope, playError, viewModel, displayed, item) {
+                            PlaybackResumeAction(playbackState, watched, showResumeDialog, scope, launching, viewModel, item, playError, displayed)
+                        }
+                        DetailButton(playLabel, { onPlay.invoke() }, Modifier.width(200.dp).focusRequester(focusRequester))
+                        if (!displayed.trailerUrl.isBlank()) {
+                            val onTrailer = remember(displayed, viewModel) { MediaItemClickAction(displayed, viewModel, 2) }
+                            DetailButton("Trailer", onTrailer, Modifier.width(170.dp))
+                        }
+                        DetailButton(
+                            if (itemStatus.value) "Na minha lista" else "Minha lista",
+                            { itemStatus.value = viewModel.favoriteItem(item) },
+                            Modifier.width(190.dp),
+                        )
+                        DetailButton("Voltar", { viewModel.popScreen() }, Modifier.width(125.dp))
+                    }
+                }
+            }
+        }
+        // Sem recomendados a seção inteira, título incluído, fica de fora.
+        if (similar.isNotEmpty()) {
+            Spacer(Modifier.height(12.dp))
+            Text("Recomendados para você", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            Spacer(Modifier.height(8.dp))
+            LazyRow(Modifier.fillMaxWidth().height(190.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                items(similar, key = { it.id }) { movie ->
+                    FocusCard(
+                        onClick = MediaItemAction(viewModel, movie, 9),
+                        modifier = Modifier.width(128.dp).fillMaxHeight(),
+                        cornerRadius = 10,
+                    ) { _ ->
+                        Box(Modifier.fillMaxSize()) {
+                            MediaItemImage(movie, Modifier.fillMaxSize(), false, ContentScale.Crop)
+                            Text(
+                                movie.name,
+                                color = Color.White,
+                                fontSize = 11.sp,
+                                maxLines = 1,
+                                overflow = TextOverflow.Ellipsis,
+                                modifier = Modifier.align(Alignment.BottomStart).background(Color(0xAA000000)).fillMaxWidth().padding(4.dp),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
 }

@@ -2,12 +2,15 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.screen.LunaController
+import app.screen.HomeViewModel as LunaController
 import app.screen.VodPlayerDestination
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.MediaItemData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-private suspend fun LunaController.moviePlayback(resumePlayback: Boolean, item: MediaItemData,
+internal suspend fun LunaController.moviePlayback(resumePlayback: Boolean, item: MediaItemData,
                                                  movie: MediaItemData, loadingState: MutableState<Boolean>,
                                                  errorMessage: MutableState<String?>, focusState: MutableState<Boolean>) {
     loadingState.value = true
@@ -65,3 +68,13 @@ private suspend fun moviePlaybackControls(resumePlayback: Boolean, loadingState:
         loadingState.value = false
     }
 }
+
+/**
+ * Corrotina lançada pelo botão de assistir (PlaybackResumeAction): roda moviePlayback no escopo
+ * da tela.
+ */
+internal fun launchMoviePlayback(scope: CoroutineScope, resumePlayback: Boolean, controller: LunaController,
+                                 item: MediaItemData, loadingState: MutableState<Boolean>,
+                                 errorMessage: MutableState<String?>, movie: MediaItemData,
+                                 focusState: MutableState<Boolean>): Job =
+    scope.launch { controller.moviePlayback(resumePlayback, item, movie, loadingState, errorMessage, focusState) }

@@ -5,32 +5,32 @@ import com.cyratra.tv.data.LunaPreferences;
 import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.data.SeriesDetails;
 
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
 
 /**
  * branchIndex 0 and 1 both load series details and differ only in the last constant, 1024 or 512.
  * Any other value runs the movie resume logic.
  */
-public final class PlaybackResumeAction implements l6.a_2 {
+public final class PlaybackResumeAction implements kotlin.jvm.functions.Function0 {
     public final int branchIndex;
     public final Object playbackState;
-    public final BrowseState viewModel;
+    public final HomeViewModel viewModel;
     public final MediaItemData mediaItem;
-    public final v0.z0_2 isLoading;
-    public final v0.z0_2 errorState;
+    public final androidx.compose.runtime.MutableState isLoading;
+    public final androidx.compose.runtime.MutableState errorState;
     public final Object target;
     public final boolean isResuming;
-    public final v0.z0_2 resumeFlag;
-    public final v6.x_2 scope;
+    public final androidx.compose.runtime.MutableState resumeFlag;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public PlaybackResumeAction(LunaPreferences.PlaybackState playbackState, 
                                boolean isResuming, 
-                               v0.z0_2 resumeFlag, 
-                               v6.x_2 scope, 
-                               v0.z0_2 isLoading, 
-                               BrowseState viewModel, 
+                               androidx.compose.runtime.MutableState resumeFlag, 
+                               kotlinx.coroutines.CoroutineScope scope, 
+                               androidx.compose.runtime.MutableState isLoading, 
+                               HomeViewModel viewModel, 
                                MediaItemData mediaItem, 
-                               v0.z0_2 errorState, 
+                               androidx.compose.runtime.MutableState errorState, 
                                MediaItemData target) {
         // This constructor always selects the default branch, so the casts there hold. The other
         // constructor must be given 0 or 1, otherwise a SeriesDetails would be cast to
@@ -47,9 +47,9 @@ public final class PlaybackResumeAction implements l6.a_2 {
         this.target = target;
     }
 
-    public PlaybackResumeAction(v6.x_2 scope, v0.z0_2 resumeFlag, SeriesDetails playbackState, 
-                               BrowseState viewModel, MediaItemData mediaItem, EpisodeData target, 
-                               boolean isResuming, v0.z0_2 isLoading, v0.z0_2 errorState, int branchIndex) {
+    public PlaybackResumeAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState resumeFlag, SeriesDetails playbackState, 
+                               HomeViewModel viewModel, MediaItemData mediaItem, EpisodeData target, 
+                               boolean isResuming, androidx.compose.runtime.MutableState isLoading, androidx.compose.runtime.MutableState errorState, int branchIndex) {
         this.branchIndex = branchIndex;
         this.scope = scope;
         this.resumeFlag = resumeFlag;
@@ -70,7 +70,7 @@ public final class PlaybackResumeAction implements l6.a_2 {
                 // constructor built the instance.
                 SeriesDetails details = (SeriesDetails)this.playbackState;
                 EpisodeData episode = (EpisodeData)this.target;
-                v0.z0_2 errorState = this.errorState;
+                androidx.compose.runtime.MutableState errorState = this.errorState;
                 
                 SeriesUiKt.launchDetailsLoad(
                     this.scope,
@@ -82,7 +82,8 @@ public final class PlaybackResumeAction implements l6.a_2 {
                     this.isResuming,
                     this.isLoading,
                     errorState,
-                    1024
+                    true,
+                    false
                 );
                 break;
             
@@ -101,7 +102,8 @@ public final class PlaybackResumeAction implements l6.a_2 {
                     this.isResuming,
                     this.isLoading,
                     errorState,
-                    512
+                    false,
+                    true
                 );
                 break;
             
@@ -114,20 +116,15 @@ public final class PlaybackResumeAction implements l6.a_2 {
                     // While isLoading is true a repeated tap does nothing, so a second playback
                     // coroutine is never started.
                     if (!((Boolean)this.isLoading.getValue())) {
-                        v6.z_2.s(
+                        MoviePlaybackCoroutineKt.launchMoviePlayback(
                             this.scope,
-                            null,
-                            new MoviePlaybackCoroutine(
                                 false,
                                 this.viewModel,
                                 this.mediaItem,
                                 this.isLoading,
                                 this.errorState,
                                 targetItem,
-                                this.resumeFlag,
-                                null
-                            ),
-                            3
+                                this.resumeFlag
                         );
                     }
                 } else {
@@ -135,6 +132,6 @@ public final class PlaybackResumeAction implements l6.a_2 {
                 }
                 break;
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }   
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.cyratra.tv.data.EpisodeData
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.SeriesDetails
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import app.screen.VodPlayerDestination
 import java.util.TreeMap
 
-suspend fun seriesPlaybackCoroutine(
+internal suspend fun seriesPlaybackCoroutine(
     preloadedDetails: SeriesDetails?,
     state: BrowseState,
     media: MediaItemData,
