@@ -1,25 +1,25 @@
 package app.ui;
 
-import async.CoroutineScope;
-import base.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.cyratra.tv.data.SeriesDetails;
-import continuations.CoroutineSuspendMarker;
-import coroutines.ContinuationCallback;
-import coroutinesimpl.SuspendLambda;
-import functions.Function2;
-import results.ErrorLog;
-import runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Marks the series as available once details exist and at least one of video or audio is present.
  */
-public final class SeriesAvailabilityCoroutine extends SuspendLambda implements Function2 {
+public final class SeriesAvailabilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesDetails details;
     public final boolean hasVideo;
     public final boolean hasAudio;
     public final MutableState available;
 
-    public SeriesAvailabilityCoroutine(SeriesDetails details, boolean hasVideo, boolean hasAudio, MutableState available, ContinuationCallback completion) {
+    public SeriesAvailabilityCoroutine(SeriesDetails details, boolean hasVideo, boolean hasAudio, MutableState available, Continuation completion) {
         super(2, completion);
         this.details = details;
         this.hasVideo = hasVideo;
@@ -31,7 +31,7 @@ public final class SeriesAvailabilityCoroutine extends SuspendLambda implements 
      * Copies the captured fields into a new instance for each launch.
      */
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         final boolean hasAudio = this.hasAudio;
         final MutableState available = this.available;
         return new SeriesAvailabilityCoroutine(details, hasVideo, hasAudio, available, completion);
@@ -39,7 +39,7 @@ public final class SeriesAvailabilityCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final SeriesAvailabilityCoroutine coroutine = (SeriesAvailabilityCoroutine) create((CoroutineScope) p1, (ContinuationCallback) p2);
+        final SeriesAvailabilityCoroutine coroutine = (SeriesAvailabilityCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -47,8 +47,8 @@ public final class SeriesAvailabilityCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        ErrorLog.throwOnFailure(value);
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         final SeriesDetails details = this.details;
         final boolean hasAudio = this.hasAudio;
         final MutableState available = this.available;
