@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compose.util.composableAs
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -65,7 +66,7 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, modifier, 10f, 1.03f, 1.5f, false, null, selected, null,
-        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+        composableAs(inner), currentComposer, 0, 0x150,
     )
 }
 

@@ -1,5 +1,6 @@
 package app.tv.ui
 
+import app.compose.util.composableAs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -134,7 +135,7 @@ private fun TopBarButton(icon: ImageVector, label: String, onClick: () -> Unit) 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, Modifier.width(40.dp).height(40.dp), 10f, 1.05f, 1.5f, false, null, false, null,
-        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+        composableAs(inner), currentComposer, 0, 0x150,
     )
 }
 

@@ -1,5 +1,6 @@
 package app.tv.ui
 
+import app.compose.util.composableAs
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -95,7 +96,7 @@ private fun DialogButton(label: String, onClick: () -> Unit, modifier: Modifier 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, modifier, 10f, 1.03f, 1.5f, false, null, false, null,
-        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+        composableAs(inner), currentComposer, 0, 0x150,
     )
 }
 

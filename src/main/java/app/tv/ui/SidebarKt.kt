@@ -1,5 +1,6 @@
 package app.tv.ui
 
+import app.compose.util.composableAs
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -141,7 +142,7 @@ fun drawSidebar(
                 null,
                 isSelected,
                 null,
-                itemContent as (Boolean, Composer, Int) -> Unit,
+                composableAs(itemContent),
                 currentComposer,
                 0,
                 0x150
