@@ -30,6 +30,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
@@ -73,6 +80,7 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
 /** Campo de texto de uma linha com rótulo, para o controle remoto. */
 @Composable
 private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false) {
+    val focusManager = LocalFocusManager.current
     Column(Modifier.fillMaxWidth()) {
         Text(label, color = ThemeState.mutedTextColor, fontSize = 12.sp)
         Spacer(Modifier.height(4.dp))
@@ -84,6 +92,15 @@ private fun FormField(label: String, state: MutableState<String>, secret: Boolea
             cursorBrush = SolidColor(ThemeState.accentColor),
             visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
             modifier = Modifier.fillMaxWidth()
+                // No controle remoto, cima/baixo saem do campo em vez de mover o cursor.
+                .onPreviewKeyEvent { e ->
+                    val down = e.key == Key.DirectionDown
+                    if (e.type == KeyEventType.KeyDown && (down || e.key == Key.DirectionUp)) {
+                        focusManager.moveFocus(if (down) FocusDirection.Down else FocusDirection.Up)
+                    } else {
+                        false
+                    }
+                }
                 .clip(RoundedCornerShape(8.dp))
                 .background(ThemeState.panel2State.value.copy(alpha = 0.9f))
                 .border(1.dp, ThemeState.borderState.value, RoundedCornerShape(8.dp))
@@ -151,7 +168,8 @@ internal fun SourceSettingsScreen(vm: HomeViewModel, firstRun: Boolean = false) 
 }
 
 /**
- * Tarefa de SourceSaveAction: salva a fonte, recarrega o catálogo e devolve o erro, se houver.
+ * Tarefa de SourceSaveAction: salva a fonte e pede a recarga do catálogo. A recarga corre na raiz
+ * (ReloadCoroutine ligado a refreshCounter), porque esta tela sai de cena assim que há fonte.
  */
 internal class SourceSaveTask(
     private val vm: HomeViewModel,
@@ -163,8 +181,7 @@ internal class SourceSaveTask(
         loading.value = true
         message.value = null
         vm.repository.saveSource(config)
-        vm.reloadCatalog(true)
-        message.value = vm.loadError.value
+        vm.requestReload()
         loading.value = false
     }
 }
