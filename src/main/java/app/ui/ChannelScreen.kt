@@ -31,6 +31,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -48,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.data.sports.ThemeState
+import app.screen.Destination
 import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
 import app.tv.ui.FocusClickable
@@ -168,7 +172,7 @@ internal fun SourceSettingsScreen(vm: HomeViewModel, firstRun: Boolean = false) 
 }
 
 /**
- * Tarefa de SourceSaveAction: salva a fonte e pede a recarga do catálogo. A recarga corre na raiz
+ * Tarefa de SourceSaveAction: salva a fonte e abre o início e pede a recarga do catálogo. A recarga corre na raiz
  * (ReloadCoroutine ligado a refreshCounter), porque esta tela sai de cena assim que há fonte.
  */
 internal class SourceSaveTask(
@@ -181,6 +185,7 @@ internal class SourceSaveTask(
         loading.value = true
         message.value = null
         vm.repository.saveSource(config)
+        vm.openRoot(Destination.HOME)
         vm.requestReload()
         loading.value = false
     }
@@ -190,6 +195,9 @@ internal class SourceSaveTask(
 @Composable
 internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     val profiles = remember { vm.repository.preferences.profiles() }
+    // A tela anterior saiu de cena com o foco; o primeiro perfil o recebe.
+    val firstFocus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
     Column(
         Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -197,15 +205,15 @@ internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     ) {
         Text("Quem está assistindo?", color = ThemeState.lightTextColor, fontSize = 26.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(28.dp))
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
-            items(profiles) { profile ->
+        Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+            profiles.forEach { profile ->
                 ActionButton(
                     profile.name,
                     {
                         vm.switchProfile(profile)
                         onChosen()
                     },
-                    Modifier.width(184.dp).height(120.dp),
+                    if (profile == profiles.first()) Modifier.focusRequester(firstFocus).width(184.dp).height(120.dp) else Modifier.width(184.dp).height(120.dp),
                 )
             }
         }

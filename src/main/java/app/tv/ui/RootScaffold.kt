@@ -20,7 +20,11 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,8 +86,12 @@ private fun RootScaffoldBody(
     onSearch: () -> Unit,
     content: ComposableLambda,
 ) {
+    // Ao abrir a tela principal (depois do perfil) o foco entra na barra lateral.
+    val sidebarFocus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { sidebarFocus.requestFocus() } }
     Row(Modifier.fillMaxSize()) {
         drawSidebar(
+            modifier = Modifier.focusRequester(sidebarFocus),
             selected = destination,
             onNavigate = onNavigate,
             title = sourceName,
