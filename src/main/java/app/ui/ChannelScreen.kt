@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compose.util.composableAs
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -29,6 +30,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
@@ -40,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.data.sports.ThemeState
+import app.screen.Destination
 import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
 import app.tv.ui.FocusClickable
@@ -65,13 +77,14 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, modifier, 10f, 1.03f, 1.5f, false, null, selected, null,
-        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+        composableAs(inner), currentComposer, 0, 0x150,
     )
 }
 
 /** Campo de texto de uma linha com rótulo, para o controle remoto. */
 @Composable
 private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false) {
+    val focusManager = LocalFocusManager.current
     Column(Modifier.fillMaxWidth()) {
         Text(label, color = ThemeState.mutedTextColor, fontSize = 12.sp)
         Spacer(Modifier.height(4.dp))
@@ -83,6 +96,15 @@ private fun FormField(label: String, state: MutableState<String>, secret: Boolea
             cursorBrush = SolidColor(ThemeState.accentColor),
             visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
             modifier = Modifier.fillMaxWidth()
+                // No controle remoto, cima/baixo saem do campo em vez de mover o cursor.
+                .onPreviewKeyEvent { e ->
+                    val down = e.key == Key.DirectionDown
+                    if (e.type == KeyEventType.KeyDown && (down || e.key == Key.DirectionUp)) {
+                        focusManager.moveFocus(if (down) FocusDirection.Down else FocusDirection.Up)
+                    } else {
+                        false
+                    }
+                }
                 .clip(RoundedCornerShape(8.dp))
                 .background(ThemeState.panel2State.value.copy(alpha = 0.9f))
                 .border(1.dp, ThemeState.borderState.value, RoundedCornerShape(8.dp))
@@ -150,7 +172,8 @@ internal fun SourceSettingsScreen(vm: HomeViewModel, firstRun: Boolean = false) 
 }
 
 /**
- * Tarefa de SourceSaveAction: salva a fonte, recarrega o catálogo e devolve o erro, se houver.
+ * Tarefa de SourceSaveAction: salva a fonte e abre o início e pede a recarga do catálogo. A recarga corre na raiz
+ * (ReloadCoroutine ligado a refreshCounter), porque esta tela sai de cena assim que há fonte.
  */
 internal class SourceSaveTask(
     private val vm: HomeViewModel,
@@ -162,8 +185,8 @@ internal class SourceSaveTask(
         loading.value = true
         message.value = null
         vm.repository.saveSource(config)
-        vm.reloadCatalog(true)
-        message.value = vm.loadError.value
+        vm.openRoot(Destination.HOME)
+        vm.requestReload()
         loading.value = false
     }
 }
@@ -172,6 +195,9 @@ internal class SourceSaveTask(
 @Composable
 internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     val profiles = remember { vm.repository.preferences.profiles() }
+    // A tela anterior saiu de cena com o foco; o primeiro perfil o recebe.
+    val firstFocus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
     Column(
         Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -179,15 +205,15 @@ internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     ) {
         Text("Quem está assistindo?", color = ThemeState.lightTextColor, fontSize = 26.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(28.dp))
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
-            items(profiles) { profile ->
+        Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+            profiles.forEach { profile ->
                 ActionButton(
                     profile.name,
                     {
                         vm.switchProfile(profile)
                         onChosen()
                     },
-                    Modifier.width(184.dp).height(120.dp),
+                    if (profile == profiles.first()) Modifier.focusRequester(firstFocus).width(184.dp).height(120.dp) else Modifier.width(184.dp).height(120.dp),
                 )
             }
         }

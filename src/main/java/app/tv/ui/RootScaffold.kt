@@ -1,5 +1,6 @@
 package app.tv.ui
 
+import app.compose.util.composableAs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,7 +20,11 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,8 +86,12 @@ private fun RootScaffoldBody(
     onSearch: () -> Unit,
     content: ComposableLambda,
 ) {
+    // Ao abrir a tela principal (depois do perfil) o foco entra na barra lateral.
+    val sidebarFocus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { sidebarFocus.requestFocus() } }
     Row(Modifier.fillMaxSize()) {
         drawSidebar(
+            modifier = Modifier.focusRequester(sidebarFocus),
             selected = destination,
             onNavigate = onNavigate,
             title = sourceName,
@@ -134,7 +143,7 @@ private fun TopBarButton(icon: ImageVector, label: String, onClick: () -> Unit) 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, Modifier.width(40.dp).height(40.dp), 10f, 1.05f, 1.5f, false, null, false, null,
-        inner as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0x150,
+        composableAs(inner), currentComposer, 0, 0x150,
     )
 }
 
