@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
@@ -85,6 +86,7 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
 @Composable
 private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false) {
     val focusManager = LocalFocusManager.current
+    val focused = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth()) {
         Text(label, color = ThemeState.mutedTextColor, fontSize = 12.sp)
         Spacer(Modifier.height(4.dp))
@@ -107,7 +109,12 @@ private fun FormField(label: String, state: MutableState<String>, secret: Boolea
                 }
                 .clip(RoundedCornerShape(8.dp))
                 .background(ThemeState.panel2State.value.copy(alpha = 0.9f))
-                .border(1.dp, ThemeState.borderState.value, RoundedCornerShape(8.dp))
+                .onFocusChanged { focused.value = it.isFocused }
+                .border(
+                    if (focused.value) 2.dp else 1.dp,
+                    if (focused.value) ThemeState.accentColor else ThemeState.borderState.value,
+                    RoundedCornerShape(8.dp),
+                )
                 .padding(horizontal = 12.dp, vertical = 10.dp),
         )
     }

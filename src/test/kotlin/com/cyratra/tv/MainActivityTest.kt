@@ -3,13 +3,17 @@ package com.cyratra.tv
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import org.junit.Assert.assertNotNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPowerManager
 
@@ -22,12 +26,18 @@ class MainActivityTest {
         return null
     }
 
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+
     @Test
-    fun startsWithTheAppsRootAndKeepsTheScreenOn() {
+    fun firstRunShowsTheSourceSetupAndKeepsTheScreenOn() {
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertTrue(activity.application is Astra4KApplication)
-        assertNotNull(composeRoot(activity.window.decorView))
+        val root = requireNotNull(composeRoot(activity.window.decorView))
+        val shown = texts(root.semanticsOwner.rootSemanticsNode)
+        assertTrue(shown.toString(), "Bem-vindo! Configure sua lista" in shown && "Salvar e carregar" in shown)
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 }

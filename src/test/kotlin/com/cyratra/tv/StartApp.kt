@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Start the app and look at its screen:
@@ -52,6 +53,8 @@ class StartApp {
         val cls = Class.forName(System.getProperty("activity", "com.cyratra.tv.MainActivity"))
         // NATIVE graphics starts the window in touch mode; Compose buttons are then not focusable and DPAD does nothing.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // Frames follow the clock: an endless focus animation would otherwise never let the looper go idle.
+        ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(cls as Class<Activity>).setup().get()
         out.deleteRecursively(); out.mkdirs()
