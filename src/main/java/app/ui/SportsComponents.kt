@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -29,10 +28,9 @@ fun FocusCard(
     selected: Boolean = false,
     content: @Composable (Boolean) -> Unit
 ) {
-    val body = rememberComposableLambda(-1630412457, true, content)
     FocusClickable.clickableFocusBorder(
         onClick, modifier, cornerRadius.value, focusedScale, borderWidth.value, glow, null, selected, null,
-        RadioBridges.function3(body), currentComposer, 0, 0
+        RadioBridges.function3(content), currentComposer, 0, 0
     )
 }
 

@@ -20,6 +20,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -34,6 +36,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.sports.ThemeState
 import app.screen.Destination
+import app.screen.MovieDetailsDestination
+import app.screen.SeriesDetailsDestination
+import app.screen.SportsDestination
+import app.ui.MovieDetailsScreen
+import app.ui.RadioScreen
+import app.ui.SeriesDetailContent
+import app.ui.SportsHubScreen
 import app.screen.HomeViewModel
 import app.screen.Screen
 import app.ui.liveSection
@@ -89,6 +98,8 @@ private fun RootScaffoldBody(
     // Ao abrir a tela principal (depois do perfil) o foco entra na barra lateral.
     val sidebarFocus = remember { FocusRequester() }
     LaunchedEffect(Unit) { runCatching { sidebarFocus.requestFocus() } }
+    // Ícones e textos sem cor própria usam o texto claro do tema (o fundo é escuro).
+    CompositionLocalProvider(LocalContentColor provides ThemeState.lightTextColor) {
     Row(Modifier.fillMaxSize()) {
         drawSidebar(
             modifier = Modifier.focusRequester(sidebarFocus),
@@ -130,6 +141,7 @@ private fun RootScaffoldBody(
                 }
             }
         }
+    }
     }
 }
 
@@ -179,13 +191,16 @@ internal class RootSectionContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            when (viewModel.screen()) {
+            when (val screen = viewModel.screen()) {
                 Screen.Home, Screen.HomeOverview -> showHomeContent(viewModel)
                 Screen.Setup -> SourceSettingsScreen(viewModel, false)
-                // Ainda fora do build (rotear quando compilarem): detalhes (MovieDetailsDestination,
-                // SeriesDetailsDestination), players (LivePlayerDestination, VodPlayerDestination),
-                // rádio (Screen.Radio), esportes (SportsDestination), favoritos, recentes e
-                // configurações (Screen.Settings, Screen.Unknown: SettingsContent).
+                Screen.Radio -> RadioScreen(viewModel)
+                SportsDestination.INSTANCE -> SportsHubScreen(viewModel)
+                is MovieDetailsDestination -> MovieDetailsScreen(viewModel, screen.item)
+                is SeriesDetailsDestination -> SeriesDetailContent(viewModel, screen.item)
+                // Ainda fora do build (rotear quando compilarem): players (LivePlayerDestination,
+                // VodPlayerDestination), favoritos, recentes e configurações (Screen.Settings,
+                // Screen.Unknown: SettingsContent).
                 else -> Unit
             }
         }

@@ -63,7 +63,10 @@ class StartApp {
         keys.forEachIndexed { i, k ->
             val step = "%02d-%s".format(i + 1, k.uppercase().replace(Regex("[^A-Z0-9_:]"), "_"))
             val pause = Regex("(\\d+)ms").matchEntire(k.lowercase())
-            if (pause != null) main.idleFor(Duration.ofMillis(pause.groupValues[1].toLong()))
+            // A pause passes in real time too, so network loads on background threads can finish.
+            if (pause != null) repeat((pause.groupValues[1].toInt() / 50).coerceAtLeast(1)) {
+                Thread.sleep(50); main.idleFor(Duration.ofMillis(50))
+            }
             else if (k.startsWith("text:")) {
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(k.removePrefix("text:").toCharArray())
                     .forEach { activity.dispatchKeyEvent(it); main.idle() }
