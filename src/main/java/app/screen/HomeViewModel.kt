@@ -711,4 +711,50 @@ internal class HomeViewModel(
         clearSelection()
         selectDestination(Destination.SETTINGS)
     }
+
+    // --- player screens ---
+    /** Relógio sobre o player: a mesma opção do relógio do catálogo. */
+    val showClock: androidx.compose.runtime.MutableState<Boolean>
+        get() = keepCatalogClock
+
+    /** Guia curto do canal para a barra de informação (vazio quando falha). */
+    suspend fun loadEpg(channel: MediaItemData): List<com.cyratra.tv.data.EpgProgram> =
+        runCatching { repository.shortEpg(channel) }.getOrDefault(emptyList())
+
+    /** Sai do player para a lista ou o detalhe de onde veio. */
+    fun closePlayer() = goToDefaultScreen()
+
+    /** Guarda o último conteúdo tocado (e o episódio da série), lido por resumeLastPlayed. */
+    fun onPlayerOpened(item: MediaItemData, type: MediaType, episode: com.cyratra.tv.data.EpisodeData?) {
+        repository.preferences.saveLastPlayedMedia(type, item.id, episode?.id)
+        if (episode != null) repository.preferences.setLastEpisodeId(item.id, episode.id)
+        addRecent(item)
+    }
+
+    /** Progresso do VOD, guardado pela id do episódio (ou do filme). */
+    fun savePlaybackProgress(
+        progressId: String,
+        type: MediaType,
+        item: MediaItemData,
+        episode: com.cyratra.tv.data.EpisodeData?,
+        index: Int,
+        episodes: List<com.cyratra.tv.data.EpisodeData>,
+        positionMs: Long,
+        durationMs: Long,
+    ) {
+        repository.preferences.savePlaybackState(progressId, positionMs, durationMs)
+    }
+
+    /** Fim da reprodução: marca como visto e zera a posição para recomeçar do início. */
+    fun onPlaybackEnded(item: MediaItemData, episode: com.cyratra.tv.data.EpisodeData?, nextEpisode: com.cyratra.tv.data.EpisodeData?) {
+        val id = episode?.id ?: item.id
+        repository.preferences.setWatched(id)
+        repository.preferences.resetPlaybackState(id)
+    }
+
+    /** Abre um episódio no player; do próprio player troca de episódio sem empilhar o anterior. */
+    fun openEpisode(series: MediaItemData, episode: com.cyratra.tv.data.EpisodeData) {
+        val target = VodPlayerDestination(series, episode)
+        if (screen.value is VodPlayerDestination) setScreen(target) else navigateTo(target)
+    }
 }

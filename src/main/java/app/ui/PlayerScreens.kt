@@ -79,6 +79,8 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SeriesDetails
 import com.cyratra.tv.player.AstraRecorder
+import com.cyratra.tv.player.AvSyncLogic
+import com.cyratra.tv.player.PlayerSyncEngine
 import com.cyratra.tv.player.DualViewSecondStream
 import com.cyratra.tv.player.LunaPlaybackRegistry
 import com.cyratra.tv.player.LunaPlayerController
@@ -88,18 +90,21 @@ import com.cyratra.tv.player.dualPipModifier
 import com.cyratra.tv.player.rememberLunaPlayerController
 import com.cyratra.tv.sports.SportsEngine
 import kotlinx.coroutines.delay
-import app.screen.MainViewModel
-import app.tv.ui.ChannelLogo
+import app.screen.HomeViewModel
+import app.tv.ui.MediaItemImage
 import app.tv.ui.FocusCard
-import app.tv.ui.LocalFocusCardEnabled
-import app.data.sports.LunaColors
-import v5.filterAdultContent
+import app.tv.ui.FocusClickable
+import app.data.sports.ThemeState
+import app.filter.RecentsFilter
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TreeMap
 import java.util.regex.Pattern
+
+/** Passos do atraso A/V oferecidos no menu de sincronia (como os botões de ±100 ms dos ajustes). */
+private val syncOffsetsMs = listOf(-500, -400, -300, -200, -100, 100, 200, 300, 400, 500)
 
 private val whitespaceRegex = Regex("\\s+")
 /**
@@ -162,7 +167,7 @@ fun MenuOption(
 ) {
     // Focused text changes colour only in light theme. In dark theme, focused and unfocused text
     // are both white.
-    val focusedTextColor = if (LunaColors.isLightTheme) Color(4278915104L) else Color.White
+    val focusedTextColor = if (isLightTheme()) Color(4278915104L) else Color.White
     FocusCard(onClick, modifier.fillMaxWidth().height(30.dp), 7, 1.015f, glow = false) { focused ->
         Row(
             Modifier.fillMaxSize().padding(horizontal = 10.dp),
@@ -181,7 +186,7 @@ fun MenuOption(
                     Icons.Filled.Check,
                     null,
                     Modifier.size(14.dp),
-                    tint = if (focused) focusedTextColor else LunaColors.accent
+                    tint = if (focused) focusedTextColor else ThemeState.accentColor
                 )
             }
         }
@@ -215,13 +220,13 @@ fun SelectionMenu(
         // The hint is drawn after the options only when it isn't blank. The panel's fixed hint
         // sits under the title.
         if (hint.isNotBlank()) {
-            Text(hint, color = LunaColors.textMuted, fontSize = 8.5.sp)
+            Text(hint, color = ThemeState.mutedTextColor, fontSize = 8.5.sp)
         }
     }
 }
 
 @Composable
-fun VodPlayerScreen(viewModel: MainViewModel, item: MediaItemData, episode: EpisodeData?) {
+internal fun VodPlayerScreen(viewModel: HomeViewModel, item: MediaItemData, episode: EpisodeData?) {
     val repository: LunaRepository = viewModel.repository
     // Example: "Show • T1:E3 — Pilot".
     val title = episode?.let { "${item.name} \u2022 T${it.season}:E${it.episode} \u2014 ${it.title}" } ?: item.name
@@ -297,7 +302,7 @@ fun VodPlayerScreen(viewModel: MainViewModel, item: MediaItemData, episode: Epis
 @Composable
 fun HistoryRow(items: List<MediaItemData>, onSelect: (MediaItemData) -> Unit, focusRequester: FocusRequester) {
     if (items.isEmpty()) {
-        Text("Seu hist\u00f3rico est\u00e1 vazio.", color = LunaColors.textMuted, fontSize = 11.sp)
+        Text("Seu hist\u00f3rico est\u00e1 vazio.", color = ThemeState.mutedTextColor, fontSize = 11.sp)
     } else {
         LazyRow(Modifier.height(68.dp), horizontalArrangement = Arrangement.spacedBy(7.dp)) {
             itemsIndexed(items) { index, entry ->
@@ -319,7 +324,7 @@ fun HistoryCard(item: MediaItemData, onClick: () -> Unit, modifier: Modifier) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ChannelLogo(item, Modifier.size(40.dp), contentScale = ContentScale.Fit)
+            MediaItemImage(item, Modifier.size(40.dp), contentScale = ContentScale.Fit)
             Text(item.name, color = Color.White, fontSize = 10.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
         }
     }
@@ -612,7 +617,7 @@ fun PlayerScreen(
                 ) {
                     Text(
                         "\ud83d\udca4 " + minutesLeft + "m",
-                        color = LunaColors.accent,
+                        color = ThemeState.accentColor,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -683,7 +688,7 @@ fun PlayerScreen(
 
         // Supplies false to `LocalFocusCardEnabled` while a menu or the countdown is open,
         // affecting every `FocusCard` beneath this overlay box.
-        CompositionLocalProvider(LocalFocusCardEnabled provides (openMenu == null && nextCountdown == null)) {
+        CompositionLocalProvider(FocusClickable.borderStyle provides (openMenu == null && nextCountdown == null)) {
             Box(Modifier.fillMaxSize()) {
                 if (isLive) {
                     if (historyVisible && historyPanel != null) {
@@ -723,7 +728,7 @@ fun PlayerScreen(
                             Text(
                                 subtitle,
                                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 6.dp),
-                                color = LunaColors.textMuted,
+                                color = ThemeState.mutedTextColor,
                                 fontSize = 10.sp,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis
@@ -829,19 +834,19 @@ fun PlayerScreen(
                     // unset current quality marks the auto row.
                     SelectionMenu(
                         title = "Qualidade",
-                        options = controller?.qualityLabels ?: emptyList(),
+                        options = controller?.videoTracks?.map { it.label } ?: emptyList(),
                         autoLabel = "Auto",
                         hint = "",
                         onAuto = {
-                            controller?.selectQuality(null)
+                            controller?.selectVideoTrack(null)
                             openMenu = null
                         },
                         onSelect = {
-                            controller?.selectQuality(it)
+                            controller?.selectVideoTrack(controller.videoTracks.firstOrNull { track -> track.label == it })
                             openMenu = null
                         },
-                        selected = controller?.currentQuality ?: "",
-                        autoSelected = controller?.currentQuality == null,
+                        selected = controller?.videoTracks?.firstOrNull { it.key == controller.selectedVideoTrackKey }?.label ?: "",
+                        autoSelected = controller?.selectedVideoTrackKey == null,
                         focusRequester = menuFocus,
                     )
                 }
@@ -851,19 +856,19 @@ fun PlayerScreen(
             MenuDialog({ openMenu = null }) {
                 SelectionMenu(
                     title = "\u00c1udio / idioma",
-                    options = controller?.audioLabels ?: emptyList(),
+                    options = controller?.audioTracks?.map { it.label } ?: emptyList(),
                     autoLabel = "Auto",
                     hint = "",
                     onAuto = {
-                        controller?.selectAudio(null)
+                        controller?.selectAudioTrack(null)
                         openMenu = null
                     },
                     onSelect = {
-                        controller?.selectAudio(it)
+                        controller?.selectAudioTrack(controller.audioTracks.firstOrNull { track -> track.label == it })
                         openMenu = null
                     },
-                    selected = controller?.currentAudio ?: "",
-                    autoSelected = controller?.currentAudio == null,
+                    selected = controller?.audioTracks?.firstOrNull { it.key == controller.selectedAudioTrackKey }?.label ?: "",
+                    autoSelected = controller?.selectedAudioTrackKey == null,
                     focusRequester = menuFocus,
                 )
             }
@@ -872,19 +877,19 @@ fun PlayerScreen(
             MenuDialog({ openMenu = null }) {
                 SelectionMenu(
                     title = "Legendas",
-                    options = controller?.subtitleLabels ?: emptyList(),
+                    options = controller?.subtitleTracks?.map { it.label } ?: emptyList(),
                     autoLabel = "Off",
                     hint = "",
                     onAuto = {
-                        controller?.selectSubtitle(null)
+                        controller?.selectSubtitleTrack(null)
                         openMenu = null
                     },
                     onSelect = {
-                        controller?.selectSubtitle(it)
+                        controller?.selectSubtitleTrack(controller.subtitleTracks.firstOrNull { track -> track.label == it })
                         openMenu = null
                     },
-                    selected = controller?.currentSubtitle ?: "",
-                    autoSelected = controller?.currentSubtitle == null,
+                    selected = controller?.subtitleTracks?.firstOrNull { it.key == controller.selectedSubtitleTrackKey }?.label ?: "",
+                    autoSelected = controller?.selectedSubtitleTrackKey == null,
                     focusRequester = menuFocus,
                 )
             }
@@ -893,19 +898,19 @@ fun PlayerScreen(
             MenuDialog({ openMenu = null }) {
                 SelectionMenu(
                     title = "Op\u00e7\u00f5es do Player",
-                    options = controller?.aspectLabels ?: emptyList(),
+                    options = if (controller != null) AstraEnginePrefs.ASPECT_MODE_NAMES else emptyList(),
                     autoLabel = "Auto",
                     hint = "",
                     onAuto = {
-                        controller?.selectAspect(null)
+                        controller?.applyAspectMode(0)
                         openMenu = null
                     },
                     onSelect = {
-                        controller?.selectAspect(it)
+                        controller?.applyAspectMode(AstraEnginePrefs.ASPECT_MODE_NAMES.indexOf(it))
                         openMenu = null
                     },
-                    selected = controller?.currentAspect ?: "",
-                    autoSelected = controller?.currentAspect == null,
+                    selected = controller?.let { AstraEnginePrefs.ASPECT_MODE_NAMES.getOrNull(it.aspectMode) } ?: "",
+                    autoSelected = controller == null || controller.aspectMode == 0,
                     focusRequester = menuFocus,
                 )
             }
@@ -914,19 +919,19 @@ fun PlayerScreen(
             MenuDialog({ openMenu = null }) {
                 SelectionMenu(
                     title = "Op\u00e7\u00f5es do Player",
-                    options = controller?.speedLabels ?: emptyList(),
+                    options = if (controller != null) AstraEnginePrefs.PLAYBACK_SPEEDS.map { "${it}x" } else emptyList(),
                     autoLabel = "1x",
                     hint = "",
                     onAuto = {
-                        controller?.selectSpeed(null)
+                        controller?.setSpeed(1f)
                         openMenu = null
                     },
                     onSelect = {
-                        controller?.selectSpeed(it)
+                        controller?.setSpeed(it.removeSuffix("x").toFloat())
                         openMenu = null
                     },
-                    selected = controller?.currentSpeed ?: "",
-                    autoSelected = controller?.currentSpeed == null,
+                    selected = controller?.let { "${it.playbackSpeed}x" } ?: "",
+                    autoSelected = controller == null || controller.playbackSpeed == 1f,
                     focusRequester = menuFocus,
                 )
             }
@@ -961,20 +966,20 @@ fun PlayerScreen(
             MenuDialog({ openMenu = null }) {
                 SelectionMenu(
                     title = "Op\u00e7\u00f5es do Player",
-                    options = controller?.syncLabels ?: emptyList(),
+                    options = if (controller != null) syncOffsetsMs.map { AvSyncLogic.formatOffset(it) } else emptyList(),
                     autoLabel = "0",
                     hint = if (isLive) "AO VIVO" else "",
                     onAuto = {
-                        controller?.selectSync(null)
+                        PlayerSyncEngine.setAvOffset(0)
                         openMenu = null
                     },
                     onSelect = {
-                        controller?.selectSync(it)
+                        PlayerSyncEngine.setAvOffset(syncOffsetsMs.firstOrNull { ms -> AvSyncLogic.formatOffset(ms) == it } ?: 0)
                         Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                         openMenu = null
                     },
-                    selected = controller?.currentSync ?: "",
-                    autoSelected = controller?.currentSync == null,
+                    selected = AvSyncLogic.formatOffset(PlayerSyncEngine.avDelayMs),
+                    autoSelected = PlayerSyncEngine.avDelayMs == 0,
                     focusRequester = menuFocus,
                 )
             }
@@ -1051,17 +1056,17 @@ fun PlayerScreen(
 @Composable
 fun SidePanel(title: String, hint: String, width: Dp, content: @Composable ColumnScope.() -> Unit) {
     val shape = RoundedCornerShape(12.dp)
-    val background = if (LunaColors.isLightTheme) {
+    val background = if (isLightTheme()) {
         Color(4027585050L)
     } else {
-        LunaColors.surfaceState.value.copy(alpha = 0.94f)
+        ThemeState.panelState.value.copy(alpha = 0.94f)
     }
     Column(
         Modifier
             .width(width)
             .clip(shape)
             .background(background)
-            .border(1.dp, LunaColors.primary.copy(alpha = 0.36f), shape)
+            .border(1.dp, ThemeState.selectedColor.copy(alpha = 0.36f), shape)
             .padding(12.dp)
     ) {
         Text(
@@ -1072,10 +1077,16 @@ fun SidePanel(title: String, hint: String, width: Dp, content: @Composable Colum
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        Text(hint, color = LunaColors.textMuted, fontSize = 8.5.sp, maxLines = 1)
+        Text(hint, color = ThemeState.mutedTextColor, fontSize = 8.5.sp, maxLines = 1)
         Spacer(Modifier.height(8.dp))
         content()
     }
+}
+
+/** O programa em exibição agora (início <= agora < fim), ou null. */
+fun findCurrentProgram(epg: List<EpgProgram>): EpgProgram? {
+    val now = System.currentTimeMillis()
+    return epg.firstOrNull { now >= it.startMillis && now < it.endMillis }
 }
 
 @Composable
@@ -1137,7 +1148,7 @@ fun LiveInfoBar(
                     .border(1.dp, Color(1174405119), logoShape),
                 contentAlignment = Alignment.Center
             ) {
-                ChannelLogo(channel, Modifier.fillMaxSize().padding(5.dp), contentScale = ContentScale.Fit)
+                MediaItemImage(channel, Modifier.fillMaxSize().padding(5.dp), contentScale = ContentScale.Fit)
             }
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 Row(
@@ -1146,7 +1157,7 @@ fun LiveInfoBar(
                 ) {
                     Text(
                         number.toString(),
-                        color = LunaColors.accent,
+                        color = ThemeState.accentColor,
                         fontSize = 14.5.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -1167,7 +1178,7 @@ fun LiveInfoBar(
                     ) {
                         Text(
                             format.format(Date(current.startMillis)) + "\u2013" + format.format(Date(current.endMillis)),
-                            color = LunaColors.accent,
+                            color = ThemeState.accentColor,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -1192,7 +1203,7 @@ fun LiveInfoBar(
                             Modifier
                                 .fillMaxWidth(progress.coerceAtLeast(0.01f))
                                 .fillMaxHeight()
-                                .background(Brush.horizontalGradient(listOf(LunaColors.primary, LunaColors.accent)))
+                                .background(Brush.horizontalGradient(listOf(ThemeState.selectedColor, ThemeState.accentColor)))
                         )
                     }
                     if (next != null) {
@@ -1277,7 +1288,7 @@ fun LiveInfoBar(
 
 @Composable
 fun GoLiveButton(behind: Boolean, behindSec: Long, onFocus: (String) -> Unit, onClick: () -> Unit) {
-    val isLight = LunaColors.isLightTheme
+    val isLight = isLightTheme()
     // The offset is shown only from 3 s behind. Example: 90 s gives `behindText(90000)`.
     val label = if (behindSec >= 3L) {
         "Seguir ao vivo (\u2212" + TapLogic.behindText(1000L * behindSec) + ")"
@@ -1296,7 +1307,7 @@ fun GoLiveButton(behind: Boolean, behindSec: Long, onFocus: (String) -> Unit, on
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text("\u25cf", color = if (behind) LunaColors.textMuted else Color(4294921581L), fontSize = 10.sp)
+            Text("\u25cf", color = if (behind) ThemeState.mutedTextColor else Color(4294921581L), fontSize = 10.sp)
             Text(
                 label,
                 color = if (focused && isLight) Color(4278915104L) else Color.White,
@@ -1326,7 +1337,7 @@ fun SportsMiniScore(modifier: Modifier) {
             .padding(horizontal = 18.dp, vertical = 48.dp)
             .clip(shape)
             .background(Color(3641118750L))
-            .border(1.dp, LunaColors.accent.copy(alpha = 0.45f), shape)
+            .border(1.dp, ThemeState.accentColor.copy(alpha = 0.45f), shape)
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -1352,7 +1363,7 @@ fun SportsMiniScore(modifier: Modifier) {
             fontWeight = FontWeight.Bold
         )
         if (!current.statusDetail.isBlank()) {
-            Text(current.statusDetail, color = LunaColors.accent, fontSize = 9.sp, fontWeight = FontWeight.Medium)
+            Text(current.statusDetail, color = ThemeState.accentColor, fontSize = 9.sp, fontWeight = FontWeight.Medium)
         }
     }
 }
@@ -1366,7 +1377,7 @@ fun PlayerActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val iconColor = if (LunaColors.isLightTheme) Color(4278915104L) else Color.White
+    val iconColor = if (isLightTheme()) Color(4278915104L) else Color.White
     FocusCard(onClick, modifier.size(36.dp), 18, 1.12f, glow = false) { focused ->
         LaunchedEffect(focused) {
             if (focused) onFocus(label)
@@ -1379,7 +1390,7 @@ fun PlayerActionButton(
 }
 
 @Composable
-fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
+internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData) {
     val repository: LunaRepository = viewModel.repository
     val context = LocalContext.current
     val current = remember(channel.id) { mutableStateOf(channel) }
@@ -1416,15 +1427,15 @@ fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
     val hideAdult = repository.preferences.hideAdultContent()
     val currentId = current.value.id
     // Read so that the recents list recomposes when it changes.
-    viewModel.recentsVersion.intValue
+    viewModel.recentsRevision.intValue
     // Excludes the current channel and takes 14 before the adult filter, then 12 after. Example:
     // if 3 of 14 are filtered out, 11 remain.
-    val recents = filterAdultContent(
-        repository.recents(viewModel.catalog).filter { currentId == null || it.id != currentId }.take(14),
+    val recents = RecentsFilter.filterItems(
+        repository.recents(viewModel.catalog.value).filter { currentId == null || it.id != currentId }.take(14),
         hideAdult
     ).take(12)
 
-    val channels = remember(current.value.id, viewModel.selectedCategoryId) { viewModel.visibleChannels() }
+    val channels = remember(current.value.id, viewModel.liveCategoryId.value) { viewModel.filteredLiveChannels }
     // -1 when the current channel isn't in the visible list, so the info bar then shows channel
     // number 0.
     val channelIndex = remember(current.value.id, channels) {
@@ -1449,14 +1460,14 @@ fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
         dualChannel.value?.let { repository.streamUrls(it).firstOrNull() } ?: ""
     }
     val isFavorite = viewModel.isFavorite(current.value)
-    val liveCount = viewModel.catalog.live.size
+    val liveCount = viewModel.catalog.value.live.size
     // Groups channels whose normalized names match, such as "Globo hd" and "Globo", which both
     // give the key "globo". Keys under 3 characters are skipped so very short names don't group
     // unrelated channels. Results are made unique by id, then by lowercase name. The current
     // channel sorts first because `false` sorts before `true`, then the rest sort by name, capped
     // at 12. A single match returns an empty list, which hides the alternatives menu.
     val alternatives = remember(current.value.id, liveCount) {
-        val live = viewModel.catalog.live
+        val live = viewModel.catalog.value.live
         val key = normalizeTitle(current.value.name)
         if (key.length >= 3) {
             val matches = live.asSequence()
@@ -1484,7 +1495,7 @@ fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
         currentId = current.value.id,
         onSelectAlternative = { switchChannel(current, previous, it) },
         isFavorite = isFavorite,
-        onToggleFavorite = { viewModel.toggleFavorite(current.value) },
+        onToggleFavorite = { viewModel.favoriteItem(current.value) },
         dualChannel = dualChannel.value,
         dualStreamUrl = dualStreamUrl,
         onPickDualChannel = { dualChannel.value = it },
@@ -1493,10 +1504,11 @@ fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
         onToggleRecording = {
             val active = current.value
             if (AstraRecorder.isRecording(active.id)) {
-                AstraRecorder.stop(active.id)
+                AstraRecorder.stopRecording(context, active.id)
                 toast.value = "Parar grava\u00e7\u00e3o"
             } else {
-                AstraRecorder.start(context, active, controller?.currentUrl ?: urls.firstOrNull(), epg.value)
+                val program = findCurrentProgram(epg.value)
+                AstraRecorder.startRecording(context, active.id, active.name, program?.title, controller?.activeStreamUrl?.takeUnless { it.isBlank() } ?: urls.firstOrNull() ?: "", program?.endMillis)
                 toast.value = "\u25cf REC"
             }
         },
@@ -1504,8 +1516,8 @@ fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
         historyPanel = { focusRequester ->
             HistoryPanel(recents, { switchChannel(current, previous, it) }, focusRequester)
         },
-        onChannelUp = { viewModel.neighborChannel(current.value, -1)?.let { switchChannel(current, previous, it) } },
-        onChannelDown = { viewModel.neighborChannel(current.value, 1)?.let { switchChannel(current, previous, it) } },
+        onChannelUp = { viewModel.previousItem(current.value)?.let { switchChannel(current, previous, it) } },
+        onChannelDown = { viewModel.nextItem(current.value)?.let { switchChannel(current, previous, it) } },
         liveInfoBar = { focusRequester, onOpen ->
             LiveInfoBar(
                 channel = current.value,
@@ -1518,18 +1530,19 @@ fun LiveChannelScreen(viewModel: MainViewModel, channel: MediaItemData) {
                 isFavorite = isFavorite,
                 focusRequester = focusRequester,
                 onPlayPause = { controller?.togglePlayPause() },
-                onGoLive = { controller?.seekToLive() },
+                onGoLive = { controller?.returnToLiveEdge() },
                 onToggleRecording = {
                     val active = current.value
                     if (AstraRecorder.isRecording(active.id)) {
-                        AstraRecorder.stop(active.id)
+                        AstraRecorder.stopRecording(context, active.id)
                         toast.value = "Parar grava\u00e7\u00e3o"
                     } else {
-                        AstraRecorder.start(context, active, controller?.currentUrl ?: urls.firstOrNull(), epg.value)
+                        val program = findCurrentProgram(epg.value)
+                        AstraRecorder.startRecording(context, active.id, active.name, program?.title, controller?.activeStreamUrl?.takeUnless { it.isBlank() } ?: urls.firstOrNull() ?: "", program?.endMillis)
                         toast.value = "\u25cf REC"
                     }
                 },
-                onToggleFavorite = { viewModel.toggleFavorite(current.value) },
+                onToggleFavorite = { viewModel.favoriteItem(current.value) },
                 onRecents = { onOpen("recents") },
                 onQuality = { onOpen("quality") },
                 onMoreOptions = { onOpen("settings") },
@@ -1588,7 +1601,7 @@ fun ControlButton(
                 icon,
                 label,
                 Modifier.size((size / 2).dp),
-                tint = if (primary) LunaColors.accent else Color.White
+                tint = if (primary) ThemeState.accentColor else Color.White
             )
         }
     }
@@ -1679,7 +1692,7 @@ fun VodControlsBar(
                         )
                         Box(
                             Modifier.fillMaxWidth(progress).fillMaxHeight()
-                                .background(if (isSeeking) LunaColors.accent else LunaColors.primary)
+                                .background(if (isSeeking) ThemeState.accentColor else ThemeState.selectedColor)
                         )
                     }
                     Text(formatDuration(durationMs), color = Color.White, fontSize = 10.sp)
@@ -1689,13 +1702,13 @@ fun VodControlsBar(
                 Text(
                     "\u2190 \u2192 mover (" + AstraEnginePrefs.seekStepSec + "s)  \u2022  OK confirmar",
                     Modifier.align(Alignment.CenterHorizontally),
-                    color = LunaColors.textMuted,
+                    color = ThemeState.mutedTextColor,
                     fontSize = 8.sp
                 )
             }
         } else {
             Row(Modifier.fillMaxWidth().height(24.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("AO VIVO", color = LunaColors.textMuted, fontSize = 9.sp)
+                Text("AO VIVO", color = ThemeState.mutedTextColor, fontSize = 9.sp)
             }
         }
         Spacer(Modifier.height(5.dp))
@@ -1704,7 +1717,7 @@ fun VodControlsBar(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ControlButton(Icons.Filled.FastRewind, "Voltar", { controller?.seekBack() })
+            ControlButton(Icons.Filled.FastRewind, "Voltar", { controller?.seekBack10() })
             Spacer(Modifier.width(12.dp))
             ControlButton(
                 if (controller != null && controller.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
@@ -1715,7 +1728,7 @@ fun VodControlsBar(
                 Modifier.focusRequester(playFocusRequester)
             )
             Spacer(Modifier.width(12.dp))
-            ControlButton(Icons.Filled.FastForward, "Avan\u00e7ar", { controller?.seekForward() })
+            ControlButton(Icons.Filled.FastForward, "Avan\u00e7ar", { controller?.seekForward10() })
             Spacer(Modifier.width(22.dp))
             ControlButton(Icons.Filled.HighQuality, "Qualidade", onQuality)
             if (hasAudioTracks) {
