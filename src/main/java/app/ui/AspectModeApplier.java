@@ -1,11 +1,11 @@
 package app.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import com.cyratra.tv.player.LunaPlayerController;
-import functions.ClickAction;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class AspectModeApplier implements ClickAction {
+public final class AspectModeApplier implements Function0 {
     public final LunaPlayerController player;
     public final int aspectMode;
     public final MutableState state;

@@ -1,17 +1,20 @@
 package app.ui;
 
-import app.screen.BrowseState;
+import androidx.compose.runtime.MutableState;
+import app.screen.HomeViewModel;
 import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.player.LunaPlaybackRegistry;
 import com.cyratra.tv.player.LunaPlayerController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayMediaAction implements l6.a_2 {
+public final class PlayMediaAction implements Function0 {
     public final boolean handoff;
-    public final BrowseState browseState;
+    public final HomeViewModel browseState;
     public final MediaItemData mediaItemData;
-    public final v0.z0_2 playerState;
+    public final MutableState playerState;
 
-    public PlayMediaAction(boolean handoff, BrowseState browseState, MediaItemData mediaItemData, v0.z0_2 playerState) {
+    public PlayMediaAction(boolean handoff, HomeViewModel browseState, MediaItemData mediaItemData, MutableState playerState) {
         this.handoff = handoff;
         this.browseState = browseState;
         this.mediaItemData = mediaItemData;
@@ -32,6 +35,6 @@ public final class PlayMediaAction implements l6.a_2 {
             }
         }
         browseState.playLiveChannel(item);
-        return w5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,28 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
 import com.cyratra.tv.player.LunaPlayerController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode picks one player command. Every mode then sets menuState to null after that command.
  */
-public final class PlayerControlAction implements l6.Function0 {
+public final class PlayerControlAction implements Function0 {
 
     public final int mode;
 
     public final LunaPlayerController controller;
 
-    public final v0.MutableState menuState;
+    public final MutableState menuState;
 
-    public PlayerControlAction(int mode, LunaPlayerController controller, v0.MutableState menuState) {
+    public PlayerControlAction(int mode, LunaPlayerController controller, MutableState menuState) {
         this.mode = mode;
         this.controller = controller;
         this.menuState = menuState;
     }
 
-    @Override // l6.Function0
+    @Override // Function0
     public final Object invoke() {
         // Modes 0 to 4 are explicit. Any other value falls through to retryNow.
         switch (this.mode) {
@@ -70,6 +73,6 @@ public final class PlayerControlAction implements l6.Function0 {
                 break;
             }
         }
-        return w5.Unit.a;
+        return Unit.INSTANCE;
     }
 }

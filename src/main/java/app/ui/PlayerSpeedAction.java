@@ -2,15 +2,15 @@ package app.ui;
 
 import com.cyratra.tv.player.LunaPlayerController;
 
-import core.Unit;
-import functions.ClickAction;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that applies one fixed playback rate to the player and then clears the pending
  * speed request.
  */
-public final class PlayerSpeedAction implements ClickAction {
+public final class PlayerSpeedAction implements Function0 {
 
    public final LunaPlayerController player;
    public final float speed;
