@@ -25,7 +25,7 @@ private class PlayerKeyHandler(
     private val settingsTab: MutableState<String?>,
     private val dismissCounter: MutableIntState,
     private val controlsVisible: MutableState<Boolean>,
-    private val focusArea: MutableState<FocusArea>,
+    private val focusArea: MutableState<PlayerFocusZone>,
     private val seekPositionMs: MutableLongState
 ) : (ComposeKeyEvent) -> Boolean {
     override fun invoke(keyEvent: ComposeKeyEvent): Boolean {
@@ -64,7 +64,7 @@ private class PlayerKeyHandler(
         // never reaches leftAction or rightAction.
         if (!isTvLayout &&
             controlsVisible.value &&
-            focusArea.value == FocusArea.SEEK &&
+            focusArea.value == PlayerFocusZone.SEEK &&
             (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
             if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return true
@@ -123,9 +123,9 @@ private class PlayerKeyHandler(
                 resetPlayback()
                 return true
             }
-            if (controlsVisible.value && focusArea.value == FocusArea.SEEK) {
+            if (controlsVisible.value && focusArea.value == PlayerFocusZone.SEEK) {
                 player?.seekTo(seekPositionMs.longValue, true)
-                focusArea.value = FocusArea.CONTROLS
+                focusArea.value = PlayerFocusZone.CONTROLS
                 return true
             }
             return false
@@ -166,19 +166,19 @@ private class PlayerKeyHandler(
             }
             // Up from CONTROLS enters SEEK starting at the current position. Without a known
             // duration the key is consumed and focus stays put.
-            if (!isTvLayout && controlsVisible.value && focusArea.value == FocusArea.CONTROLS) {
+            if (!isTvLayout && controlsVisible.value && focusArea.value == PlayerFocusZone.CONTROLS) {
                 if (!isTvLayout && (player?.durationMs ?: 0L) > 0L) {
                     controlsVisible.value = true
                     sidebarOpen.value = false
                     settingsTab.value = null
                     seekPositionMs.longValue = player?.positionMs ?: 0L
-                    focusArea.value = FocusArea.SEEK
+                    focusArea.value = PlayerFocusZone.SEEK
                 }
                 return true
             }
             // Up moves SEEK to TOP; Down reverses the order, TOP to SEEK to CONTROLS.
-            if (!isTvLayout && controlsVisible.value && focusArea.value == FocusArea.SEEK) {
-                focusArea.value = FocusArea.TOP
+            if (!isTvLayout && controlsVisible.value && focusArea.value == PlayerFocusZone.SEEK) {
+                focusArea.value = PlayerFocusZone.TOP
                 return true
             }
             return false
@@ -201,12 +201,12 @@ private class PlayerKeyHandler(
                 settingsTab.value = null
                 return true
             }
-            if (!isTvLayout && controlsVisible.value && focusArea.value == FocusArea.TOP) {
-                focusArea.value = FocusArea.SEEK
+            if (!isTvLayout && controlsVisible.value && focusArea.value == PlayerFocusZone.TOP) {
+                focusArea.value = PlayerFocusZone.SEEK
                 return true
             }
-            if (!isTvLayout && controlsVisible.value && focusArea.value == FocusArea.SEEK) {
-                focusArea.value = FocusArea.CONTROLS
+            if (!isTvLayout && controlsVisible.value && focusArea.value == PlayerFocusZone.SEEK) {
+                focusArea.value = PlayerFocusZone.CONTROLS
                 return true
             }
             if (!isTvLayout && !controlsVisible.value) {
