@@ -16,7 +16,20 @@ import app.screen.HomeViewModel
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
+import com.cyratra.tv.data.AstraEnginePrefs
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -58,5 +71,85 @@ class PlayerScreensTest {
         rule.onRoot().performKeyInput { pressKey(Key.DirectionUp) }
         rule.waitForIdle()
         rule.onNodeWithText(channels[1].name).assertExists()
+    }
+    @Test
+    fun infoBarShowsTheGuidesNowAndNext() {
+        val vm = viewModel()
+        val channel = vm.filteredLiveChannels.first { it.name == "SporTV HD" }
+        val epg = runBlocking { vm.repository.shortEpg(channel) }
+        val now = findCurrentProgram(epg)!!
+        val next = epg[epg.indexOf(now) + 1]
+        show { LiveChannelScreen(vm, channel) }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(now.title)).fetchSemanticsNodes().isNotEmpty() }
+        val hhmm = SimpleDateFormat("HH:mm", Locale.forLanguageTag("pt-BR"))
+        rule.onNodeWithText(hhmm.format(now.startMillis) + "\u2013" + hhmm.format(now.endMillis)).assertExists()
+        rule.onNodeWithText("A seguir: " + hhmm.format(next.startMillis) + "  " + next.title).assertExists()
+    }
+
+    @Test
+    fun qualityMenuOffersTheChannelsVariants() {
+        val vm = viewModel()
+        val catalog = vm.catalog.value
+        val channel = catalog.live.first { it.name == "ESPN Brasil" }
+        val fhd = channel.copy(id = channel.id + "-fhd", name = "ESPN Brasil [fhd]")
+        val hd = channel.copy(id = channel.id + "-hd", name = "ESPN Brasil hd")
+        // upper-case tags are not quality tags: "SporTV HD" stays a channel of its own
+        vm.catalog.value = catalog.copy(live = catalog.live + fhd + hd)
+        show { LiveChannelScreen(vm, channel) }
+        rule.waitForIdle()
+        // right opens the options; the first entry (focused) is "Qualidade"
+        rule.onAllNodes(isRoot()).onFirst().performKeyInput { pressKey(Key.DirectionRight) }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Mais op\u00e7\u00f5es")).fetchSemanticsNodes().isNotEmpty() || rule.onAllNodes(hasText("Voltar fecha o menu")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText("Voltar fecha o menu")).onFirst().performKeyInput { pressKey(Key.Enter) }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(hd.name)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(fhd.name).assertExists()
+        assertTrue(rule.onAllNodes(hasText("SporTV HD")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun titlesOfChannelVariantsShareOneKey() {
+        assertEquals("globo", normalizeTitle("Globo hd"))
+        assertEquals("globo", normalizeTitle("Globo [FHD fhd]"))
+        assertEquals("globo", normalizeTitle("Globo (uhd) -"))
+        assertEquals("globo news", normalizeTitle("| Globo   News 4k"))
+        // no case-insensitive flag: upper-case tags stay in the key
+        assertEquals("sportv hd", normalizeTitle("SporTV HD"))
+        // "hd" inside a word is not a tag
+        assertEquals("hdtv brasil", normalizeTitle("HDTV Brasil"))
+    }
+
+    @Test
+    fun durationsAreShownAsMinutesOrHours() {
+        assertEquals("0:00", formatDuration(0))
+        assertEquals("0:00", formatDuration(-5_000))
+        assertEquals("0:09", formatDuration(9_999))
+        assertEquals("1:05", formatDuration(65_000))
+        assertEquals("59:59", formatDuration(3_599_000))
+        assertEquals("1:02:05", formatDuration(3_725_000))
+    }
+
+    @Test
+    fun controlsHideAfterTheIdleTimeUnlessTouchedOrInError() = runTest {
+        val visible = mutableStateOf(true)
+        val error = mutableStateOf<String?>(null)
+        val touches = mutableIntStateOf(0)
+        val waitMs = AstraEnginePrefs.controlsHideSec.coerceAtLeast(4) * 1_000L
+        launch { ControlsAutoHide(visible, error, touches) }
+        advanceTimeBy(waitMs - 1)
+        assertTrue(visible.value)
+        advanceTimeBy(2)
+        assertFalse(visible.value)
+        // a key press during the wait keeps the bar up
+        visible.value = true
+        launch { ControlsAutoHide(visible, error, touches) }
+        advanceTimeBy(1_000)
+        touches.intValue++
+        advanceTimeBy(waitMs)
+        assertTrue(visible.value)
+        // an error on screen keeps it up as well
+        error.value = "Falha"
+        launch { ControlsAutoHide(visible, error, mutableIntStateOf(0)) }
+        advanceTimeBy(waitMs + 1)
+        assertTrue(visible.value)
     }
 }
