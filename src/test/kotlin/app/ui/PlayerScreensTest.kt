@@ -152,4 +152,29 @@ class PlayerScreensTest {
         advanceTimeBy(waitMs + 1)
         assertTrue(visible.value)
     }
+    @Test
+    fun vodControlsShowTheTimeRowAndSeekWithDpad() {
+        val vm = viewModel()
+        val movie = vm.catalog.value.movies.first()
+        show { VodPlayerScreen(vm, movie, null) }
+        rule.waitForIdle()
+        assertTrue(rule.onAllNodes(hasText(movie.name)).fetchSemanticsNodes().isEmpty())
+        // the first key only brings the controls up (title, time row, buttons)
+        rule.onAllNodes(isRoot()).onFirst().performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(movie.name)).fetchSemanticsNodes().isNotEmpty() }
+        // the stand-in's movie is a 4-second clip
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("0:04")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("0:00").assertExists()
+        fun press(keys: List<Key>) = keys.forEach { key ->
+            rule.onAllNodes(isRoot()).onFirst().performKeyInput { pressKey(key) }
+            rule.waitForIdle()
+        }
+        // focus starts on play/pause; right moves to "Avançar" (+10 s, clamped to the end)
+        press(listOf(Key.DirectionRight, Key.Enter))
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("0:04")).fetchSemanticsNodes().size == 2 }
+        assertTrue(rule.onAllNodes(hasText("0:00")).fetchSemanticsNodes().isEmpty())
+        // back over play/pause to "Voltar" (−10 s, clamped at 0)
+        press(listOf(Key.DirectionLeft, Key.DirectionLeft, Key.Enter))
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("0:00")).fetchSemanticsNodes().size == 1 }
+    }
 }
