@@ -36,7 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.sports.ThemeState
 import app.screen.Destination
+import app.screen.LivePlayerDestination
 import app.screen.MovieDetailsDestination
+import app.screen.VodPlayerDestination
+import app.ui.LiveChannelScreen
+import app.ui.VodPlayerScreen
 import app.screen.SeriesDetailsDestination
 import app.screen.SportsDestination
 import app.ui.MovieDetailsScreen
@@ -198,9 +202,10 @@ internal class RootSectionContent(
                 SportsDestination.INSTANCE -> SportsHubScreen(viewModel)
                 is MovieDetailsDestination -> MovieDetailsScreen(viewModel, screen.item)
                 is SeriesDetailsDestination -> SeriesDetailContent(viewModel, screen.item)
-                // Ainda fora do build (rotear quando compilarem): players (LivePlayerDestination,
-                // VodPlayerDestination), favoritos, recentes e configurações (Screen.Settings,
-                // Screen.Unknown: SettingsContent).
+                is LivePlayerDestination -> LiveChannelScreen(viewModel, screen.item)
+                is VodPlayerDestination -> VodPlayerScreen(viewModel, screen.item, screen.episode)
+                // Ainda fora do build (rotear quando compilarem): favoritos, recentes e
+                // configurações (Screen.Settings, Screen.Unknown: SettingsContent).
                 else -> Unit
             }
         }
