@@ -661,4 +661,69 @@ internal class HomeViewModel(
     fun onAction(action: PlayMedia) {
         playLiveChannel(action.channel)
     }
+
+    // --- settings ---
+    /**
+     * The catalog clock switch of the settings screen; the same state as keepCatalogClock.
+     */
+    val showClock: androidx.compose.runtime.MutableState<Boolean>
+        get() = keepCatalogClock
+
+    fun setShowClock(value: Boolean) {
+        keepCatalogClock.value = value
+        repository.preferences.setKeepCatalogClock(value)
+    }
+
+    /**
+     * Clamped to 0.9..1.35 like the stored preference; the value saved is the one read back.
+     */
+    fun setUiFontScale(scale: Float) {
+        fontScale.floatValue = scale.coerceIn(0.9f, 1.35f)
+        repository.preferences.setUiFontScale(fontScale.floatValue)
+    }
+
+    /** Apaga recentes e progresso local; a revisão avisa quem lista os recentes. */
+    fun clearHistory() {
+        repository.clearHistory()
+        recentChannelIds.clear()
+        recentsRevision.intValue++
+    }
+
+    /** Abre a tela de fonte (Xtream/M3U); voltar retorna às configurações. */
+    fun openSourceManager() {
+        navigateTo(Screen.Setup)
+    }
+
+    /** Remove as credenciais salvas e volta para a configuração inicial da fonte. */
+    fun disconnectSource() {
+        repository.preferences.clearSource()
+        repository.invalidate()
+        catalog.value = Catalog()
+        hasSource.value = false
+        backStack.clear()
+        setScreen(Screen.Setup)
+    }
+
+    /** Página Sobre (tela do tipo configurações). */
+    fun openAbout() {
+        navigateTo(Screen.Unknown)
+    }
+
+    /** Os times favoritos são geridos no Sports Hub. */
+    fun openSportsTeams() {
+        selectDestination(Destination.SPORTS)
+    }
+
+    /**
+     * A gravação toca como filme a partir do arquivo (URI file:), com id "rec_" + nome do arquivo.
+     */
+    fun playRecording(recording: com.cyratra.tv.player.AstraRecorder.RecFile, title: String) {
+        val item = MediaItemData(
+            id = "rec_" + recording.file.name,
+            name = title,
+            type = MediaType.MOVIE,
+            streamUrl = recording.file.toURI().toString(),
+        )
+        navigateTo(VodPlayerDestination(item, null))
+    }
 }

@@ -29,14 +29,22 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.CloudDownload
 import androidx.compose.material.icons.outlined.Dns
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Insights
+import androidx.compose.material.icons.outlined.LiveTv
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.MusicNote
+import androidx.compose.material.icons.outlined.PlayCircle
 import androidx.compose.material.icons.outlined.RestartAlt
+import androidx.compose.material.icons.outlined.SportsSoccer
 import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material.icons.outlined.SystemUpdate
+import androidx.compose.material.icons.outlined.TextFields
+import androidx.compose.material.icons.outlined.Tune
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -65,11 +73,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.DonationQrCode
 import app.tv.ui.FocusClickable
-import app.components.LocalFocusClickableEnabled
+import app.tv.ui.FocusClickable.borderStyle as LocalFocusClickableEnabled
 import app.components.ParentalPinDialog
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import app.data.sports.ColorPreset
 import app.data.sports.FontPreset
+import app.data.sports.FontPresets
 import app.data.sports.ThemePreset
 import app.data.sports.ThemeState
 import com.cyratra.tv.data.AstraEnginePrefs
@@ -94,28 +103,28 @@ import java.util.Locale
 
 /** Settings tiles shown on the settings screen. */
 val settingsTiles = listOf(
-    SettingsTileDef(s1.f_2.u(), "Geral", "Início automático, retomada, histórico"),
+    SettingsTileDef(Icons.Outlined.Tune, "Geral", "Início automático, retomada, histórico"),
     SettingsTileDef(Icons.Outlined.AutoAwesome, "Aparência e cores", "Tema Padrão, Nebula, destaque e relógio"),
-    SettingsTileDef(s2.d_2.h(), "Visualização e fonte", "Tamanho das letras, família da fonte"),
-    SettingsTileDef(s2.d_2.l(), "Player e motor", "Buffer anti-travamento, Auto-FPS, seek"),
+    SettingsTileDef(Icons.Outlined.TextFields, "Visualização e fonte", "Tamanho das letras, família da fonte"),
+    SettingsTileDef(Icons.Outlined.PlayCircle, "Player e motor", "Buffer anti-travamento, Auto-FPS, seek"),
     SettingsTileDef(Icons.Outlined.MusicNote, "Áudio e legendas", "Idiomas, FFmpeg, nivelamento, estilo CC"),
-    SettingsTileDef(s1.f_2.o(), "TV ao vivo e guia", "Timeshift, gravação .ts, Dual View / PiP"),
+    SettingsTileDef(Icons.Outlined.LiveTv, "TV ao vivo e guia", "Timeshift, gravação .ts, Dual View / PiP"),
     SettingsTileDef(Icons.Outlined.CloudDownload, "Listas e fonte", "Gerenciar Xtream/M3U, atualizar catálogo"),
     SettingsTileDef(Icons.Outlined.Lock, "Controle parental", "PIN de 4 números, conteúdo adulto"),
-    SettingsTileDef(s2.d_2.p(), "Sports Hub", "Esportes, placares, mini-placar, ligas"),
+    SettingsTileDef(Icons.Outlined.SportsSoccer, "Sports Hub", "Esportes, placares, mini-placar, ligas"),
     SettingsTileDef(Icons.Outlined.Dns, "Rede e failover", "User-Agent, servidores reserva, links mortos"),
     SettingsTileDef(Icons.Outlined.Storage, "Armazenamento", "Gravações locais e limpeza de cache"),
-    SettingsTileDef(s1.f_2.p(), "Diagnóstico", "RAM, codecs, FFmpeg, status e crashes"),
+    SettingsTileDef(Icons.Outlined.Insights, "Diagnóstico", "RAM, codecs, FFmpeg, status e crashes"),
     SettingsTileDef(Icons.Outlined.SystemUpdate, "Verificar atualização", "Buscar nova versão pelo painel Astra4K"),
-    SettingsTileDef(s1.f_2.n(), "Sobre o Astra4K", "Versão, código aberto GPL-3.0, créditos"),
+    SettingsTileDef(Icons.Outlined.Info, "Sobre o Astra4K", "Versão, código aberto GPL-3.0, créditos"),
     SettingsTileDef(Icons.Outlined.RestartAlt, "Restaurar tudo", "Voltar todos os ajustes ao padrão"),
-    SettingsTileDef(s1.f_2.k(), "Doação", "Apoie o Astra4K • livepix.gg/exampledev"),
+    SettingsTileDef(Icons.Filled.Favorite, "Doação", "Apoie o Astra4K • livepix.gg/exampledev"),
 )
 
 /** Chip for one channel highlight color. */
 @Composable
 fun AccentColorChip(color: ColorPreset, selected: Boolean, onClick: () -> Unit) {
-    val contrastColor = if (ThemeState.isNebula()) Color(0xFF0B1020) else Color.White
+    val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
     FocusClickable(
         onClick = onClick,
         modifier = Modifier.width(128.dp).height(54.dp),
@@ -132,7 +141,7 @@ fun AccentColorChip(color: ColorPreset, selected: Boolean, onClick: () -> Unit) 
             Box(Modifier.size(18.dp).clip(CircleShape).background(color.color))
             Text(
                 color.name,
-                color = if (selected || focused) contrastColor else ThemeState.textColor(),
+                color = if (selected || focused) contrastColor else ThemeState.lightTextColor,
                 fontSize = 10.sp,
                 maxLines = 1,
             )
@@ -143,7 +152,7 @@ fun AccentColorChip(color: ColorPreset, selected: Boolean, onClick: () -> Unit) 
 /** Font scale selector. */
 @Composable
 fun FontScaleSelector(current: Float, onSelect: (Float) -> Unit) {
-    val contrastColor = if (ThemeState.isNebula()) Color(0xFF0B1020) else Color.White
+    val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
     val options = listOf(
         0.9f to "Pequena",
         1.0f to "Padrão",
@@ -168,7 +177,7 @@ fun FontScaleSelector(current: Float, onSelect: (Float) -> Unit) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Text(
                         label,
-                        color = if (selected || focused) contrastColor else ThemeState.textColor(),
+                        color = if (selected || focused) contrastColor else ThemeState.lightTextColor,
                         fontSize = 11.sp,
                     )
                 }
@@ -180,7 +189,7 @@ fun FontScaleSelector(current: Float, onSelect: (Float) -> Unit) {
 /** Horizontal row of selectable options. */
 @Composable
 fun OptionDropdown(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit) {
-    val nebula = ThemeState.isNebula()
+    val nebula = ThemeState.isNebula
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(options) { index, label ->
             val selected = index == selectedIndex
@@ -196,7 +205,7 @@ fun OptionDropdown(options: List<String>, selectedIndex: Int, onSelect: (Int) ->
                     // Other themes keep the normal text color even when focused or selected.
                     Text(
                         label,
-                        color = if ((selected || focused) && nebula) Color(0xFF0B1020) else ThemeState.textColor(),
+                        color = if ((selected || focused) && nebula) Color(0xFF0B1020) else ThemeState.lightTextColor,
                         fontSize = 10.sp,
                     )
                 }
@@ -221,7 +230,7 @@ fun FontOptionCard(font: FontPreset, selected: Boolean, onClick: () -> Unit) {
             // text.
             Text(
                 font.name,
-                color = if (selected) ThemeState.accentColor() else ThemeState.textColor(),
+                color = if (selected) ThemeState.accentColor else ThemeState.lightTextColor,
                 fontSize = 11.sp,
             )
         }
@@ -243,10 +252,10 @@ fun SettingsButton(icon: String, title: String, subtitle: String, onClick: () ->
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(icon, color = ThemeState.accentColor(), fontSize = 14.sp)
+            Text(icon, color = ThemeState.accentColor, fontSize = 14.sp)
             Column(Modifier.weight(1f)) {
-                Text(title, color = ThemeState.textColor(), fontSize = 12.sp, maxLines = 1)
-                Text(subtitle, color = ThemeState.mutedTextColor(), fontSize = 10.sp, maxLines = 1)
+                Text(title, color = ThemeState.lightTextColor, fontSize = 12.sp, maxLines = 1)
+                Text(subtitle, color = ThemeState.mutedTextColor, fontSize = 10.sp, maxLines = 1)
             }
         }
     }
@@ -255,7 +264,7 @@ fun SettingsButton(icon: String, title: String, subtitle: String, onClick: () ->
 /** Round back button shown above a category. */
 @Composable
 fun BackButton(modifier: Modifier, onClick: () -> Unit) {
-    val contrastColor = if (ThemeState.isNebula()) Color(0xFF0B1020) else Color.White
+    val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
     FocusClickable(
         onClick = onClick,
         modifier = modifier.size(42.dp),
@@ -264,7 +273,7 @@ fun BackButton(modifier: Modifier, onClick: () -> Unit) {
         glow = false,
     ) { focused ->
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text("←", color = if (focused) contrastColor else ThemeState.textColor(), fontSize = 18.sp)
+            Text("←", color = if (focused) contrastColor else ThemeState.lightTextColor, fontSize = 18.sp)
         }
     }
 }
@@ -320,12 +329,12 @@ fun SettingsTile(tile: SettingsTileDef, index: Int, count: Int, modifier: Modifi
 /** Section title. */
 @Composable
 fun SectionTitle(text: String) {
-    Text(text, color = ThemeState.accentColor(), fontSize = 11.5.sp, fontWeight = FontWeight.Bold)
+    Text(text, color = ThemeState.accentColor, fontSize = 11.5.sp, fontWeight = FontWeight.Bold)
 }
 
 /** Settings screen content. */
 @Composable
-fun SettingsContent(state: BrowseState, updateManager: AppUpdateManager) {
+internal fun SettingsContent(state: BrowseState, updateManager: AppUpdateManager) {
     val context = LocalContext.current
     val preferences = state.repository.preferences
     val scope = rememberCoroutineScope()
@@ -352,10 +361,10 @@ fun SettingsContent(state: BrowseState, updateManager: AppUpdateManager) {
     val fontScale = remember { mutableStateOf(preferences.uiFontScale()) }
     val fontId = remember { mutableStateOf(preferences.uiFontId()) }
     // An unknown stored theme id falls back to the first theme. first() throws if
-    // ThemeState.themes is empty.
+    // ThemeState.THEME_PRESETS is empty.
     val themeId = remember {
         mutableStateOf(
-            (ThemeState.themes.firstOrNull { it.id == preferences.themeId() } ?: ThemeState.themes.first()).id
+            (ThemeState.THEME_PRESETS.firstOrNull { it.id == preferences.themeId() } ?: ThemeState.THEME_PRESETS.first()).id
         )
     }
     val selectionColorId = remember { mutableStateOf(preferences.selectionColorId()) }
@@ -431,7 +440,7 @@ fun SettingsContent(state: BrowseState, updateManager: AppUpdateManager) {
                         BackButton(Modifier.focusRequester(contentFocusRequester)) {
                             selectedCategory.intValue = -1
                         }
-                        Text(tile.title, color = ThemeState.textColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                        Text(tile.title, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     }
                     // The whole category panel is a single lazy item, so it scrolls as one block.
                     LazyColumn(Modifier.fillMaxSize()) {
@@ -484,7 +493,7 @@ fun SettingsContent(state: BrowseState, updateManager: AppUpdateManager) {
 
 /** Settings rows of the selected category. */
 @Composable
-fun SettingsItems(
+internal fun SettingsItems(
     preferences: LunaPreferences,
     context: Context,
     state: BrowseState,
@@ -570,24 +579,26 @@ fun SettingsItems(
                 SectionTitle("TEMA DO ASTRA4K")
                 Text(
                     "Escolha entre o Astra • Padrão ou o tema Nebula (fundo obsidian com borda animada dourada e prata).",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 9.5.sp,
                 )
                 LazyRow(modifier = Modifier.height(90.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(ThemeState.themes) { theme ->
+                    items(ThemeState.THEME_PRESETS) { theme ->
                         ThemeCard(theme, theme.id == themeId.value) {
                             preferences.setThemeId(theme.id)
                             themeId.value = theme.id
+                            ThemeState.selectTheme(theme.id)
                         }
                     }
                 }
                 Spacer(Modifier.height(6.dp))
                 SectionTitle("COR DE DESTAQUE DOS CANAIS")
                 LazyRow(modifier = Modifier.height(58.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(ThemeState.selectionColors) { color ->
+                    items(ThemeState.COLOR_PRESETS) { color ->
                         AccentColorChip(color, color.id == selectionColorId.value) {
                             preferences.setSelectionColorId(color.id)
                             selectionColorId.value = color.id
+                            ThemeState.selectColor(color.id)
                         }
                     }
                 }
@@ -603,14 +614,15 @@ fun SettingsItems(
                 SectionTitle("FAMÍLIA DA FONTE")
                 Text(
                     "Roboto é a fonte padrão nativa. As demais são baixadas sob demanda com fallback automático.",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 9.5.sp,
                 )
                 LazyRow(modifier = Modifier.height(60.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(ThemeState.fonts) { font ->
+                    items(FontPresets.PRESETS) { font ->
                         FontOptionCard(font, font.id == fontId.value) {
                             preferences.setUiFontId(font.id)
                             fontId.value = font.id
+                            FontPresets.selectFont(font.id)
                         }
                     }
                 }
@@ -629,7 +641,7 @@ fun SettingsItems(
                 Text(
                     "O modo Automático aprende com sua rede e escala o buffer se detectar travamentos. Perfil efetivo atual: " +
                         prefs.BUFFER_MODE_NAMES[level] + ".",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 9.5.sp,
                 )
                 OptionDropdown(options = prefs.BUFFER_MODE_NAMES, selectedIndex = prefs.bufferMode) {
@@ -646,7 +658,7 @@ fun SettingsItems(
                 }
                 Spacer(Modifier.height(6.dp))
                 SectionTitle("CONTROLES DO PLAYER")
-                Text("Passo de avanço / retrocesso:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Passo de avanço / retrocesso:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 // indexOf returns -1 when the stored step is not one of the options.
                 // coerceAtLeast(0) then highlights the first option without changing the stored
                 // value. The callback maps the chosen index back to the option's seconds.
@@ -656,11 +668,11 @@ fun SettingsItems(
                 ) {
                     AstraEnginePrefs.setSeekStepSec(context, AstraEnginePrefs.SEEK_STEP_OPTIONS[it])
                 }
-                Text("Proporção padrão de tela:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Proporção padrão de tela:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.ASPECT_MODE_NAMES, selectedIndex = prefs.defaultAspectMode) {
                     AstraEnginePrefs.setDefaultAspectMode(context, it)
                 }
-                Text("Tempo para ocultar controles:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Tempo para ocultar controles:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 // When the stored hide time is missing from the options, the first chip shows as
                 // selected. The saved value only changes when a chip is pressed.
                 OptionDropdown(
@@ -686,8 +698,8 @@ fun SettingsItems(
             4 -> {
                 SectionTitle("IDIOMA DE ÁUDIO E DECODIFICADOR FFMPEG")
                 val ffmpeg = if (SoftAudioEngine.isFfmpegAvailable(context)) "Ativo (disponível neste aparelho)" else "Usando decodificador do sistema"
-                Text("Decodificador FFmpeg (AC3/E-AC3/DTS): " + ffmpeg, color = ThemeState.accentColor(), fontSize = 10.sp)
-                Text("Idioma de áudio preferido:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Decodificador FFmpeg (AC3/E-AC3/DTS): " + ffmpeg, color = ThemeState.accentColor, fontSize = 10.sp)
+                Text("Idioma de áudio preferido:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 // Options are (code, label) pairs. The label is shown, and the code is what gets
                 // stored. An unknown stored code highlights the first entry.
                 OptionDropdown(
@@ -698,7 +710,7 @@ fun SettingsItems(
                 ) {
                     AstraEnginePrefs.setPreferredAudioLang(context, AstraEnginePrefs.AUDIO_LANG_OPTIONS[it].first)
                 }
-                Text("Idioma secundário (fallback):", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Idioma secundário (fallback):", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 // This works like the primary language row but reads and writes
                 // preferredAudioLang2. Both rows may hold the same code.
                 OptionDropdown(
@@ -711,7 +723,7 @@ fun SettingsItems(
                 }
                 Text(
                     "Nivelamento de volume (DSP — evita explosões altas e falas baixas):",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 10.sp,
                 )
                 val prefs = AstraEnginePrefs
@@ -722,7 +734,7 @@ fun SettingsItems(
                     Text(
                         "Atraso A/V: " + AvSyncLogic.formatOffset(prefs.avDelayMs),
                         modifier = Modifier.width(150.dp),
-                        color = ThemeState.textColor(),
+                        color = ThemeState.lightTextColor,
                         fontSize = 11.sp,
                     )
                     // Each press moves the delay by 100 ms from its current value. This row sets
@@ -750,45 +762,45 @@ fun SettingsItems(
                 // The indices are passed unchecked. SubtitlePreview falls back to defaults for any
                 // index outside its option lists.
                 SubtitlePreview(size = prefs.subSize, color = prefs.subColor, bg = prefs.subBg, edge = prefs.subEdge)
-                Text("Tamanho:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Tamanho:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.SUB_SIZE_OPTIONS.map { it.first }, selectedIndex = prefs.subSize) {
-                    AstraEnginePrefs.setSubSize(context, it)
+                    AstraEnginePrefs.setSubStyle(context, sz = it)
                 }
-                Text("Cor do texto:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Cor do texto:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.SUB_COLOR_OPTIONS.map { it.first }, selectedIndex = prefs.subColor) {
-                    AstraEnginePrefs.setSubColor(context, it)
+                    AstraEnginePrefs.setSubStyle(context, color = it)
                 }
-                Text("Fundo da legenda:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Fundo da legenda:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.SUB_BG_OPTIONS.map { it.first }, selectedIndex = prefs.subBg) {
-                    AstraEnginePrefs.setSubBg(context, it)
+                    AstraEnginePrefs.setSubStyle(context, bg = it)
                 }
-                Text("Borda / sombra:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Borda / sombra:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.SUB_EDGE_OPTIONS, selectedIndex = prefs.subEdge) {
-                    AstraEnginePrefs.setSubEdge(context, it)
+                    AstraEnginePrefs.setSubStyle(context, edge = it)
                 }
             }
             // ---- TV AO VIVO ----------------------------------------------------------------------
             5 -> {
                 SectionTitle("DUAL VIEW / PICTURE-IN-PICTURE (2 CANAIS)")
-                Text("Modo de exibição da 2ª tela:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Modo de exibição da 2ª tela:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 val prefs = AstraEnginePrefs
                 OptionDropdown(options = prefs.DUAL_ARRANGE_NAMES, selectedIndex = prefs.dualSplitMode) {
-                    AstraEnginePrefs.setDualSplitMode(context, it)
+                    AstraEnginePrefs.setDualPrefs(context, splitMode = it)
                 }
-                Text("Tamanho da janela PiP:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Tamanho da janela PiP:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.DUAL_SIZE_NAMES, selectedIndex = prefs.dualPipSize) {
-                    AstraEnginePrefs.setDualPipSize(context, it)
+                    AstraEnginePrefs.setDualPrefs(context, pipSize = it)
                 }
-                Text("Canto da tela PiP:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Canto da tela PiP:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.DUAL_CORNER_NAMES, selectedIndex = prefs.dualPipCorner) {
-                    AstraEnginePrefs.setDualPipCorner(context, it)
+                    AstraEnginePrefs.setDualPrefs(context, pipCorner = it)
                 }
                 Spacer(Modifier.height(6.dp))
                 SectionTitle("TIMESHIFT & GRAVAÇÃO AO VIVO (.TS)")
                 SwitchRow("⏸", "Habilitar Timeshift ao vivo (pausar e voltar transmissões .ts)", prefs.timeshiftEnabled) {
                     AstraEnginePrefs.setTimeshiftEnabled(context, !AstraEnginePrefs.timeshiftEnabled)
                 }
-                Text("Tamanho do buffer circular em disco (Timeshift):", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Tamanho do buffer circular em disco (Timeshift):", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 // Values of 1024 MB or more are shown in GB using integer division. For example,
                 // 2048 becomes "2 GB", 1536 becomes "1 GB", and 512 stays "512 MB".
                 OptionDropdown(
@@ -797,7 +809,7 @@ fun SettingsItems(
                 ) {
                     AstraEnginePrefs.setTimeshiftBufferMb(context, AstraEnginePrefs.TIMESHIFT_BUFFER_MB_OPTIONS[it])
                 }
-                Text("Tempo extra após fim do programa gravado:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Tempo extra após fim do programa gravado:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 // These minutes and the labels below are matched by position, so both lists must
                 // keep the same length and order.
                 val overrunOptions = listOf(0, 3, 5, 10)
@@ -815,7 +827,7 @@ fun SettingsItems(
                 // A blank source name is shown as "Minha Lista". The type name always comes first.
                 val sourceLabel = config.type.name + " • " + (if (name.isBlank()) "Minha Lista" else name)
                 SettingsButton("◉", "Gerenciar Fonte", sourceLabel) { state.openSourceManager() }
-                SettingsButton("↻", "Atualizar Conteúdo", "Recarregar catálogo completo agora") { state.refreshCatalog() }
+                SettingsButton("↻", "Atualizar Conteúdo", "Recarregar catálogo completo agora") { state.invalidateCatalog() }
                 SettingsButton("×", "Desconectar Fonte", "Remover credenciais deste aparelho") { state.disconnectSource() }
             }
             // ---- CONTROLE PARENTAL ---------------------------------------------------------------
@@ -839,11 +851,11 @@ fun SettingsItems(
                     AstraEnginePrefs.setSportsLiveEnabled(context, !AstraEnginePrefs.sportsLiveEnabled)
                 }
                 SwitchRow("🏟", "Exibir mini-placar flutuante durante a TV ao vivo", prefs.sportsMiniScoreOn) {
-                    AstraEnginePrefs.setSportsMiniScoreOn(context, !AstraEnginePrefs.sportsMiniScoreOn)
+                    AstraEnginePrefs.setSportsMiniScore(context, !AstraEnginePrefs.sportsMiniScoreOn)
                 }
-                Text("Canto do mini-placar:", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("Canto do mini-placar:", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 OptionDropdown(options = prefs.DUAL_CORNER_NAMES, selectedIndex = prefs.sportsMiniCorner) {
-                    AstraEnginePrefs.setSportsMiniCorner(context, it)
+                    AstraEnginePrefs.setSportsMiniScore(context, corner = it)
                 }
                 val teamsLabel = "${prefs.sportsFavoriteTeams.size} time(s) • Gerenciar em Esportes › Times"
                 SettingsButton("★", "Times favoritos salvos", teamsLabel) {
@@ -868,7 +880,7 @@ fun SettingsItems(
             // ---- REDE E FAILOVER -----------------------------------------------------------------
             9 -> {
                 SectionTitle("USER-AGENT & SERVIDORES XTREAM RESERVA")
-                Text("User-Agent personalizado (vazio = padrão compatível):", color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                Text("User-Agent personalizado (vazio = padrão compatível):", color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 val fieldShape = RoundedCornerShape(8.dp)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -880,7 +892,7 @@ fun SettingsItems(
                             .weight(1f)
                             .height(44.dp)
                             .clip(fieldShape)
-                            .background(ThemeState.surfaceColor())
+                            .background(ThemeState.panelState.value)
                             .border(1.dp, Color(0x2EFFFFFF), fieldShape)
                             .padding(horizontal = 12.dp),
                         contentAlignment = Alignment.CenterStart,
@@ -891,14 +903,14 @@ fun SettingsItems(
                             modifier = Modifier.fillMaxWidth(),
                             textStyle = TextStyle(color = Color.White, fontSize = 11.5.sp),
                             singleLine = true,
-                            cursorBrush = SolidColor(ThemeState.accentColor()),
+                            cursorBrush = SolidColor(ThemeState.accentColor),
                         )
                         // Drawn after the field in the same Box, so the hint overlays the empty
                         // field. It disappears once any non-blank text is typed.
                         if (userAgent.value.isBlank()) {
                             Text(
                                 "Padrão: " + AstraEnginePrefs.effectiveUserAgent(),
-                                color = ThemeState.mutedTextColor(),
+                                color = ThemeState.mutedTextColor,
                                 fontSize = 10.5.sp,
                             )
                         }
@@ -915,7 +927,7 @@ fun SettingsItems(
                 }
                 Text(
                     "Servidores reserva (um por linha ou vírgula — failover automático se o principal cair):",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 10.sp,
                 )
                 Row(
@@ -928,7 +940,7 @@ fun SettingsItems(
                             .weight(1f)
                             .height(44.dp)
                             .clip(fieldShape)
-                            .background(ThemeState.surfaceColor())
+                            .background(ThemeState.panelState.value)
                             .border(1.dp, Color(0x2EFFFFFF), fieldShape)
                             .padding(horizontal = 12.dp),
                         contentAlignment = Alignment.CenterStart,
@@ -939,12 +951,12 @@ fun SettingsItems(
                             modifier = Modifier.fillMaxWidth(),
                             textStyle = TextStyle(color = Color.White, fontSize = 11.5.sp),
                             singleLine = true,
-                            cursorBrush = SolidColor(ThemeState.accentColor()),
+                            cursorBrush = SolidColor(ThemeState.accentColor),
                         )
                         if (backupServers.value.isBlank()) {
                             Text(
                                 "Ex.: http://backup1.dominio:8080, http://backup2.dominio:8080",
-                                color = ThemeState.mutedTextColor(),
+                                color = ThemeState.mutedTextColor,
                                 fontSize = 10.sp,
                             )
                         }
@@ -969,7 +981,7 @@ fun SettingsItems(
                 if (recordings.isEmpty()) {
                     Text(
                         "Nenhuma gravação salva ainda. Inicie uma gravação pelo botão ● no player ao vivo.",
-                        color = ThemeState.mutedTextColor(),
+                        color = ThemeState.mutedTextColor,
                         fontSize = 10.sp,
                     )
                 } else {
@@ -1020,7 +1032,7 @@ fun SettingsItems(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(12.dp))
-                        .background(ThemeState.surfaceColor())
+                        .background(ThemeState.panelState.value)
                         .padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(7.dp),
                 ) {
@@ -1032,24 +1044,24 @@ fun SettingsItems(
                     )
                     Text(
                         "Memória RAM: " + AstraMemEngine.totalRamMb(context) + " MB • Perfil: " + AstraMemEngine.tierLabel(context),
-                        color = ThemeState.textColor(),
+                        color = ThemeState.lightTextColor,
                         fontSize = 11.sp,
                     )
-                    Text("Decodificação Vídeo: " + DeviceCapabilities.summary(context), color = ThemeState.textColor(), fontSize = 11.sp)
+                    Text("Decodificação Vídeo: " + DeviceCapabilities.summary(context), color = ThemeState.lightTextColor, fontSize = 11.sp)
                     val ffmpeg = if (SoftAudioEngine.isFfmpegAvailable(context)) "Ativo (AC3 / E-AC3 / DTS)" else "Indisponível"
                     Text(
                         "FFmpeg Software Audio: " + ffmpeg,
-                        color = ThemeState.accentColor(),
+                        color = ThemeState.accentColor,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
-                    Text("Buffer efetivo: " + prefs.BUFFER_MODE_NAMES[level], color = ThemeState.textColor(), fontSize = 11.sp)
+                    Text("Buffer efetivo: " + prefs.BUFFER_MODE_NAMES[level], color = ThemeState.lightTextColor, fontSize = 11.sp)
                     Text(
                         "Último evento do player: " + AstraDiagnostics.lastPlaybackEvent,
-                        color = ThemeState.mutedTextColor(),
+                        color = ThemeState.mutedTextColor,
                         fontSize = 10.sp,
                     )
-                    Text("Último crash: " + lastCrash, color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+                    Text("Último crash: " + lastCrash, color = ThemeState.mutedTextColor, fontSize = 10.sp)
                 }
             }
             // ---- VERIFICAR ATUALIZAÇÃO (painel Astra4K) ------------------------------------------
@@ -1057,7 +1069,7 @@ fun SettingsItems(
                 SectionTitle("ATUALIZAÇÃO DO ASTRA4K")
                 Text(
                     "Versão instalada: Astra4K 2.0.3 (Build 100). Quando uma nova versão for publicada no painel, a caixa de atualização aparecerá automaticamente.",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 10.5.sp,
                 )
                 val title = if (manager.checking) "Verificando atualização…" else "Verificar atualização agora"
@@ -1092,7 +1104,7 @@ fun SettingsItems(
                 SectionTitle("RESTAURAR CONFIGURAÇÕES PADRÃO")
                 Text(
                     "Restaura todos os ajustes de motor, player, legendas, esportes, Dual View e rede para os valores de fábrica. Sua lista IPTV e favoritos não são apagados.",
-                    color = ThemeState.mutedTextColor(),
+                    color = ThemeState.mutedTextColor,
                     fontSize = 11.sp,
                 )
                 val label = if (defaultsRestored.value) "Padrões restaurados com sucesso!" else "Confirmar restauração"
@@ -1137,16 +1149,16 @@ fun SettingsItems(
                         // the remaining width.
                         DonationQrCode(180.dp, null)
                         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                            Text("Escaneie o QR Code com a câmera do celular:", color = ThemeState.mutedTextColor(), fontSize = 11.sp)
+                            Text("Escaneie o QR Code com a câmera do celular:", color = ThemeState.mutedTextColor, fontSize = 11.sp)
                             Text(
                                 "https://livepix.gg/exampledev",
-                                color = ThemeState.accentColor(),
+                                color = ThemeState.accentColor,
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.ExtraBold,
                             )
                             Text(
                                 "Doação 100% voluntária — todos os recursos do Astra4K já estão liberados gratuitamente para todo mundo.",
-                                color = ThemeState.mutedTextColor(),
+                                color = ThemeState.mutedTextColor,
                                 fontSize = 10.sp,
                             )
                             FocusClickable(
@@ -1163,7 +1175,7 @@ fun SettingsItems(
                                 glow = false,
                             ) {
                                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                    Text("LivePix", color = ThemeState.textColor(), fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                                    Text("LivePix", color = ThemeState.lightTextColor, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                                 }
                             }
                         }
@@ -1177,7 +1189,7 @@ fun SettingsItems(
 /** Small action button. */
 @Composable
 fun PillButton(text: String, onClick: () -> Unit) {
-    val contrastColor = if (ThemeState.isNebula()) Color(0xFF0B1020) else Color.White
+    val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
     FocusClickable(
         onClick = onClick,
         modifier = Modifier.width(86.dp).height(42.dp),
@@ -1185,7 +1197,7 @@ fun PillButton(text: String, onClick: () -> Unit) {
         glow = false,
     ) { focused ->
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(text, color = if (focused) contrastColor else ThemeState.textColor(), fontSize = 10.sp)
+            Text(text, color = if (focused) contrastColor else ThemeState.lightTextColor, fontSize = 10.sp)
         }
     }
 }
@@ -1273,11 +1285,11 @@ fun ThemeCard(preset: ThemePreset, selected: Boolean, onClick: () -> Unit) {
         ) {
             Text(
                 preset.name,
-                color = if (selected) ThemeState.accentColor() else ThemeState.textColor(),
+                color = if (selected) ThemeState.accentColor else ThemeState.lightTextColor,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
             )
-            Text(subtitle, color = ThemeState.mutedTextColor(), fontSize = 10.sp)
+            Text(subtitle, color = ThemeState.mutedTextColor, fontSize = 10.sp)
         }
     }
 }
@@ -1299,14 +1311,14 @@ fun SwitchRow(icon: String, title: String, checked: Boolean, onClick: () -> Unit
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(icon, color = ThemeState.accentColor(), fontSize = 14.sp)
-            Text(title, modifier = Modifier.weight(1f), color = ThemeState.textColor(), fontSize = 12.sp, maxLines = 1)
+            Text(icon, color = ThemeState.accentColor, fontSize = 14.sp)
+            Text(title, modifier = Modifier.weight(1f), color = ThemeState.lightTextColor, fontSize = 12.sp, maxLines = 1)
             Box(
                 Modifier
                     .width(36.dp)
                     .height(20.dp)
                     .clip(CircleShape)
-                    .background(if (checked) ThemeState.accentColor() else Color(0x33FFFFFF))
+                    .background(if (checked) ThemeState.accentColor else Color(0x33FFFFFF))
             )
         }
     }

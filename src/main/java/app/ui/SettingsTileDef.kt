@@ -4,7 +4,7 @@ package app.ui
  * Display data for one settings tile.
  */
 data class SettingsTileDef(
-    @JvmField val icon: z1.f_2,
+    @JvmField val icon: androidx.compose.ui.graphics.vector.ImageVector,
     @JvmField val title: String,
     @JvmField val subtitle: String
 )

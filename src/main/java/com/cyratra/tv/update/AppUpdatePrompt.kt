@@ -91,7 +91,7 @@ fun AppUpdatePrompt(manager: AppUpdateManager) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp))
-                    .background(ThemeState.CARD_BACKGROUND)
+                    .background(ThemeState.panel2Color)
                     .padding(15.dp)) {
                     Text(
                         text = "O que mudou",
