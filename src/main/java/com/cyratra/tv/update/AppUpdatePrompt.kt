@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.Text
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.data.sports.ThemeState
 import ui.TvButton
@@ -56,6 +57,13 @@ fun AppUpdatePrompt(manager: AppUpdateManager) {
             usePlatformDefaultWidth = false
         )
     ) {
+        AppUpdateContent(update, manager, scope)
+    }
+}
+
+/** Corpo do diálogo de atualização: versão, novidades, progresso do download e os botões. */
+@Composable
+fun AppUpdateContent(update: AppUpdateInfo, manager: AppUpdateManager, scope: CoroutineScope) {
         val shape = RoundedCornerShape(20.dp)
         Column(modifier = Modifier
             .width(560.dp)
@@ -157,18 +165,23 @@ fun AppUpdatePrompt(manager: AppUpdateManager) {
                 TvButton(
                     text = if (manager.downloading) "Baixando…" else "Atualizar agora",
                     onClick = {
-                        if (!manager.downloading) {
-                            // The !downloading guard stops repeated presses from starting parallel
-                            // downloads. The coroutine runs in this composable's remembered scope.
-                            scope.launch {
-                                manager.downloadAndInstall(update)
-                            }
-                        }
+                        startDownloadAndInstall(manager, scope, update)
                     },
                     modifier = Modifier.width(170.dp),
                     focused = true
                 )
             }
+        }
+    }
+
+/**
+ * "Atualizar agora": starts the download in the prompt's scope. The !downloading guard stops
+ * repeated presses from starting parallel downloads.
+ */
+fun startDownloadAndInstall(manager: AppUpdateManager, scope: CoroutineScope, info: AppUpdateInfo) {
+    if (!manager.downloading) {
+        scope.launch {
+            manager.downloadAndInstall(info)
         }
     }
 }
