@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import com.cyratra.tv.data.LunaRepository;
 import com.cyratra.tv.update.AppUpdateInfo;
 import com.cyratra.tv.update.AppUpdateManager;
+import com.cyratra.tv.update.AppUpdatePromptKt;
 
 import app.kiosk.ComposeDpUnits;
 
@@ -75,8 +76,7 @@ public final class MainScreenContent implements Function2 {
             }
             else {
                 composerImpl.startReplaceGroup(-1380939277);
-                // Not in the build yet: com/cyratra/tv/update/AppUpdatePrompt.kt (TvButton, CARD_BACKGROUND missing).
-                // AppUpdatePromptKt.AppUpdatePrompt(this.updateManager, composer, AppUpdateManager.$stable);
+                AppUpdatePromptKt.AppUpdatePrompt(this.updateManager, composer, AppUpdateManager.$stable);
                 composerImpl.endReplaceGroup();
             }
         }

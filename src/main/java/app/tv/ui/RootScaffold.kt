@@ -46,6 +46,7 @@ import app.screen.SportsDestination
 import app.ui.MovieDetailsScreen
 import app.ui.RadioScreen
 import app.ui.SeriesDetailContent
+import app.ui.SettingsContent
 import app.ui.SportsHubScreen
 import app.screen.HomeViewModel
 import app.screen.Screen
@@ -204,8 +205,8 @@ internal class RootSectionContent(
                 is SeriesDetailsDestination -> SeriesDetailContent(viewModel, screen.item)
                 is LivePlayerDestination -> LiveChannelScreen(viewModel, screen.item)
                 is VodPlayerDestination -> VodPlayerScreen(viewModel, screen.item, screen.episode)
-                // Ainda fora do build (rotear quando compilarem): favoritos, recentes e
-                // configurações (Screen.Settings, Screen.Unknown: SettingsContent).
+                Screen.Settings, Screen.Unknown -> SettingsContent(viewModel, updateManager)
+                // Ainda fora do build (rotear quando compilarem): favoritos e recentes.
                 else -> Unit
             }
         }
