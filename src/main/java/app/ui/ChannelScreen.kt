@@ -1,6 +1,6 @@
 package app.ui
 
-import app.compose.util.composableAs
+import app.compose.util.RadioBridges
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +78,7 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, modifier, 10f, 1.03f, 1.5f, false, null, selected, null,
-        composableAs(inner), currentComposer, 0, 0x150,
+        RadioBridges.function3(inner), currentComposer, 0, 0x150,
     )
 }
 

@@ -1,6 +1,6 @@
 package app.tv.ui
 
-import app.compose.util.composableAs
+import app.compose.util.RadioBridges
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -160,7 +160,7 @@ private fun TopBarButton(icon: ImageVector, label: String, onClick: () -> Unit) 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, Modifier.width(40.dp).height(40.dp), 10f, 1.05f, 1.5f, false, null, false, null,
-        composableAs(inner), currentComposer, 0, 0x150,
+        RadioBridges.function3(inner), currentComposer, 0, 0x150,
     )
 }
 

@@ -1,6 +1,6 @@
 package app.tv.ui
 
-import app.compose.util.composableAs
+import app.compose.util.RadioBridges
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -96,7 +96,7 @@ private fun DialogButton(label: String, onClick: () -> Unit, modifier: Modifier 
     @Suppress("UNCHECKED_CAST")
     FocusClickable.clickableFocusBorder(
         onClick, modifier, 10f, 1.03f, 1.5f, false, null, false, null,
-        composableAs(inner), currentComposer, 0, 0x150,
+        RadioBridges.function3(inner), currentComposer, 0, 0x150,
     )
 }
 

@@ -1,6 +1,6 @@
 package app.tv.ui
 
-import app.compose.util.composableAs
+import app.compose.util.RadioBridges
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -142,7 +142,7 @@ fun drawSidebar(
                 null,
                 isSelected,
                 null,
-                composableAs(itemContent),
+                RadioBridges.function3(itemContent),
                 currentComposer,
                 0,
                 0x150
