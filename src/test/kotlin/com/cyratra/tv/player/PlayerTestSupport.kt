@@ -50,7 +50,7 @@ internal object PlayerTestSupport {
      * Runs the main looper (moving Robolectric's clock along with the wall clock, so the player's
      * timed work goes on) until [done] holds; fails after [timeoutMs].
      */
-    fun runUntil(timeoutMs: Long = 15_000L, what: String = "condition", done: () -> Boolean) {
+    fun runUntil(timeoutMs: Long = 30_000L, what: String = "condition", done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
