@@ -30,7 +30,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.sports.ThemeState
-import app.tv.ui.FocusCard
 import app.tv.ui.FocusClickable
 
 /**
@@ -146,7 +145,7 @@ private fun PinPad(onDigit: (String) -> Unit, onBackspace: () -> Unit, onClose: 
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (key in row) {
                     val modifier = if (key == "1") Modifier.focusRequester(first) else Modifier
-                    FocusCard(
+                    FocusClickable(
                         onClick = {
                             when (key) {
                                 "⌫" -> onBackspace()
@@ -155,7 +154,7 @@ private fun PinPad(onDigit: (String) -> Unit, onBackspace: () -> Unit, onClose: 
                             }
                         },
                         modifier = modifier.width(72.dp).height(44.dp),
-                        cornerRadius = 10,
+                        cornerRadius = 10.dp,
                         glow = false,
                     ) { focused ->
                         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -1,15 +1,14 @@
 package app.tv.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.compose.util.SettingsBridges
 
 // Forma composable de FocusClickable.clickableFocusBorder com nomes de argumentos (telas de
 // Configurações). Igual a FocusCard, mais a largura da borda (borderWidth, padrão 1.5 dp).
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun FocusClickable(
     onClick: () -> Unit,
@@ -23,6 +22,6 @@ fun FocusClickable(
 ) {
     FocusClickable.clickableFocusBorder(
         onClick, modifier, cornerRadius.value, focusedScale, borderWidth.value, glow, null, selected, null,
-        content as (Boolean, Composer, Int) -> Unit, currentComposer, 0, 0,
+        SettingsBridges.composableContent(content), currentComposer, 0, 0,
     )
 }
