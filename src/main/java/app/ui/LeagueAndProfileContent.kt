@@ -1,6 +1,6 @@
 package app.ui
 
-import app.components.FocusCard
+import app.tv.ui.FocusCard
 import app.tv.ui.MediaItemViews
 import app.controller.LunaController
 import com.cyratra.tv.data.MediaItemData

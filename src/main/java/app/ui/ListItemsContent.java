@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.components.TvCards;
+import app.tv.ui.FocusClickable;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class ListItemsContent implements l6.g_2 {
                         }
                         // Selection compares the state value with the channel id, not the
                         // position, so repeated ids in items highlight together.
-                        TvCards.focusableCard((l6.a_2) lambda, y.u0_2.h(m1.m_2.a, 82), 12, 0.0F, 0.0F, false, null,
+                        FocusClickable.clickableFocusBorder((l6.a_2) lambda, y.u0_2.h(m1.m_2.a, 82), 12, 0.0F, 0.0F, false, null,
                                 ((v0.f1_2) state).g() == selectedChannelId, null,
                                 g1.o_2.d(460338349, new SelectableItemContent(state, selectedChannelId), composer),
                                 composer, 805503408, 344);

@@ -173,7 +173,7 @@ public final class PlayerOverlayLambda implements l6.Function2 {
                         primaryClick = new coil3.network.okhttp.a_2(onPrimary, 5);
                         composerImpl.m0(primaryClick);
                     }
-                    app.tv.ui.FocusClickable.FocusButton((l6.Function0) primaryClick, primaryModifier, spacing, 1.02F, 0.0F, false, null, false, null, ChannelScreenKt.primaryButtonContent, composer, 805506432, 464);
+                    app.tv.ui.FocusClickable.clickableFocusBorder((l6.Function0) primaryClick, primaryModifier, spacing, 1.02F, 0.0F, false, null, false, null, ChannelScreenKt.primaryButtonContent, composer, 805506432, 464);
                     app.tv.tasks.Modifier secondaryModifier = r1.d_2.j(y.u0_2.e(y.u0_2.k(companion, 180), buttonHeight), secondaryFocus);
                     LunaPlayerController controller = this.controller;
                     // A change in either controller or onSecondary rebuilds the handler.
@@ -188,7 +188,7 @@ public final class PlayerOverlayLambda implements l6.Function2 {
                         composerImpl.m0(secondaryAction);
                         secondaryClick = secondaryAction;
                     }
-                    app.tv.ui.FocusClickable.FocusButton((l6.Function0) secondaryClick, secondaryModifier, spacing, 1.02F, 0.0F, false, null, false, null, ChannelScreenKt.secondaryButtonContent, composer, 805506432, 464);
+                    app.tv.ui.FocusClickable.clickableFocusBorder((l6.Function0) secondaryClick, secondaryModifier, spacing, 1.02F, 0.0F, false, null, false, null, ChannelScreenKt.secondaryButtonContent, composer, 805506432, 464);
                     a0.x_2.M(composerImpl, true, true, true);
                 } else {
                     composerImpl.X();

@@ -4,7 +4,7 @@ import app.tv.ui.FocusClickable;
 import java.util.List;
 
 /**
- * Row content for a list of strings. Each index becomes a 34-high FocusClickable.Button wrapping a
+ * Row content for a list of strings. Each index becomes a 34-high FocusClickable.clickableFocusBorder wrapping a
  * CheckedLabel.
  */
 public final class SelectableListItem implements l6.g_2 {
@@ -67,7 +67,7 @@ public final class SelectableListItem implements l6.g_2 {
             composerImpl.m0(remembered);
          }
 
-         FocusClickable.Button((l6.a_2) remembered, y.u0_2.e(m1.m_2.a, 34), 999, 0.0F, 0.0F, false, null, isSelected, null,
+         FocusClickable.clickableFocusBorder((l6.a_2) remembered, y.u0_2.e(m1.m_2.a, 34), 999, 0.0F, 0.0F, false, null, isSelected, null,
                g1.o_2.d(-1463222566, new CheckedLabel(item, this.compact, isSelected), composer), composer, 805503408, 344);
          composerImpl.q(false);
       } else {

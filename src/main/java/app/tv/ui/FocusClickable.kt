@@ -388,43 +388,4 @@ object FocusClickable {
             ) as (Composer, Int) -> Unit)
         }
     }
-
-    // Botões com os mesmos argumentos de clickableFocusBorder (nomes usados por outros chamadores).
-    @JvmStatic
-    fun Button(
-        onClick: () -> Unit,
-        modifier: Modifier,
-        focusScaleFactor: Float,
-        sizeFraction: Float,
-        cornerFraction: Float,
-        active: Boolean,
-        glowColorSource: (() -> Unit)?,
-        enabled: Boolean,
-        borderSource: (() -> Unit)?,
-        content: (Boolean, Composer, Int) -> Unit,
-        composer: Composer,
-        changed: Int,
-        defaults: Int
-    ) {
-        clickableFocusBorder(onClick, modifier, focusScaleFactor, sizeFraction, cornerFraction, active, glowColorSource, enabled, borderSource, content, composer, changed, defaults)
-    }
-
-    @JvmStatic
-    fun FocusButton(
-        onClick: () -> Unit,
-        modifier: Modifier,
-        focusScaleFactor: Float,
-        sizeFraction: Float,
-        cornerFraction: Float,
-        active: Boolean,
-        glowColorSource: (() -> Unit)?,
-        enabled: Boolean,
-        borderSource: (() -> Unit)?,
-        content: (Boolean, Composer, Int) -> Unit,
-        composer: Composer,
-        changed: Int,
-        defaults: Int
-    ) {
-        clickableFocusBorder(onClick, modifier, focusScaleFactor, sizeFraction, cornerFraction, active, glowColorSource, enabled, borderSource, content, composer, changed, defaults)
-    }
 }
