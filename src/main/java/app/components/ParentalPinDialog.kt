@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.sports.ThemeState
+import app.tv.ui.FocusCard
 import app.tv.ui.FocusClickable
 
 /**
@@ -145,7 +146,7 @@ private fun PinPad(onDigit: (String) -> Unit, onBackspace: () -> Unit, onClose: 
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (key in row) {
                     val modifier = if (key == "1") Modifier.focusRequester(first) else Modifier
-                    FocusClickable(
+                    FocusCard(
                         onClick = {
                             when (key) {
                                 "⌫" -> onBackspace()

@@ -72,6 +72,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.DonationQrCode
+import app.tv.ui.FocusCard
 import app.tv.ui.FocusClickable
 import app.tv.ui.FocusClickable.borderStyle as LocalFocusClickableEnabled
 import app.components.ParentalPinDialog
@@ -125,7 +126,7 @@ val settingsTiles = listOf(
 @Composable
 fun AccentColorChip(color: ColorPreset, selected: Boolean, onClick: () -> Unit) {
     val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.width(128.dp).height(54.dp),
         cornerRadius = 10.dp,
@@ -167,7 +168,7 @@ fun FontScaleSelector(current: Float, onSelect: (Float) -> Unit) {
             // The options are at least 0.1 apart, so at most one chip is selected. A value near
             // none of them selects no chip.
             val selected = Math.abs(current - value) < 0.02f
-            FocusClickable(
+            FocusCard(
                 onClick = { onSelect(value) },
                 modifier = Modifier.width(140.dp).height(44.dp),
                 cornerRadius = 999.dp,
@@ -193,7 +194,7 @@ fun OptionDropdown(options: List<String>, selectedIndex: Int, onSelect: (Int) ->
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(options) { index, label ->
             val selected = index == selectedIndex
-            FocusClickable(
+            FocusCard(
                 onClick = { onSelect(index) },
                 modifier = Modifier.height(40.dp),
                 cornerRadius = 999.dp,
@@ -217,7 +218,7 @@ fun OptionDropdown(options: List<String>, selectedIndex: Int, onSelect: (Int) ->
 /** Card for one font family option. */
 @Composable
 fun FontOptionCard(font: FontPreset, selected: Boolean, onClick: () -> Unit) {
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.width(116.dp).height(52.dp),
         cornerRadius = 10.dp,
@@ -240,7 +241,7 @@ fun FontOptionCard(font: FontPreset, selected: Boolean, onClick: () -> Unit) {
 /** Button row with icon, title and subtitle. */
 @Composable
 fun SettingsButton(icon: String, title: String, subtitle: String, onClick: () -> Unit) {
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth().height(48.dp),
         cornerRadius = 10.dp,
@@ -265,7 +266,7 @@ fun SettingsButton(icon: String, title: String, subtitle: String, onClick: () ->
 @Composable
 fun BackButton(modifier: Modifier, onClick: () -> Unit) {
     val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = modifier.size(42.dp),
         cornerRadius = 21.dp,
@@ -301,7 +302,7 @@ fun SettingsTile(tile: SettingsTileDef, index: Int, count: Int, modifier: Modifi
     }
     val cornerRadius = 14.dp
     val shape = RoundedCornerShape(cornerRadius)
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = modifier.height(78.dp),
         cornerRadius = cornerRadius,
@@ -1161,7 +1162,7 @@ internal fun SettingsItems(
                                 color = ThemeState.mutedTextColor,
                                 fontSize = 10.sp,
                             )
-                            FocusClickable(
+                            FocusCard(
                                 onClick = {
                                     runCatching {
                                         context.startActivity(
@@ -1190,7 +1191,7 @@ internal fun SettingsItems(
 @Composable
 fun PillButton(text: String, onClick: () -> Unit) {
     val contrastColor = if (ThemeState.isNebula) Color(0xFF0B1020) else Color.White
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.width(86.dp).height(42.dp),
         cornerRadius = 10.dp,
@@ -1270,7 +1271,7 @@ fun ThemeCard(preset: ThemePreset, selected: Boolean, onClick: () -> Unit) {
     // This is compared with the literal "nebula", so the subtitle depends on that exact preset id.
     val isNebula = preset.id == "nebula"
     val subtitle = if (isNebula) "Obsidian • Dourado & Prata" else "Espacial • Roxo Astra"
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.width(235.dp).height(84.dp),
         cornerRadius = 12.dp,
@@ -1299,7 +1300,7 @@ fun ThemeCard(preset: ThemePreset, selected: Boolean, onClick: () -> Unit) {
 fun SwitchRow(icon: String, title: String, checked: Boolean, onClick: () -> Unit) {
     // Clicking only calls onClick. `checked` just colors the indicator, so the caller has to
     // change the value itself.
-    FocusClickable(
+    FocusCard(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth().height(48.dp),
         cornerRadius = 10.dp,

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 //   onLongClick   -> toque longo / tecla de menu
 //   selected      -> borda de destaque sem foco
 //   onFocus       -> chamado ao ganhar foco
-@Suppress("UNCHECKED_CAST")
+//   borderWidth   -> largura da borda (padrão 1.5 dp, o de clickableFocusBorder)
 @Composable
 fun FocusCard(
     onClick: () -> Unit,
@@ -26,12 +26,12 @@ fun FocusCard(
     onLongClick: (() -> Unit)? = null,
     selected: Boolean = false,
     onFocus: (() -> Unit)? = null,
+    borderWidth: Dp = 1.5.dp,
     content: @Composable (Boolean) -> Unit,
 ) {
-    // Bit 0x10 de defaults: largura da borda no padrão (1.5).
     FocusClickable.clickableFocusBorder(
-        onClick, modifier, cornerRadius.value, focusedScale, 0f, glow, onLongClick, selected, onFocus,
-        app.compose.util.RadioBridges.function3(content), currentComposer, 0, 0x10,
+        onClick, modifier, cornerRadius.value, focusedScale, borderWidth.value, glow, onLongClick, selected, onFocus,
+        app.compose.util.RadioBridges.function3(content), currentComposer, 0, 0,
     )
 }
 
@@ -48,7 +48,7 @@ fun FocusCard(
     onFocus: (() -> Unit)? = null,
     content: @Composable (Boolean) -> Unit,
 ) {
-    FocusCard(onClick, modifier, cornerRadius.dp, focusedScale, glow, onLongClick, selected, onFocus, content)
+    FocusCard(onClick, modifier, cornerRadius.dp, focusedScale, glow, onLongClick, selected, onFocus, content = content)
 }
 
 /** O mesmo cartão com o destaque chamado highlighted (SearchScreenContent). */
