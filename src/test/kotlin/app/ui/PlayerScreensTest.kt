@@ -77,6 +77,8 @@ class PlayerScreensTest {
         val vm = viewModel()
         val channel = vm.filteredLiveChannels.first { it.name == "SporTV HD" }
         val epg = runBlocking { vm.repository.shortEpg(channel) }
+        // the stand-in's shows follow the clock: keep the check away from a show's end
+        findCurrentProgram(epg)!!.endMillis.minus(System.currentTimeMillis()).takeIf { it < 30_000 }?.let { Thread.sleep(it + 1_000) }
         val now = findCurrentProgram(epg)!!
         val next = epg[epg.indexOf(now) + 1]
         show { LiveChannelScreen(vm, channel) }
