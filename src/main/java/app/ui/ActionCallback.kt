@@ -1,12 +1,14 @@
 package app.ui
 
-import app.controller.LunaController
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.screen.HomeViewModel as LunaController
 import app.data.sports.ColorPreset
 import app.data.sports.FontPreset
 import app.data.sports.ThemePreset
-import app.data.sports.selectColor
-import app.data.sports.selectFont
-import app.data.sports.selectTheme
+import app.data.sports.FontPresets.selectFont
+import app.data.sports.ThemeState.selectColor
+import app.data.sports.ThemeState.selectTheme
 import com.cyratra.tv.data.LunaPreferences
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.UserProfile
@@ -24,12 +26,12 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
             0 -> {
                 val browseState = receiverState as LunaController
                 val mediaItemData = itemData as MediaItemData
-                browseState.toggleFavorite(mediaItemData)
-                val mutableState = argCallback as v0.f1_2
+                browseState.favoriteItem(mediaItemData)
+                val mutableState = argCallback as MutableIntState
                 // The stored count is bumped by one after every toggle, e.g. 3 becomes 4.
-                val index: Int = mutableState.g()
+                val index: Int = mutableState.intValue
                 val increment: Int = index + 1
-                mutableState.h(increment)
+                mutableState.intValue = increment
             }
             1 -> {
                 val currentChannelId = receiverState as String
@@ -47,8 +49,7 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
                 val playCallback = receiverState as (MediaItemData) -> Unit
                 val mediaItemData = itemData as MediaItemData
                 playCallback.invoke(mediaItemData)
-                val menuState = argCallback as v0.z0_2<Any?>
-                val tagRegex = qualityTagRegex
+                val menuState = argCallback as MutableState<Any?>
                 // The menu state is cleared only after the play callback has returned.
                 menuState.value = null
             }
@@ -61,10 +62,9 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
                 switchProfileCallback.invoke()
             }
             4 -> {
-                val fontIdState = argCallback as v0.z0_2<String>
+                val fontIdState = argCallback as MutableState<String>
                 val fontPreset = receiverState as FontPreset
                 val presetId: String = fontPreset.id
-                val presets = presetOptions
                 // The on-screen selection is set first, then the id is saved to preferences and
                 // applied; all three use the same preset id.
                 fontIdState.value = presetId
@@ -74,10 +74,9 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
                 selectFont(presetId2)
             }
             5 -> {
-                val themeIdState = argCallback as v0.z0_2<String>
+                val themeIdState = argCallback as MutableState<String>
                 val themePreset = receiverState as ThemePreset
                 val presetId: String = themePreset.id
-                val presets = presetOptions
                 themeIdState.value = presetId
                 val lunaPreferences = itemData as LunaPreferences
                 val presetId2: String = themePreset.id
@@ -87,10 +86,9 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
             else -> {
                 // Every opcode outside 0 to 5 ends up here and is treated as a selection-color
                 // choice.
-                val colorIdState = argCallback as v0.z0_2<String>
+                val colorIdState = argCallback as MutableState<String>
                 val colorPreset = receiverState as ColorPreset
                 val presetId: String = colorPreset.id
-                val presets = presetOptions
                 colorIdState.value = presetId
                 val lunaPreferences = itemData as LunaPreferences
                 val presetId2: String = colorPreset.id

@@ -2,16 +2,16 @@ package app.ui
 
 class DpadKeyHandler(
     val allowRight: Boolean,
-    val onRight: l6.a_2,
+    val onRight: () -> Unit,
     val allowLeft: Boolean,
-    val onLeft: l6.a_2
-) : l6.c_2 {
+    val onLeft: () -> Unit
+) : (Any?) -> Any? {
     /**
      * 21 and 22 are Android's DPAD left and right key codes, and action 0 is ACTION_DOWN.
      * Callbacks fire once per press, and the matching up event is still consumed.
      */
     override fun invoke(p1: Any?): Any? {
-        val keyEvent = (p1 as e2.b_2).a
+        val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
         val keyCode = keyEvent.keyCode
         val action = keyEvent.action
         if (keyCode != 21) {

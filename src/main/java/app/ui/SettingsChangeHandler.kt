@@ -1,12 +1,13 @@
 package app.ui
 
-import app.screen.BrowseState
+import androidx.compose.runtime.MutableState
+import app.screen.HomeViewModel as BrowseState
 import app.screen.LivePlayerDestination
 import com.cyratra.tv.data.MediaItemData
 
 internal class SettingsChangeHandler(
     private val viewModel: BrowseState,
-    private val valueState: v0.z0_2<Any?>,
+    private val valueState: MutableState<Any?>,
     private val variant: Int
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
@@ -16,11 +17,11 @@ internal class SettingsChangeHandler(
                 // valueState keeps the raw target; only the result of y with bounds 0.9f and 1.35f
                 // goes to fontScale.
                 valueState.value = target
-                val scale = j3.q_2.y(target, 0.9f, 1.35f)
+                val scale = target.coerceIn(0.9f, 1.35f)
                 val fontScale = viewModel.fontScale
-                fontScale.h(scale)
+                fontScale.floatValue = scale
                 // Saves the value read back from fontScale rather than target.
-                viewModel.repository.getPreferences().setUiFontScale(fontScale.g())
+                viewModel.repository.preferences.setUiFontScale(fontScale.floatValue)
             }
             else -> {
                 val channel = p1 as MediaItemData

@@ -43,3 +43,8 @@ class SettingsStateAction(
         }
     }
 }
+
+/** Grava o estado de visibilidade (o código 11 fecha o painel). */
+fun writeVisibleFlag(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}

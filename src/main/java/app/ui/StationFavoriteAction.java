@@ -7,13 +7,13 @@ import com.cyratra.tv.radio.RadioStation;
  * Both kind values call toggleFavoriteAndCount with the same preferences, state and station, so
  * kind does not change behaviour.
  */
-public final class StationFavoriteAction implements l6.a_2 {
+public final class StationFavoriteAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final RadioStation station;
    public final RadioPreferences preferences;
-   public final v0.x0_2 state;
+   public final androidx.compose.runtime.MutableIntState state;
 
-   public StationFavoriteAction(RadioStation station, RadioPreferences preferences, v0.x0_2 state, int kind) {
+   public StationFavoriteAction(RadioStation station, RadioPreferences preferences, androidx.compose.runtime.MutableIntState state, int kind) {
       this.kind = kind;
       this.station = station;
       this.preferences = preferences;
@@ -24,13 +24,13 @@ public final class StationFavoriteAction implements l6.a_2 {
    public final Object invoke() {
       switch(this.kind) {
          case 0:
-            ChannelScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
+            RadioScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
             break;
          default:
-            ChannelScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
+            RadioScreenKt.toggleFavoriteAndCount(this.preferences, this.state, this.station);
             break;
       }
 
-      return w5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

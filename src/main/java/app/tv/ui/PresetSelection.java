@@ -2,11 +2,11 @@ package app.tv.ui;
 
 import app.screen.Destination;
 
-public final class PresetSelection implements l6.a_2 {
+public final class PresetSelection implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
-    public final l6.c_2 onSelect;
-    public PresetSelection(l6.c_2 onSelect, int variant) {
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public PresetSelection(kotlin.jvm.functions.Function1 onSelect, int variant) {
         this.variant = variant;
         this.onSelect = onSelect;
     }
@@ -18,22 +18,22 @@ public final class PresetSelection implements l6.a_2 {
         switch (variant) {
             case 0:
                 onSelect.invoke(Destination.SETTINGS);
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 onSelect.invoke("0");
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 onSelect.invoke(2);
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 onSelect.invoke(2);
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 onSelect.invoke(3);
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 onSelect.invoke(1);
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
