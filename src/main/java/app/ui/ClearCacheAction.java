@@ -7,16 +7,16 @@ import com.cyratra.tv.data.AstraEnginePrefs;
 
 import java.io.File;
 
-public final class ClearCacheAction implements l6.a_2 {
+public final class ClearCacheAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final Context context;
     /**
      * The value type depends on action. Case 0 reads it as a String, case 1 writes "", and the
      * default writes Boolean.TRUE.
      */
-    public final v0.z0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClearCacheAction(Context context, v0.z0_2 state, int i) {
+    public ClearCacheAction(Context context, androidx.compose.runtime.MutableState state, int i) {
         this.action = i;
         this.context = context;
         this.state = state;
@@ -50,14 +50,14 @@ public final class ClearCacheAction implements l6.a_2 {
                     if (application != null) {
                         application.getRepository().trimMemory(true);
                     }
-                    h6.k_2.h0(new File(context.getCacheDir(), "astra_image_cache"));
+                    kotlin.io.FilesKt.deleteRecursively(new File(context.getCacheDir(), "astra_image_cache"));
                 } catch (Throwable th) {
-                    u0.b_2.s(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 // Set even if the cleanup above threw.
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
