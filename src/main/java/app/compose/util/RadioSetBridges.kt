@@ -35,6 +35,9 @@ fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifie
 /** ThemeState.getAccentColor-0d7_KjU(), packed. */
 fun accentColor(): Long = ThemeState.accentColor.value.toLong()
 
+/** ThemeState.panelState (the theme's panel colour), packed. */
+fun panelColor(): Long = ThemeState.panelState.value.value.toLong()
+
 /** ThemeState.getLightTextColor-0d7_KjU(), packed. */
 fun lightTextColor(): Long = ThemeState.lightTextColor.value.toLong()
 

@@ -1,12 +1,15 @@
 package app.tv.ui;
 
-import app.theme.AppColors;
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 
 /**
  * Draws a station label inside a rounded box. variant picks one of three looks; selected always
  * outranks focus when colors are chosen.
  */
-public final class StationCardContent implements l6.f_2 {
+public final class StationCardContent implements kotlin.jvm.functions.Function3 {
 
     public final int variant;
 
@@ -26,173 +29,173 @@ public final class StationCardContent implements l6.f_2 {
         switch (this.variant) {
             case 0: {
                 boolean focused = (Boolean) obj;
-                v0.k_2 composer = (v0.k_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = (Integer) obj3;
                 // When neither bit 2 nor bit 4 is set yet, one of them is filled in from
                 // i(focused), so bits 2 and 4 never both come from this line.
                 if ((changed & 6) == 0) {
-                    changed |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+                    changed |= composer.changed(focused) ? 4 : 2;
                 }
                 // Only the exact pattern 18 (bits 16 and 2, bit 1 clear) sets this false. For
                 // example, 18 & 0x13 = 18 gives false, while 20 & 0x13 = 16 gives true.
                 boolean shouldRun = (changed & 0x13) != 18;
                 int forceFlag = changed & 1;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (composerImpl.U(forceFlag, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     boolean isSelected = this.selected;
                     // Priority is selected, then focused, then idle. Focus uses the accent color
                     // at 0.32 alpha rather than a separate color.
-                    long background = isSelected ? AppColors.accent() : focused ? t1.t_2.b(AppColors.accent(), 0.32F) : t1.c0_2.d(4279244839L);
-                    m1.q_2 modifier = y.a_2.l(s.m_2.e(q1.f_2.a(y.u0_2.c, e0.e_2.a(18)), background, t1.c0_2.b), 16, 0.0F, 2);
-                    k2.q0_2 measurePolicy = y.m_2.d(m1.b_2.h, false);
-                    long compoundKey = composerImpl.T;
+                    long background = isSelected ? RadioSetBridgesKt.accentColor() : focused ? TvUiBridgesKt.copy(RadioSetBridgesKt.accentColor(), 0.32F) : androidx.compose.ui.graphics.ColorKt.Color(4279244839L);
+                    androidx.compose.ui.Modifier modifier = TvUiBridgesKt.padding(UiBridgesKt.background(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), TvUiBridgesKt.roundedCornerShape(18)), background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                    long compoundKey = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key into an int by XOR-ing its high and low halves. For
                     // example, 0x0000000100000002 becomes 3.
                     int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-                    v0.n1_2 locals = composerImpl.m();
-                    m1.q_2 materialized = m1.a_2.c(modifier, composer);
-                    m2.g_2.a.getClass();
-                    m2.z_2 nodeFactory = m2.f_2.b;
-                    composerImpl.f0();
+                    androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = UiComposeBridges.materializeModifier(composer, modifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = UiComposeBridges.getConstructor();
+                    composerImpl.startReusableNode();
                     // Either branch is followed by the same property calls, so both paths leave
                     // those values set before the label is drawn.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-                    v0.q_2.G(locals, m2.f_2.d, composer);
-                    v0.q_2.G(keyHash, m2.f_2.f, composer);
-                    v0.q_2.C(composer, m2.f_2.g);
-                    v0.q_2.G(materialized, m2.f_2.c, composer);
+                    UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+                    UiComposeBridges.set(composer, locals, UiComposeBridges.getSetResolvedCompositionLocals());
+                    UiComposeBridges.set(composer, keyHash, UiComposeBridges.getSetCompositeKeyHash());
+                    UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+                    UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
                     // White text is used for both selected and focused cards. Only an idle card
                     // gets the dimmer fixed color.
-                    long textColor = !isSelected && !focused ? t1.c0_2.d(4291810782L) : t1.t_2.c;
-                    long fontSize = j3.q_2.Q(11);
-                    z4.l_2.b(this.label, null, textColor, fontSize, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122866);
-                    composerImpl.q(true);
+                    long textColor = !isSelected && !focused ? androidx.compose.ui.graphics.ColorKt.Color(4291810782L) : androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL);
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(11);
+                    TvUiBridgesKt.Text(this.label, null, textColor, fontSize, null, 0L, null, 0L, 0, false, 1, 0, null, null, 122866, composer, 0, 0);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // A compact pill with no clip or padding. The label is always white at size 12 in a
             // heavier weight, whatever the state.
             case 1: {
                 boolean focused = (Boolean) obj;
-                v0.k_2 composer = (v0.k_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = (Integer) obj3;
                 if ((changed & 6) == 0) {
-                    changed |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+                    changed |= composer.changed(focused) ? 4 : 2;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
                 int forceFlag = changed & 1;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (composerImpl.U(forceFlag, shouldRun)) {
-                    m1.q_2 modifier = s.m_2.e(y.u0_2.c, !this.selected && !focused ? AppColors.surface() : AppColors.accent(), e0.e_2.a(11));
-                    k2.q0_2 measurePolicy = y.m_2.d(m1.b_2.h, false);
-                    long compoundKey = composerImpl.T;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    androidx.compose.ui.Modifier modifier = UiBridgesKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), !this.selected && !focused ? RadioSetBridgesKt.panelColor() : RadioSetBridgesKt.accentColor(), TvUiBridgesKt.roundedCornerShape(11));
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                    long compoundKey = composerImpl.getCompositeKeyHashCode();
                     int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-                    v0.n1_2 locals = composerImpl.m();
-                    m1.q_2 materialized = m1.a_2.c(modifier, composer);
-                    m2.g_2.a.getClass();
-                    m2.z_2 nodeFactory = m2.f_2.b;
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = UiComposeBridges.materializeModifier(composer, modifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = UiComposeBridges.getConstructor();
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-                    v0.q_2.G(locals, m2.f_2.d, composer);
-                    v0.q_2.G(keyHash, m2.f_2.f, composer);
-                    v0.q_2.C(composer, m2.f_2.g);
-                    v0.q_2.G(materialized, m2.f_2.c, composer);
-                    long textColor = t1.t_2.c;
-                    long fontSize = j3.q_2.Q(12);
-                    b3.l_2 fontWeight = b3.l_2.h;
-                    z4.l_2.b(this.label, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    composerImpl.q(true);
+                    UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+                    UiComposeBridges.set(composer, locals, UiComposeBridges.getSetResolvedCompositionLocals());
+                    UiComposeBridges.set(composer, keyHash, UiComposeBridges.getSetCompositeKeyHash());
+                    UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+                    UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
+                    long textColor = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL);
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
+                    TvUiBridgesKt.Text(this.label, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer, 0, 0);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // A translucent fill plus a 1-wide border, both sharing the 18 corner radius so the
             // border follows the clip.
             default: {
                 boolean focused = (Boolean) obj;
-                v0.k_2 composer = (v0.k_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = (Integer) obj3;
                 if ((changed & 6) == 0) {
-                    changed |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+                    changed |= composer.changed(focused) ? 4 : 2;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
                 int forceFlag = changed & 1;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (composerImpl.U(forceFlag, shouldRun)) {
-                    y.z_2 fillModifier = y.u0_2.c;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     float cornerRadius = 18;
-                    m1.q_2 clipped = q1.f_2.a(fillModifier, e0.e_2.a(cornerRadius));
+                    androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(fillModifier, TvUiBridgesKt.roundedCornerShape(cornerRadius));
                     boolean isSelected = this.selected;
                     long baseColor;
                     float baseAlpha;
                     // The alpha falls from selected 0.62 to focused 0.3. Idle switches to the
                     // surface color at 0.74.
                     if (isSelected) {
-                        baseColor = AppColors.accent();
+                        baseColor = RadioSetBridgesKt.accentColor();
                         baseAlpha = 0.62F;
                     } else if (focused) {
-                        baseColor = AppColors.accent();
+                        baseColor = RadioSetBridgesKt.accentColor();
                         baseAlpha = 0.3F;
                     } else {
-                        baseColor = AppColors.surface();
+                        baseColor = RadioSetBridgesKt.panelColor();
                         baseAlpha = 0.74F;
                     }
-                    m1.q_2 withBackground = s.m_2.e(clipped, t1.t_2.b(baseColor, baseAlpha), t1.c0_2.b);
+                    androidx.compose.ui.Modifier withBackground = UiBridgesKt.background(clipped, TvUiBridgesKt.copy(baseColor, baseAlpha), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     float borderWidth = 1;
                     long borderColor;
                     float borderAlpha;
                     // An idle card keeps a faint 0.08 outline, so it does not change size when it
                     // gains focus or selection.
                     if (!isSelected && !focused) {
-                        borderColor = t1.t_2.c;
+                        borderColor = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL);
                         borderAlpha = 0.08F;
                     } else {
-                        borderColor = AppColors.accent();
+                        borderColor = RadioSetBridgesKt.accentColor();
                         borderAlpha = 0.72F;
                     }
-                    m1.q_2 withBorder = s.m_2.g(withBackground, borderWidth, t1.t_2.b(borderColor, borderAlpha), e0.e_2.a(cornerRadius));
-                    k2.q0_2 measurePolicy = y.m_2.d(m1.b_2.h, false);
-                    long compoundKey = composerImpl.T;
+                    androidx.compose.ui.Modifier withBorder = RadioSetBridgesKt.border(withBackground, borderWidth, TvUiBridgesKt.copy(borderColor, borderAlpha), TvUiBridgesKt.roundedCornerShape(cornerRadius));
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                    long compoundKey = composerImpl.getCompositeKeyHashCode();
                     int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-                    v0.n1_2 locals = composerImpl.m();
-                    m1.q_2 materialized = m1.a_2.c(withBorder, composer);
-                    m2.g_2.a.getClass();
-                    m2.z_2 nodeFactory = m2.f_2.b;
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = UiComposeBridges.materializeModifier(composer, withBorder);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = UiComposeBridges.getConstructor();
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-                    v0.q_2.G(locals, m2.f_2.d, composer);
-                    v0.q_2.G(keyHash, m2.f_2.f, composer);
-                    v0.q_2.C(composer, m2.f_2.g);
-                    v0.q_2.G(materialized, m2.f_2.c, composer);
-                    long textColor = AppColors.textColor;
-                    long fontSize = j3.q_2.Q(10);
+                    UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+                    UiComposeBridges.set(composer, locals, UiComposeBridges.getSetResolvedCompositionLocals());
+                    UiComposeBridges.set(composer, keyHash, UiComposeBridges.getSetCompositeKeyHash());
+                    UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+                    UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
+                    long textColor = RadioSetBridgesKt.lightTextColor();
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(10);
                     // Only the weight marks selection here. The color and size of the text are the
                     // same in every state.
-                    b3.l_2 fontWeight = isSelected ? b3.l_2.i : b3.l_2.g;
-                    z4.l_2.b(this.label, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
-                    composerImpl.q(true);
+                    androidx.compose.ui.text.font.FontWeight fontWeight = isSelected ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
+                    TvUiBridgesKt.Text(this.label, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer, 0, 0);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
