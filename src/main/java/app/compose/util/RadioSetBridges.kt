@@ -1,13 +1,17 @@
 package app.compose.util
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.data.sports.ThemePreset
 import app.data.sports.ThemeState
@@ -32,8 +36,23 @@ fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
     modifier.border(width.dp, Color(color.toULong()), shape)
 
+/** Arrangement.spacedBy-0680j_4(space in dp). */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+/** IconKt.Icon-ww6aTOc(imageVector, contentDescription, modifier, packed tint); Java passes the composer and $changed after it. */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
+    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+}
+
 /** ThemeState.getAccentColor-0d7_KjU(), packed. */
 fun accentColor(): Long = ThemeState.accentColor.value.toLong()
+
+/** ThemeState.getAccent2Color-0d7_KjU() (the accent variant), packed. */
+fun accent2Color(): Long = ThemeState.accent2Color.value.toLong()
+
+/** ThemeState.borderState (the theme's border colour), packed. */
+fun borderColor(): Long = ThemeState.borderState.value.value.toLong()
 
 /** ThemeState.panelState (the theme's panel colour), packed. */
 fun panelColor(): Long = ThemeState.panelState.value.value.toLong()
