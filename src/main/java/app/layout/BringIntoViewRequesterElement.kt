@@ -1,7 +1,7 @@
 package app.layout
 
-import m2.y0_2
-import n2.c2_2
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
 
 /**
  * Two elements holding the same requester a are equal, and hashCode uses only a to stay consistent
@@ -9,11 +9,11 @@ import n2.c2_2
  */
 internal class BringIntoViewRequesterElement(
     val a: c_2
-) : y0_2<e_2>() {
+) : ModifierNodeElement<ObserverNode>() {
 
-    override fun create(): e_2 {
-        val node = e_2()
-        node.d = a
+    override fun create(): ObserverNode {
+        val node = ObserverNode()
+        node.node = a
         return node
     }
 
@@ -31,24 +31,24 @@ internal class BringIntoViewRequesterElement(
 
     override fun hashCode(): Int = a.hashCode()
 
-    override fun inspectableProperties(info: c2_2) {
-        info.a = "bringIntoViewRequester"
-        info.c.c(a, "bringIntoViewRequester")
+    override fun InspectorInfo.inspectableProperties() {
+        name = "bringIntoViewRequester"
+        properties["bringIntoViewRequester"] = a
     }
 
     /**
      * The node is removed from the previous requester's list before being added to the new one, so
      * it is never listed in both. With the same requester it is removed and then appended again.
      */
-    override fun update(node: e_2) {
-        val previous = node.d
+    override fun update(node: ObserverNode) {
+        val previous = node.node
         if (previous != null) {
-            previous.a.j(node)
+            previous.a.remove(node)
         }
         val requester: c_2? = a
         if (requester != null) {
-            requester.a.b(node)
+            requester.a.add(node)
         }
-        node.d = requester
+        node.node = requester
     }
 }

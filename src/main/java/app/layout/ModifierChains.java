@@ -1,12 +1,12 @@
 package app.layout;
 
-import app.tv.tasks.q_2;
+import androidx.compose.ui.Modifier;
 
 public abstract class ModifierChains {
     /**
      * Returns a new chain with a BringIntoViewRequesterElement for node after the given modifier.
      */
-    public static final q_2 chainWith(q_2 modifier, BringIntoViewRequesterNode node) {
+    public static final Modifier chainWith(Modifier modifier, c_2 node) {
         return modifier.then(new BringIntoViewRequesterElement(node));
     }
 }

@@ -1,9 +1,9 @@
 package app.layout;
 
-import app.tv.tasks.p_2;
+import androidx.compose.ui.Modifier;
 
-public final class ObserverNode extends p_2 {
-    public BringIntoViewRequesterNode node;
+public final class ObserverNode extends Modifier.Node {
+    public c_2 node;
 
     @Override
     public final boolean getShouldAutoInvalidate() {
@@ -13,23 +13,23 @@ public final class ObserverNode extends p_2 {
 
     @Override
     public final void onAttach() {
-        BringIntoViewRequesterNode invalidateNode = this.node;
+        c_2 invalidateNode = this.node;
         if (invalidateNode != null) {
             // onDetach calls only j on requesters. onAttach calls j and then b, so it runs the
             // same detach step before b.
-            invalidateNode.requesters.j(this);
+            invalidateNode.a.remove(this);
         }
         if (invalidateNode != null) {
-            invalidateNode.requesters.b(this);
+            invalidateNode.a.add(this);
         }
         this.node = invalidateNode;
     }
 
     @Override
     public final void onDetach() {
-        BringIntoViewRequesterNode bringIntoViewRequesterNode = this.node;
+        c_2 bringIntoViewRequesterNode = this.node;
         if (bringIntoViewRequesterNode != null) {
-            bringIntoViewRequesterNode.requesters.j(this);
+            bringIntoViewRequesterNode.a.remove(this);
         }
     }
 }

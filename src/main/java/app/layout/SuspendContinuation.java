@@ -1,15 +1,15 @@
 package app.layout;
 
-public final class SuspendContinuation extends c6.c_2 {
-    public s1.c_2 rect;
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.compose.ui.geometry.Rect rect;
     public Object[] items;
     public int index;
     public int count;
     public Object result;
     public int label;
-    public final BringIntoViewRequesterNode requester;
+    public final c_2 requester;
 
-    public SuspendContinuation(BringIntoViewRequesterNode bringIntoViewRequesterNode, c6.c_2 continuationImpl) {
+    public SuspendContinuation(c_2 bringIntoViewRequesterNode, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.requester = bringIntoViewRequesterNode;
     }
@@ -20,6 +20,6 @@ public final class SuspendContinuation extends c6.c_2 {
         // Setting the sign bit marks this as a resumed call. bringIntoView then continues from its
         // saved label instead of starting over, which is why null is passed as its first argument.
         this.label |= Integer.MIN_VALUE;
-        return this.requester.bringIntoView(null, this);
+        return this.requester.a(null, this);
     }
 }

@@ -1,24 +1,26 @@
 package app.layout
 
-import j3.m_2
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.relocation.bringIntoView
 
 class c_2 {
 
     /**
      * The backing array starts with 16 null slots, and only the first f entries hold nodes.
      */
-    val a = w0.b_2(arrayOfNulls<e_2>(16))
+    val a = mutableVectorOf<DelegatableNode>()
 
     /**
      * Asks each registered node, in order, to bring [rect] into view.
      */
-    suspend fun a(rect: s1.c_2) {
-        val content = a.d
-        val size = a.f
+    suspend fun a(rect: androidx.compose.ui.geometry.Rect) {
+        val content = a
+        val size = a.size
         // The loop stops at f, so null slots past the count are never cast.
         for (index in 0 until size) {
-            val node = content[index] as e_2
-            m_2.m(node, { rect })
+            val node = content[index] as DelegatableNode
+            node.bringIntoView { rect }
         }
     }
 }

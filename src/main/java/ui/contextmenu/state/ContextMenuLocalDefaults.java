@@ -1,13 +1,13 @@
 package ui.contextmenu.state;
 
-import snapshot.LocalValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ContextMenuLocalDefaults {
-    public static final LocalValue defaultValue;
+    public static final StaticProvidableCompositionLocal defaultValue;
 
     static {
         // Factory mode 1 supplies this default; TextContextMenuDefaults uses mode 0.
         DefaultFactory factory = new DefaultFactory(1);
-        defaultValue = new LocalValue(factory);
+        defaultValue = new StaticProvidableCompositionLocal(factory);
     }
 }
