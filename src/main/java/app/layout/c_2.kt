@@ -9,7 +9,7 @@ class c_2 {
     /**
      * The backing array starts with 16 null slots, and only the first f entries hold nodes.
      */
-    val a = mutableVectorOf<DelegatableNode>()
+    @JvmField val a = mutableVectorOf<DelegatableNode>()
 
     /**
      * Asks each registered node, in order, to bring [rect] into view.

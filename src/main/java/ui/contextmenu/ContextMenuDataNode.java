@@ -1,13 +1,12 @@
 package ui.contextmenu;
 
-import androidx.media3.ui.compose.state.b_2;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 
-import nodes.AttachableNode;
-import nodes.NodeBase;
+import androidx.compose.ui.node.DelegatingNode;
 
 /**
  * Holds the builder state; ContextMenuDataElement.update replaces it in place on an existing node.
  */
-public final class ContextMenuDataNode extends NodeBase implements AttachableNode {
-    public b_2 data;
+public final class ContextMenuDataNode extends DelegatingNode implements CompositionLocalConsumerModifierNode {
+    public kotlin.jvm.functions.Function2 data;
 }

@@ -1,16 +1,16 @@
 package ui.contextmenu;
 
-import app.ui.overlay.ContextMenuRoot;
+import kotlin.jvm.functions.Function1;
 
-import app.tv.tasks.ResourceReleaser;
+import androidx.compose.ui.Modifier;
 
-import nodes.NodeInterface;
+import androidx.compose.ui.node.TraversableNode;
 
-public final class ContextMenuRootNode extends ResourceReleaser implements NodeInterface {
-    public ContextMenuRoot root;
+public final class ContextMenuRootNode extends Modifier.Node implements TraversableNode {
+    public Function1 root;
 
     @Override
-    public final Object traverseKey() {
+    public final Object getTraverseKey() {
         // contextMenuDataComponents walks ancestors by this one shared key, so every root node is
         // found.
         return ContextMenuTraverseKey.INSTANCE;
