@@ -1,23 +1,23 @@
 package app.input
 
-import runtime.ComposeStateHolder
-import textinput.SeekRequest
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 class InputFieldFunction(
     val onChange: Function1<Any?, Any?>,
-    val text: ComposeStateHolder<Any?>,
-    val flag: ComposeStateHolder<Any?>,
+    val text: MutableState<Any?>,
+    val flag: MutableState<Any?>,
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val request = p1 as SeekRequest
+                val request = p1 as TextFieldValue
                 text.value = request
                 // Compared before flag is overwritten, so onChange fires only when the text
                 // differs from the previously stored text.
-                val unchanged = (flag.value as String) == request.content.text
-                val content = request.content
+                val unchanged = (flag.value as String) == request.annotatedString.text
+                val content = request.annotatedString
                 flag.value = content.text
                 if (!unchanged) {
                     onChange.invoke(content.text)
