@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -270,79 +271,9 @@ internal fun SeriesDetailBody(
     focusRequester: FocusRequester,
     isFavorite: MutableState<Boolean>,
 ) {
-    Column(Modifier.fillMaxSize().padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Box(Modifier.fillMaxWidth().height(300.dp).clip(RoundedCornerShape(16.dp))) {
-            MediaItemImage(series, Modifier.fillMaxSize(), true, ContentScale.Crop)
-            Box(
-                Modifier.fillMaxSize().background(
-                    androidx.compose.ui.graphics.Brush.horizontalGradient(
-                        listOf(Color(0xFA0B1322), Color(0xE20B1322), Color(0x720B1322), Color.Transparent),
-                    ),
-                ),
-            )
-            Column(
-                Modifier.fillMaxSize().padding(18.dp),
-                verticalArrangement = Arrangement.spacedBy(6.dp),
-            ) {
-                Text("SÉRIE", color = ThemeState.accentColor, fontSize = 11.sp, fontWeight = FontWeight.Bold)
-                Text(series.name, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                MetadataRow(series.rating, series.year, series.seasonsCount, normalizeList(series.genre, ""))
-                Text(
-                    normalizeList(series.description, "Série disponível na sua lista."),
-                    color = Color(0xFFD8DEE6),
-                    fontSize = 12.sp,
-                    lineHeight = 17.sp,
-                    maxLines = 3,
-                    overflow = TextOverflow.Ellipsis,
-                )
-                loadError.value?.let { Text(it, color = Color(0xFFFFA08F), fontSize = 10.sp, maxLines = 2) }
-                Spacer(Modifier.weight(1f))
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    // Preparando vence o progresso, o progresso vence o assistido.
-                    val primaryLabel = when {
-                        isLoading.value -> "Preparando…"
-                        canResume -> "Continuar"
-                        watched -> "Assistir novamente"
-                        else -> "Assistir"
-                    }
-                    val onPlay = remember(canResume, watched, showResumeDialog, scope, isLoading, seriesDetails, state, item, playEpisode, loadError) {
-                        EpisodeSelectAction(canResume, watched, showResumeDialog, scope, isLoading, seriesDetails, state, item, playEpisode, loadError)
-                    }
-                    DetailButton(primaryLabel, { onPlay.invoke() }, Modifier.width(190.dp).focusRequester(focusRequester))
-                    if (!series.trailerUrl.isNullOrBlank()) {
-                        val onTrailer = remember(series, state) { MediaItemClickAction(series, state, 4) }
-                        DetailButton("Trailer", onTrailer, Modifier.width(130.dp))
-                    }
-                    DetailButton(
-                        if (isFavorite.value) "Na minha lista" else "Minha lista",
-                        { isFavorite.value = state.favoriteItem(item) },
-                        Modifier.width(170.dp),
-                    )
-                    DetailButton("Voltar", { state.popScreen() }, Modifier.width(105.dp))
-                }
-            }
-        }
-        // O carregamento vem antes do vazio: um mapa vazio durante o carregamento mostra o texto
-        // de carregamento.
-        if (state.loading.value) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text("Carregando episódios…", color = ThemeState.MUTED_TEXT, fontSize = 13.sp)
-            }
-        } else if (episodesBySeason.isEmpty()) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text("A fonte não retornou episódios para esta série.", color = ThemeState.MUTED_TEXT, fontSize = 12.sp)
-            }
-        } else {
-            // Uma seção por temporada, na ordem do mapa.
-            LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                for ((season, episodes) in episodesBySeason) {
-                    item(key = "season-$season") {
-                        SeasonSection(episodes, state, season, series, item)
-                    }
-                }
-            }
-        }
-    }
+    // O corpo compilado está em SeriesDetailContent.java.
+    SeriesDetailContent(state, episodesBySeason, series, item, loadError, canResume, watched, showResumeDialog, isLoading, scope, seriesDetails, playEpisode, focusRequester, isFavorite)
+        .invoke(currentComposer, 0)
 }
 
 /** Cabeçalho da temporada e a fileira dos seus episódios, com o progresso salvo de cada um. */

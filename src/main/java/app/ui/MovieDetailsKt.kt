@@ -1,3 +1,5 @@
+@file:JvmName("MovieDetailsKt")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -12,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -269,87 +272,7 @@ internal fun MovieDetailsContent(
     focusRequester: FocusRequester,
     itemStatus: MutableState<Boolean>,
 ) {
-    Column(Modifier.fillMaxSize()) {
-        Box(Modifier.fillMaxWidth().height(430.dp).clip(RoundedCornerShape(16.dp)).background(Color(0xFF0B1322))) {
-            MediaItemImage(displayed, Modifier.fillMaxSize(), true, ContentScale.Crop)
-            Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color(0x0B132211), Color(0x330B1322), Color(0x890B1322), Color(0xF60B1322)))))
-            Box(Modifier.fillMaxSize().background(Brush.horizontalGradient(listOf(Color(0xE00B1322), Color(0x880B1322), Color(0x220B1322)))))
-            Row(
-                Modifier.fillMaxSize().padding(18.dp),
-                horizontalArrangement = Arrangement.spacedBy(18.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Box(Modifier.width(205.dp).fillMaxHeight().clip(RoundedCornerShape(14.dp))) {
-                    MediaItemImage(displayed, Modifier.fillMaxSize(), false, ContentScale.Crop)
-                }
-                Box(Modifier.weight(1f).fillMaxHeight()) {
-                    Column(
-                        Modifier.fillMaxWidth().padding(bottom = 54.dp),
-                        verticalArrangement = Arrangement.spacedBy(6.dp),
-                    ) {
-                        Text(displayed.name, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                        RatingRow(displayed.rating, displayed.year, displayed.genre, displayed.duration)
-                        DetailField("Descrição", cleanListText(displayed.description, "Conteúdo disponível na sua lista de reprodução."), 3)
-                        DetailField("Elenco", cleanListText(displayed.cast, "Não informado"), 2)
-                        DetailField("Direção", cleanListText(displayed.director, "Não informado"), 1)
-                        playError.value?.let { Text(it, color = Color(0xFFFFA08F), fontSize = 10.sp, maxLines = 2) }
-                    }
-                    Row(
-                        Modifier.align(Alignment.BottomStart),
-                        horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // Preparando vence o progresso, o progresso vence o assistido.
-                        val playLabel = when {
-                            launching.value -> "Preparando…"
-                            playbackState.hasProgress -> "Continuar"
-                            watched -> "Assistir novamente"
-                            else -> "Assistir Agora"
-                        }
-                        val onPlay = remember(playbackState, watched, showResumeDialog, launching, scope, playError, viewModel, displayed, item) {
-                            PlaybackResumeAction(playbackState, watched, showResumeDialog, scope, launching, viewModel, item, playError, displayed)
-                        }
-                        DetailButton(playLabel, { onPlay.invoke() }, Modifier.width(200.dp).focusRequester(focusRequester))
-                        if (!displayed.trailerUrl.isBlank()) {
-                            val onTrailer = remember(displayed, viewModel) { MediaItemClickAction(displayed, viewModel, 2) }
-                            DetailButton("Trailer", onTrailer, Modifier.width(170.dp))
-                        }
-                        DetailButton(
-                            if (itemStatus.value) "Na minha lista" else "Minha lista",
-                            { itemStatus.value = viewModel.favoriteItem(item) },
-                            Modifier.width(190.dp),
-                        )
-                        DetailButton("Voltar", { viewModel.popScreen() }, Modifier.width(125.dp))
-                    }
-                }
-            }
-        }
-        // Sem recomendados a seção inteira, título incluído, fica de fora.
-        if (similar.isNotEmpty()) {
-            Spacer(Modifier.height(12.dp))
-            Text("Recomendados para você", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-            Spacer(Modifier.height(8.dp))
-            LazyRow(Modifier.fillMaxWidth().height(190.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                items(similar, key = { it.id }) { movie ->
-                    FocusCard(
-                        onClick = MediaItemAction(viewModel, movie, 9),
-                        modifier = Modifier.width(128.dp).fillMaxHeight(),
-                        cornerRadius = 10,
-                    ) { _ ->
-                        Box(Modifier.fillMaxSize()) {
-                            MediaItemImage(movie, Modifier.fillMaxSize(), false, ContentScale.Crop)
-                            Text(
-                                movie.name,
-                                color = Color.White,
-                                fontSize = 11.sp,
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis,
-                                modifier = Modifier.align(Alignment.BottomStart).background(Color(0xAA000000)).fillMaxWidth().padding(4.dp),
-                            )
-                        }
-                    }
-                }
-            }
-        }
-    }
+    // O corpo compilado está em MovieDetailScreen.java.
+    MovieDetailScreen(similar, viewModel, displayed, playError, playbackState, watched, showResumeDialog, launching, scope, item, focusRequester, itemStatus)
+        .invoke(currentComposer, 0)
 }

@@ -3,7 +3,7 @@ package app.ui;
 import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.player.LunaPlaybackRegistry;
 import com.cyratra.tv.player.LunaPlayerController;
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
 
 /**
  * Ação de clique sobre um item de média.
@@ -12,15 +12,15 @@ import app.screen.BrowseState;
  *             reprodução para o item e depois abre o item com
  *             viewModel.playLiveChannel(item).
  *
- * restantes   →  Guarda no estado o resultado de viewModel.toggleFavorite(item).
+ * restantes   →  Guarda no estado o resultado de viewModel.favoriteItem(item).
  */
-public final class PlayerActionLambda implements l6.a_2 {
+public final class PlayerActionLambda implements kotlin.jvm.functions.Function0 {
     public final int action;
-    public final BrowseState viewModel;
+    public final HomeViewModel viewModel;
     public final MediaItemData item;
-    public final v0.z0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public PlayerActionLambda(BrowseState vm, MediaItemData item, v0.z0_2 state, int action) {
+    public PlayerActionLambda(HomeViewModel vm, MediaItemData item, androidx.compose.runtime.MutableState state, int action) {
         this.action = action;
         this.viewModel = vm;
         this.item = item;
@@ -45,16 +45,16 @@ public final class PlayerActionLambda implements l6.a_2 {
                 break;
             }
             case 1: {
-                Boolean result = viewModel.toggleFavorite(item);
+                Boolean result = viewModel.favoriteItem(item);
                 state.setValue(result);
                 break;
             }
             default: {
-                Boolean result = viewModel.toggleFavorite(item);
+                Boolean result = viewModel.favoriteItem(item);
                 state.setValue(result);
                 break;
             }
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
