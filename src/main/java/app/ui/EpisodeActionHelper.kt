@@ -74,9 +74,7 @@ internal fun SeriesDetailContent(
     item: MediaItemData,
 ) {
     val repository = state.repository
-    LaunchedEffect(item.id) {
-        state.loadSeriesDetails(item)
-    }
+    LaunchedEffect(item.id, block = MediaPlaybackCoroutine(state, item, 1))
     // Only use the loaded details when they belong to this item.
     val seriesDetails = state.seriesDetails.value?.takeIf { it.series.id == item.id }
     // These states are keyed on item.id, so they reset when another series is shown.

@@ -71,9 +71,7 @@ internal fun MovieDetailsScreen(viewModel: MainViewModel, item: MediaItemData) {
     val repository = viewModel.repository
     // Keyed on item.id, so opening another item starts from that item's own status.
     val itemStatus = remember(item.id) { mutableStateOf(viewModel.itemStatus(item)) }
-    LaunchedEffect(item.id) {
-        viewModel.loadDetails(item)
-    }
+    LaunchedEffect(item.id, block = MediaPlaybackCoroutine(viewModel, item, 0))
 
     // Prefer the loaded details once they belong to this item.
     val displayed = viewModel.details.value?.takeIf { it.id == item.id } ?: item

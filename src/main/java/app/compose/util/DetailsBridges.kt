@@ -43,3 +43,9 @@ fun horizontalGradient(colors: List<Color>): Brush = Brush.horizontalGradient(co
 
 /** ThemeState.getMUTED_TEXT-0d7_KjU(): the muted text colour, packed. */
 fun mutedText(): Long = app.data.sports.ThemeState.MUTED_TEXT.value.toLong()
+
+/** IconKt.Icon-ww6aTOc(imageVector, contentDescription, modifier, tint in packed colour). */
+@androidx.compose.runtime.Composable
+fun Icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
+    androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+}
