@@ -68,7 +68,7 @@ public final class FavoriteButtonContent implements kotlin.jvm.functions.Functio
                         // with mutedColor. The same "Favoritar" string is passed in both states.
                         androidx.compose.ui.graphics.vector.ImageVector icon = isFavorited ? androidx.compose.material.icons.filled.FavoriteKt.getFavorite(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.FavoriteBorderKt.getFavoriteBorder(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         long iconTint = isFavorited ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : DetailsBridgesKt.mutedText();
-                        DetailsBridgesKt.Icon(icon, "Favoritar", DetailsBridgesKt.size(androidx.compose.ui.Modifier.Companion, 19), iconTint, composer, 0);
+                        RadioSetBridgesKt.Icon(icon, "Favoritar", RadioSetBridgesKt.size(androidx.compose.ui.Modifier.Companion, 19), iconTint, composer, 0);
                         composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class FavoriteButtonContent implements kotlin.jvm.functions.Functio
                         long iconTint = isFavorited ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : DetailsBridgesKt.mutedText();
                         // The icon is smaller here (16) than in variant 0 (19); everything else
                         // matches.
-                        DetailsBridgesKt.Icon(icon, "Favoritar", DetailsBridgesKt.size(androidx.compose.ui.Modifier.Companion, 16), iconTint, composer, 0);
+                        RadioSetBridgesKt.Icon(icon, "Favoritar", RadioSetBridgesKt.size(androidx.compose.ui.Modifier.Companion, 16), iconTint, composer, 0);
                         composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -129,7 +129,7 @@ public final class MovieDetailScreen implements Function2 {
 
          // Header box with backdrop image
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier headerModifier = UiBridgesKt.background(ClipKt.clip(DetailsBridgesKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 430), TvUiBridgesKt.roundedCornerShape(16)), ColorKt.Color(4278653214L),
+         Modifier headerModifier = UiBridgesKt.background(ClipKt.clip(RadioSetBridgesKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 430), TvUiBridgesKt.roundedCornerShape(16)), ColorKt.Color(4278653214L),
                RectangleShapeKt.getRectangleShape());
          Alignment topStart = Alignment.Companion.getTopStart();
          MeasurePolicy headerPolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -177,7 +177,7 @@ public final class MovieDetailScreen implements Function2 {
          // The same 18 serves as outer padding and as the gap between poster and details, so
          // changing it moves both.
          Modifier contentModifier = DetailsBridgesKt.padding(fillMaxSize, contentPadding);
-         Arrangement.HorizontalOrVertical contentSpacing = DetailsBridgesKt.spacedBy(contentPadding);
+         Arrangement.HorizontalOrVertical contentSpacing = RadioSetBridgesKt.spacedBy(contentPadding);
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          MeasurePolicy contentPolicy = RowKt.rowMeasurePolicy(contentSpacing, centerVertically, composer, 6);
          long contentKeyHash = composerImpl.getCompositeKeyHashCode();
@@ -196,7 +196,7 @@ public final class MovieDetailScreen implements Function2 {
          UiComposeBridges.set(composer, contentMaterialized, setModifier);
 
          // Poster
-         Modifier posterWidth = DetailsBridgesKt.width(modifierCompanion, 205);
+         Modifier posterWidth = RadioSetBridgesKt.width(modifierCompanion, 205);
          Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
          Modifier posterModifier = ClipKt.clip(posterWidth.then(fillMaxHeight), TvUiBridgesKt.roundedCornerShape(14));
          MeasurePolicy posterPolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -241,7 +241,7 @@ public final class MovieDetailScreen implements Function2 {
          UiComposeBridges.set(composer, detailsHash, setKeyHash); UiComposeBridges.reconcile(composer, applyKeyHash);
          UiComposeBridges.set(composer, detailsMaterialized, setModifier);
          Modifier infoModifier = DetailsBridgesKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 54, 7);
-         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(DetailsBridgesKt.spacedBy(6), start, composer, 6);
+         MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(RadioSetBridgesKt.spacedBy(6), start, composer, 6);
          long infoKeyHash = composerImpl.getCompositeKeyHashCode();
          int infoHash = (int) (infoKeyHash ^ infoKeyHash >>> 32);
          CompositionLocalMap infoLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -291,7 +291,7 @@ public final class MovieDetailScreen implements Function2 {
          // box's lower area rather than following the info column.
          Modifier actionRowModifier = BoxScopeInstance.INSTANCE.align(modifierCompanion, actionAlignment);
          float smallSpacing = 12;
-         MeasurePolicy actionPolicy = RowKt.rowMeasurePolicy(DetailsBridgesKt.spacedBy(smallSpacing), centerVertically, composer, 6);
+         MeasurePolicy actionPolicy = RowKt.rowMeasurePolicy(RadioSetBridgesKt.spacedBy(smallSpacing), centerVertically, composer, 6);
          long actionKeyHash = composerImpl.getCompositeKeyHashCode();
          int actionHash = (int) (actionKeyHash ^ actionKeyHash >>> 32);
          CompositionLocalMap actionLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -337,7 +337,7 @@ public final class MovieDetailScreen implements Function2 {
          Function0 onPlay = (Function0) playAction;
          // The play button carries the focus requester held in shape, so focus requests land on
          // it.
-         Modifier playModifier = FocusRequesterModifierKt.focusRequester(DetailsBridgesKt.width(modifierCompanion, 200), this.shape);
+         Modifier playModifier = FocusRequesterModifierKt.focusRequester(RadioSetBridgesKt.width(modifierCompanion, 200), this.shape);
          float buttonHeight = 50;
          SeriesUiKt.DetailButton(playLabel, onPlay, playModifier, composer, 0);
          // The trailer button only appears when the trailer URL is not blank. Both branches use
@@ -350,7 +350,7 @@ public final class MovieDetailScreen implements Function2 {
                trailerAction = new MediaItemClickAction(movie, browseState, 2);
                composerImpl.updateRememberedValue(trailerAction);
             }
-            SeriesUiKt.DetailButton("Trailer", (Function0) trailerAction, DetailsBridgesKt.width(modifierCompanion, 170), composer, 6);
+            SeriesUiKt.DetailButton("Trailer", (Function0) trailerAction, RadioSetBridgesKt.width(modifierCompanion, 170), composer, 6);
             composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(-2068421966);
@@ -368,7 +368,7 @@ public final class MovieDetailScreen implements Function2 {
          // 190 is used both as the save button width and as the recommendations row height, so
          // changing it affects both.
          float rowHeight = 190;
-         SeriesUiKt.DetailButton(saved ? "Na minha lista" : "Minha lista", onSave, DetailsBridgesKt.width(modifierCompanion, rowHeight), composer, 0);
+         SeriesUiKt.DetailButton(saved ? "Na minha lista" : "Minha lista", onSave, RadioSetBridgesKt.width(modifierCompanion, rowHeight), composer, 0);
          // The navigation action depends only on browseState, so it is rebuilt only when that
          // changes.
          boolean navigationChanged = composerImpl.changed(browseState);
@@ -377,7 +377,7 @@ public final class MovieDetailScreen implements Function2 {
             navigationAction = new NavigationAction(browseState, 3);
             composerImpl.updateRememberedValue(navigationAction);
          }
-         SeriesUiKt.DetailButton("Voltar", (Function0) navigationAction, DetailsBridgesKt.width(modifierCompanion, 125), composer, 6);
+         SeriesUiKt.DetailButton("Voltar", (Function0) navigationAction, RadioSetBridgesKt.width(modifierCompanion, 125), composer, 6);
          // These ends close, in order, the action row, details box, content row and header box.
          // Recommendations then sit in the root column below the header.
          composerImpl.endNode();
@@ -390,11 +390,11 @@ public final class MovieDetailScreen implements Function2 {
          // With an empty list the whole section, including its title and spacers, is left out.
          if (!recommendations.isEmpty()) {
             composerImpl.startReplaceGroup(1230353608);
-            SpacerKt.Spacer(DetailsBridgesKt.height(modifierCompanion, smallSpacing), composer, 0);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, smallSpacing), composer, 0);
             TvUiBridgesKt.Text("Recomendados para você", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(16), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer, 0, 0);
-            SpacerKt.Spacer(DetailsBridgesKt.height(modifierCompanion, 8), composer, 0);
-            Arrangement.HorizontalOrVertical rowSpacing = DetailsBridgesKt.spacedBy(10);
-            Modifier rowModifier = DetailsBridgesKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), rowHeight);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, 8), composer, 0);
+            Arrangement.HorizontalOrVertical rowSpacing = RadioSetBridgesKt.spacedBy(10);
+            Modifier rowModifier = RadioSetBridgesKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), rowHeight);
             // Row content is rebuilt when the list or browseState changes. Otherwise the
             // remembered builder is passed to lazyRow again.
             boolean rowChanged = composerImpl.changed(recommendations) | composerImpl.changed(browseState);

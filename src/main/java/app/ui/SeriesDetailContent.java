@@ -129,7 +129,7 @@ public final class SeriesDetailContent implements Function2 {
             Modifier.Companion weightModifier = Modifier.Companion;
             // The header takes the full row weight at a fixed height of 286, offset by the same 12
             // used later as list spacing.
-            Modifier sized = DetailsBridgesKt.height(SizeKt.fillMaxWidth(weightModifier, 1.0F), 286);
+            Modifier sized = RadioSetBridgesKt.height(SizeKt.fillMaxWidth(weightModifier, 1.0F), 286);
             float gap = 12;
             Modifier scaledModifier = ClipKt.clip(sized, TvUiBridgesKt.roundedCornerShape(gap));
             // The panel colour is read from ThemeState when this runs.
@@ -175,7 +175,7 @@ public final class SeriesDetailContent implements Function2 {
             Alignment alignG = Alignment.Companion.getBottomStart();
             BoxScopeInstance centerV = BoxScopeInstance.INSTANCE;
             // Title box, bottom-start aligned, 34 in from the left, fixed at 570 × 238.
-            Modifier titleModifier = DetailsBridgesKt.height(DetailsBridgesKt.width(DetailsBridgesKt.padding(centerV.align(weightModifier, alignG), 34, 0.0F, 0.0F, 0.0F, 14), 570), 238);
+            Modifier titleModifier = RadioSetBridgesKt.height(RadioSetBridgesKt.width(DetailsBridgesKt.padding(centerV.align(weightModifier, alignG), 34, 0.0F, 0.0F, 0.0F, 14), 570), 238);
             MeasurePolicy measureLoader = UiComposeBridges.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             long compositeKey = impl.getCompositeKeyHashCode();
             int titleKey = (int) (compositeKey ^ compositeKey >>> 32);
@@ -237,14 +237,14 @@ public final class SeriesDetailContent implements Function2 {
             TvUiBridgesKt.Text("SÉRIE", null, seriesAccent, textSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer, 0, 0);
             // Closes the badge box node only; the text column stays open.
             impl.endNode();
-            SpacerKt.Spacer(DetailsBridgesKt.height(weightModifier, 6), composer, 0);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(weightModifier, 6), composer, 0);
             long white = ColorKt.Color(4294967295L);
             TvUiBridgesKt.Text(mediaItem.getName(), null, white, TextUnitKt.getSp(34), bold, 0L, null, 0L, 2, false, 2, 0, null, null, 120786, composer, 0, 0);
-            SpacerKt.Spacer(DetailsBridgesKt.height(weightModifier, 5), composer, 0);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(weightModifier, 5), composer, 0);
             // A null genre goes through orDefault with an empty fallback rather than reaching the
             // row as null.
             SeriesUiKt.MetadataRow(mediaItem.getRating(), mediaItem.getYear(), mediaItem.getSeasonsCount(), SeriesUiKt.normalizeList(mediaItem.getGenre(), ""), composer, 0);
-            SpacerKt.Spacer(DetailsBridgesKt.height(weightModifier, dp7), composer, 0);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(weightModifier, dp7), composer, 0);
             // The description falls back to a fixed sentence when orDefault gets none.
             TvUiBridgesKt.Text(SeriesUiKt.normalizeList(mediaItem.getDescription(), "Série disponível na sua lista."), null, ColorKt.Color(4292271334L), TextUnitKt.getSp(12), null, 0L, null, TextUnitKt.getSp(17), 2, false, 3, 0, null, null, 119794, composer, 0, 0);
             MutableState statusText = this.statusText;
@@ -263,7 +263,7 @@ public final class SeriesDetailContent implements Function2 {
             // Closes the text column; the title box is still open for the button row.
             impl.endNode();
             Modifier buttonRowModifier = centerV.align(weightModifier, Alignment.Companion.getBottomStart());
-            MeasurePolicy measureRow = RowKt.rowMeasurePolicy(DetailsBridgesKt.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
+            MeasurePolicy measureRow = RowKt.rowMeasurePolicy(RadioSetBridgesKt.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
             long rowBits = impl.getCompositeKeyHashCode();
             int rowKey = (int) (rowBits ^ rowBits >>> 32);
             CompositionLocalMap localMap6 = impl.getCurrentCompositionLocalMap();
@@ -324,7 +324,7 @@ public final class SeriesDetailContent implements Function2 {
             Function0 clickAction = (Function0) rememberedAction;
             // Only the primary button receives the shared focus node, so focus requests through it
             // land here.
-            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(DetailsBridgesKt.width(weightModifier, 135), this.shape);
+            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(RadioSetBridgesKt.width(weightModifier, 135), this.shape);
             float buttonSize = 38;
             SeriesUiKt.DetailButton(primaryLabel, clickAction, focusModifier, composer, 0);
             // The trailer button appears only for a non-blank trailer URL. Each branch has its own
@@ -338,7 +338,7 @@ public final class SeriesDetailContent implements Function2 {
                     trailerAction = new MediaItemClickAction(mediaItem, viewModel, 4);
                     compose.updateRememberedValue(trailerAction);
                 }
-                SeriesUiKt.DetailButton("Trailer", (Function0) trailerAction, DetailsBridgesKt.width(weightModifier, 130), composer, 6);
+                SeriesUiKt.DetailButton("Trailer", (Function0) trailerAction, RadioSetBridgesKt.width(weightModifier, 130), composer, 6);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-226843583);
@@ -356,7 +356,7 @@ public final class SeriesDetailContent implements Function2 {
                 favoriteAction = new PlayerActionLambda(viewModel, relatedItem, favoriteState, 2);
                 compose.updateRememberedValue(favoriteAction);
             }
-            Modifier modifier5 = DetailsBridgesKt.width(weightModifier, 145);
+            Modifier modifier5 = RadioSetBridgesKt.width(weightModifier, 145);
             int renderFlags2 = 3456;
             SeriesUiKt.DetailButton(isFavorite ? "Na minha lista" : "Minha lista", (Function0) favoriteAction, modifier5, composer, 0);
             boolean changedBack = compose.changedInstance(viewModel);
@@ -366,10 +366,10 @@ public final class SeriesDetailContent implements Function2 {
                 backAction = new NavigationAction(viewModel, 6);
                 compose.updateRememberedValue(backAction);
             }
-            SeriesUiKt.DetailButton("Voltar", (Function0) backAction, DetailsBridgesKt.width(weightModifier, 105), composer, 6);
+            SeriesUiKt.DetailButton("Voltar", (Function0) backAction, RadioSetBridgesKt.width(weightModifier, 105), composer, 6);
             // closes the button row, the title box and the header box
             impl.endNode(); impl.endNode(); impl.endNode();
-            SpacerKt.Spacer(DetailsBridgesKt.height(weightModifier, 10), composer, 0);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(weightModifier, 10), composer, 0);
             // Loading is checked before emptiness, so an empty episode map while loading still
             // shows the loading text.
             if ((Boolean) viewModel.getLoading().getValue()) {
@@ -420,7 +420,7 @@ public final class SeriesDetailContent implements Function2 {
                     impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-8169631);
-                    Arrangement.HorizontalOrVertical gridSpacing = DetailsBridgesKt.spacedBy(gap);
+                    Arrangement.HorizontalOrVertical gridSpacing = RadioSetBridgesKt.spacedBy(gap);
                     // Non-short-circuit | keeps all four slot reads happening on every pass.
                     boolean changedEpisodes = compose.changedInstance(episodes) | compose.changedInstance(viewModel) | compose.changedInstance(mediaItem) | compose.changedInstance(relatedItem);
                     Object lazyAction = compose.rememberedValue();

@@ -1,33 +1,14 @@
 package app.compose.util
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Bridges for the Java files of the detail screens (app/ui MovieDetailScreen, SeriesDetailContent and
-// their cards): library members whose JVM names hold a '-' (Dp, Color parameters), taking plain
+// their cards; spacedBy, height, width, size, padding(all) and Icon are in RadioSetBridges.kt): library members whose JVM names hold a '-' (Dp, Color parameters), taking plain
 // float/long.
-
-/** Arrangement.spacedBy-0680j_4(space in dp). */
-fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-
-/** SizeKt.height-3ABfNKs(modifier, height in dp). */
-fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-
-/** SizeKt.width-3ABfNKs(modifier, width in dp). */
-fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-
-/** SizeKt.size-3ABfNKs(modifier, size in dp). */
-fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-/** PaddingKt.padding-3ABfNKs(modifier, all in dp). */
-fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
 /** PaddingKt.padding-qDBjuR0$default(modifier, start, top, end, bottom, mask): bits 0-3 mark start, top, end, bottom defaulted (0). */
 fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
@@ -43,9 +24,3 @@ fun horizontalGradient(colors: List<Color>): Brush = Brush.horizontalGradient(co
 
 /** ThemeState.getMUTED_TEXT-0d7_KjU(): the muted text colour, packed. */
 fun mutedText(): Long = app.data.sports.ThemeState.MUTED_TEXT.value.toLong()
-
-/** IconKt.Icon-ww6aTOc(imageVector, contentDescription, modifier, tint in packed colour). */
-@androidx.compose.runtime.Composable
-fun Icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
-    androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
-}
