@@ -854,4 +854,35 @@ internal class HomeViewModel(
         )
         navigateTo(VodPlayerDestination(item, null))
     }
+
+    // --- browse (wave 5) ---
+    /** Favorito do item (folha de grupos). */
+    fun toggleFavorite(item: MediaItemData): Boolean = favoriteItem(item)
+
+    /** Grupos próprios ("Meu Grupo") da seção aberta: séries na seção de séries, senão filmes. */
+    fun createGroup(name: String): com.cyratra.tv.data.CustomGroup {
+        val type = if (currentDestination() == Destination.SERIES) MediaType.SERIES else MediaType.MOVIE
+        val group = repository.preferences.createGroup(name, type)
+        favoritesRevision.intValue++
+        return group
+    }
+
+    fun renameGroup(groupId: String, name: String): Boolean =
+        repository.preferences.renameGroup(groupId, name).also { favoritesRevision.intValue++ }
+
+    fun removeGroup(groupId: String): Boolean =
+        repository.preferences.deleteGroup(groupId).also { favoritesRevision.intValue++ }
+
+    fun addItemToGroup(groupId: String, item: MediaItemData) {
+        if (!repository.preferences.isInGroup(groupId, item.id)) repository.preferences.toggleGroupItem(groupId, item.id)
+        favoritesRevision.intValue++
+    }
+
+    fun removeItemFromGroup(groupId: String, itemId: String) {
+        if (repository.preferences.isInGroup(groupId, itemId)) repository.preferences.toggleGroupItem(groupId, itemId)
+        favoritesRevision.intValue++
+    }
+
+    fun moveItemInGroup(groupId: String, itemId: String, direction: Int): Boolean =
+        repository.preferences.moveGroupItem(groupId, itemId, direction).also { favoritesRevision.intValue++ }
 }

@@ -27,40 +27,40 @@ public abstract class MediaTypeMappings {
         $SwitchMap$com$cyratra$tv$data$MediaType = arr;
         // These slots are set by position 0 to 8, not by constant name. NavSection needs at least
         // nine values, because an out-of-range index is not caught.
-        int[] sections = new int[NavSection.values().length];
+        int[] sections = new int[Destination.values().length];
         try {
             sections[0] = 1;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[1] = 2;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[2] = 3;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[3] = 4;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[4] = 5;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[5] = 6;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[6] = 7;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[7] = 8;
         } catch(NoSuchFieldError ignored) {}
         try {
-            NavSection section = NavSection.HOME;
+            Destination section = Destination.HOME;
             sections[8] = 9;
         } catch(NoSuchFieldError ignored) {}
     }

@@ -56,9 +56,22 @@ public final class SearchContentLambda implements Function2 {
         int changed = (Integer) p2;
         Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // Verificação de abertura (StartupCheckCoroutine): uma carga com erro e sem fonte
+            // confirmada volta ao cadastro da fonte; o aviso é dado uma só vez.
+            Object prompted = composerImpl.rememberedValue();
+            if(prompted == Composer.Companion.getEmpty()) {
+                prompted = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(prompted);
+            }
+            Object shown = composerImpl.rememberedValue();
+            if(shown == Composer.Companion.getEmpty()) {
+                shown = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(shown);
+            }
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(this.viewModel.getLoading().getValue(), (Function2) new StartupCheckCoroutine(this.hasSource, this.viewModel, this.viewModel.getLoading(), (MutableState) prompted, (MutableState) shown), composer, 0);
             // Without a source, only the settings screen is shown, with true as its second
             // argument.
-            if(!this.hasSource) {
+            if(!this.hasSource || (Boolean) ((MutableState) shown).getValue()) {
                 composerImpl.startReplaceGroup(-667119409);
                 ChannelScreenKt.SourceSettingsScreen(this.viewModel, true, composer, 56, 0);
                 composerImpl.endReplaceGroup();
@@ -110,6 +123,15 @@ public final class SearchContentLambda implements Function2 {
                         UiComposeBridges.set(composer, compositeKey, UiComposeBridges.getSetCompositeKeyHash());
                         UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
                         UiComposeBridges.set(composer, modifier, UiComposeBridges.getSetModifier());
+                        // Voltar (NavigationAction código 0): registrado antes das telas, que têm
+                        // prioridade com os seus próprios tratadores.
+                        boolean backChanged = composerImpl.changedInstance(this.viewModel);
+                        Object back = composerImpl.rememberedValue();
+                        if(backChanged || back == empty) {
+                            back = new NavigationAction(this.viewModel, 0);
+                            composerImpl.updateRememberedValue(back);
+                        }
+                        androidx.activity.compose.BackHandlerKt.BackHandler(true, (Function0) back, composer, 6, 0);
                         // Focus is enabled for the screen content exactly when focusDisabled is
                         // false.
                         CompositionLocalKt.CompositionLocalProvider(FocusClickable.borderStyle.provides(!this.focusDisabled),

@@ -1,15 +1,15 @@
 package app.ui
 
-import app.screen.BrowseState
+import app.screen.HomeViewModel
 import app.screen.Destination
 import app.screen.LivePlayerDestination
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import app.tv.ui.StreamingPlatform
 
-class CategorySelector(
+internal class CategorySelector(
     private val lambda: Int,
-    private val browse: BrowseState,
+    private val browse: HomeViewModel,
 ) : (Any?) -> Unit {
     override fun invoke(option: Any?) {
         when (lambda) {
@@ -20,7 +20,7 @@ class CategorySelector(
                 // wins.
                 val movieCat =
                     browse.buildCategories(MediaType.MOVIE).firstOrNull { cat ->
-                        kw.any { t6.i_2.K(cat.name, it, true) }
+                        kw.any { cat.name.contains(it, true) }
                     }
                 if (movieCat != null) {
                     // The category is selected before the destination switches.
@@ -31,8 +31,7 @@ class CategorySelector(
                     val seriesCat =
                         browse.buildCategories(MediaType.SERIES).firstOrNull { cat ->
                             kw.any {
-                                t6.i_2.K(
-                                    cat.name,
+                                cat.name.contains(
                                     it,
                                     true,
                                 )

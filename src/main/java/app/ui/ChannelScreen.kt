@@ -56,6 +56,8 @@ import app.screen.Destination
 import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
 import app.tv.ui.FocusClickable
+import app.tv.ui.PlatformCatalog
+import app.filter.RecentsFilter
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
@@ -259,6 +261,9 @@ internal fun openItem(vm: HomeViewModel, item: MediaItemData) {
     if (item.type == MediaType.LIVE) vm.playLiveChannel(item) else vm.pushDetail(item)
 }
 
+/** Abertura de um item pelo seletor (CategorySelector tipo 1). */
+internal fun navigateToMediaItem(vm: HomeViewModel, item: MediaItemData) = openItem(vm, item)
+
 @Composable
 private fun CategoryColumn(vm: HomeViewModel, type: MediaType, selectedId: String, onSelect: (String) -> Unit) {
     val categories = vm.buildCategories(type)
@@ -320,6 +325,8 @@ internal fun showHomeContent(vm: HomeViewModel) {
         Modifier.fillMaxSize().padding(horizontal = 18.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
+        // Plataformas de streaming: a escolha abre a categoria de filmes ou séries da plataforma.
+        item { PlatformCatalog.showPlatformPicker(onSelectPlatform = CategorySelector(0, vm)) }
         val rows = listOf("Canais ao vivo" to c.live, "Filmes" to c.movies, "Séries" to c.series)
         items(rows) { (title, list) ->
             Column {
@@ -333,4 +340,20 @@ internal fun showHomeContent(vm: HomeViewModel) {
             }
         }
     }
+}
+
+/** Favoritos do perfil: canais, filmes e séries marcados, na ordem do catálogo. */
+@Composable
+internal fun favoritesSection(vm: HomeViewModel) {
+    vm.favoritesRevision.intValue
+    val items = RecentsFilter.filterItems(vm.repository.favorites(vm.catalog()), vm.repository.preferences.hideAdultContent())
+    ItemList(vm, items)
+}
+
+/** Recentes / continuar assistindo, do mais recente ao mais antigo. */
+@Composable
+internal fun recentsSection(vm: HomeViewModel) {
+    vm.recentsRevision.intValue
+    val items = RecentsFilter.filterItems(vm.repository.recents(vm.catalog()), vm.repository.preferences.hideAdultContent())
+    ItemList(vm, items)
 }

@@ -54,6 +54,8 @@ import app.ui.liveSection
 import app.ui.moviesScreen
 import app.ui.seriesScreen
 import app.ui.showHomeContent
+import app.ui.favoritesSection
+import app.ui.recentsSection
 import app.ui.SourceSettingsScreen
 import com.cyratra.tv.update.AppUpdateManager
 
@@ -206,7 +208,8 @@ internal class RootSectionContent(
                 is LivePlayerDestination -> LiveChannelScreen(viewModel, screen.item)
                 is VodPlayerDestination -> VodPlayerScreen(viewModel, screen.item, screen.episode)
                 Screen.Settings, Screen.Unknown -> SettingsContent(viewModel, updateManager)
-                // Ainda fora do build (rotear quando compilarem): favoritos e recentes.
+                Screen.Favorites -> favoritesSection(viewModel)
+                Screen.Recents -> recentsSection(viewModel)
                 else -> Unit
             }
         }
