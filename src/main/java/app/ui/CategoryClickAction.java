@@ -2,11 +2,11 @@ package app.ui;
 
 import com.cyratra.tv.sports.SportsEngine;
 
-public final class CategoryClickAction implements l6.a_2 {
+public final class CategoryClickAction implements kotlin.jvm.functions.Function0 {
   public final SportsEngine.SportCategory category;
-  public final l6.c_2 onSelect;
+  public final kotlin.jvm.functions.Function1 onSelect;
 
-  public CategoryClickAction(l6.c_2 onSelect, SportsEngine.SportCategory sportCategory) {
+  public CategoryClickAction(kotlin.jvm.functions.Function1 onSelect, SportsEngine.SportCategory sportCategory) {
     this.onSelect = onSelect;
     category = sportCategory;
   }
@@ -16,6 +16,6 @@ public final class CategoryClickAction implements l6.a_2 {
     // Passes the category's key string, not the category object.
     String key = category.getKey();
     onSelect.invoke(key);
-    return w5.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

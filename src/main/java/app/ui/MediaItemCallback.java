@@ -2,9 +2,9 @@ package app.ui;
 
 import com.cyratra.tv.data.MediaItemData;
 
-import l6.Function0;
-import l6.Function1;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binds a fixed MediaItemData to a one-argument callback so the callback can be invoked with no

@@ -5,11 +5,11 @@ import com.cyratra.tv.data.MediaItemData;
 /**
  * Binds one item to the click callback so it fits a no-argument action slot.
  */
-public final class MediaItemClickAction2 implements l6.a_2 {
-    public final l6.c_2 onItemClick;
+public final class MediaItemClickAction2 implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final MediaItemData item;
 
-    public MediaItemClickAction2(l6.c_2 onItemClick, MediaItemData item) {
+    public MediaItemClickAction2(kotlin.jvm.functions.Function1 onItemClick, MediaItemData item) {
         this.onItemClick = onItemClick;
         this.item = item;
     }
@@ -17,6 +17,6 @@ public final class MediaItemClickAction2 implements l6.a_2 {
     @Override
     public final Object invoke() {
         onItemClick.invoke(item);
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
