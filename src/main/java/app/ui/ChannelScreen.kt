@@ -242,11 +242,7 @@ internal fun showDismissDialog(vm: HomeViewModel, onDismiss: () -> Unit) {
             val query = vm.searchText
             FormField("Buscar", query)
             Spacer(Modifier.height(12.dp))
-            val text = query.value.trim()
-            val results = if (text.length < 2) emptyList() else {
-                val c = vm.catalog()
-                (c.live + c.movies + c.series).filter { it.name.contains(text, ignoreCase = true) }.take(60)
-            }
+            val results = searchCatalog(vm, query.value)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(results) { item ->
                     ActionButton(item.name, { onDismiss(); openItem(vm, item) }, Modifier.fillMaxWidth().height(42.dp))
@@ -254,6 +250,15 @@ internal fun showDismissDialog(vm: HomeViewModel, onDismiss: () -> Unit) {
             }
         }
     }
+}
+
+/** Busca no catálogo: a partir de 2 letras, nomes que contêm o texto (sem diferença de caixa), até 60 itens. */
+internal fun searchCatalog(vm: HomeViewModel, query: String): List<MediaItemData> {
+    val text = query.trim()
+    if (text.length < 2) return emptyList()
+    val c = vm.catalog()
+    val found = (c.live + c.movies + c.series).filter { it.name.contains(text, ignoreCase = true) }
+    return RecentsFilter.filterItems(found, vm.repository.preferences.hideAdultContent()).take(60)
 }
 
 /** Abre um item: canal no player ao vivo, filme ou série nos detalhes. */

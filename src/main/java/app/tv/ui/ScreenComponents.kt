@@ -43,6 +43,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import app.data.sports.ThemeState
 import app.screen.HomeViewModel
 import com.cyratra.tv.R
@@ -121,41 +124,75 @@ internal fun MediaItemOptionsDialog(vm: HomeViewModel, item: MediaItemData, onDi
     }
 }
 
-/** PIN de 4 dígitos para abrir conteúdo adulto. */
+/** PIN de 4 dígitos para abrir conteúdo adulto: o diálogo é PinScreenLambda (tipo 0 envolve o tipo 1). */
 @Composable
 fun PinVerifyDialog(name: String, hasPin: Boolean, onVerify: (String) -> Boolean, onCancel: () -> Unit, onOpenSettings: () -> Unit) {
     val pin = remember { mutableStateOf("") }
     val error = remember { mutableStateOf(false) }
+    val settingsFocus = remember { FocusRequester() }
     Dialog(onDismissRequest = onCancel) {
-        Column(
-            Modifier.width(420.dp).clip(RoundedCornerShape(16.dp)).background(ThemeState.panelState.value).padding(20.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            Text(name, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 2)
-            if (hasPin) {
-                Text("Digite o PIN de 4 dígitos", color = ThemeState.mutedTextColor, fontSize = 13.sp)
-                BasicTextField(
-                    value = pin.value,
-                    onValueChange = { v -> pin.value = v.filter { it.isDigit() }.take(4); error.value = false },
-                    singleLine = true,
-                    textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 22.sp),
-                    cursorBrush = SolidColor(ThemeState.accentColor),
-                    visualTransformation = PasswordVisualTransformation(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp))
-                        .background(ThemeState.panel2State.value)
-                        .border(1.dp, ThemeState.borderState.value, RoundedCornerShape(8.dp))
-                        .padding(12.dp),
-                )
-                if (error.value) Text("PIN incorreto.", color = ThemeState.SUBTLE_TEXT, fontSize = 13.sp)
-                DialogButton("Confirmar", { error.value = !onVerify(pin.value) }, Modifier.fillMaxWidth().height(44.dp))
-            } else {
-                Text("Defina um PIN de controle dos pais nas configurações.", color = ThemeState.mutedTextColor, fontSize = 13.sp)
-                DialogButton("Abrir configurações", onOpenSettings, Modifier.fillMaxWidth().height(44.dp))
-            }
-            DialogButton("Cancelar", onCancel, Modifier.fillMaxWidth().height(44.dp))
+        @Suppress("UNCHECKED_CAST")
+        (PinScreenLambda(onCancel, name, hasPin, pin, error, onVerify, onOpenSettings, settingsFocus, 0) as (Composer, Int) -> Unit)(currentComposer, 0)
+    }
+}
+
+/** Os quatro pontos do PIN: cheios até pinLength; vermelhos quando o PIN foi recusado. */
+@Composable
+fun ProgressIndicator(pinLength: Int, isError: Boolean) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        repeat(4) { i ->
+            Box(
+                Modifier.size(14.dp).clip(RoundedCornerShape(50)).background(
+                    when {
+                        isError -> Color(0xFFFF8A8A)
+                        i < pinLength -> ThemeState.accentColor
+                        else -> ThemeState.panel2State.value
+                    },
+                ),
+            )
         }
     }
+}
+
+/** Teclado numérico do PIN para o controle remoto: 1–9, Apagar, 0, Voltar. */
+@Composable
+fun PinKeypad(onDigit: (String) -> Unit, onDelete: () -> Unit, onBack: () -> Unit) {
+    val first = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { first.requestFocus() } }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"), listOf("Apagar", "0", "Voltar")).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.forEach { key ->
+                    val onClick = when (key) {
+                        "Apagar" -> onDelete
+                        "Voltar" -> onBack
+                        else -> { { onDigit(key) } }
+                    }
+                    DialogButton(key, onClick, (if (key == "1") Modifier.focusRequester(first) else Modifier).width(110.dp).height(44.dp))
+                }
+            }
+        }
+    }
+}
+
+/** Botão de texto dos diálogos; primary é o botão de destaque. */
+@Composable
+fun TextOptionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, primary: Boolean = false) {
+    val inner: @Composable (Boolean) -> Unit = { focused ->
+        Box(
+            Modifier.fillMaxSize()
+                .clip(RoundedCornerShape(10.dp))
+                .background(if (focused || primary) ThemeState.accentColor.copy(alpha = if (focused) 0.62f else 0.35f) else ThemeState.panel2State.value),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text, color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    FocusClickable.clickableFocusBorder(
+        onClick, modifier.width(150.dp).height(44.dp), 10f, 1.03f, 1.5f, false, null, false, null,
+        RadioBridges.function3(inner), currentComposer, 0, 0x150,
+    )
 }
 
 /** Linha de texto editável com ação principal e secundária. */

@@ -1,0 +1,223 @@
+package app.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.filter.RecentsFilter
+import app.screen.Destination
+import app.screen.HomeViewModel
+import app.screen.LivePlayerDestination
+import app.screen.MovieDetailsDestination
+import app.screen.Screen
+import app.tv.ui.PinVerifyDialog
+import app.tv.ui.PlatformCatalog
+import com.cyratra.tv.data.AstraEnginePrefs
+import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
+import com.cyratra.tv.data.SourceConfig
+import com.cyratra.tv.data.SourceType
+import com.cyratra.tv.player.DeadLinksStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Browse jobs (issue 7) on the panel stand-in (stubs/, http://127.0.0.1:8089), through HomeViewModel and the sections. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class BrowseJobsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun show(content: @Composable () -> Unit) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { content() }
+    }
+
+    private fun viewModel(): HomeViewModel = runBlocking {
+        val repository = LunaRepository(ApplicationProvider.getApplicationContext())
+        repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", "http://127.0.0.1:8089", "demo", "demo"))
+        HomeViewModel(repository).also { it.reloadCatalog(force = true) }
+    }
+
+    /** The buttons take the TV's select key, not touches: focus the one holding [label] and press center. */
+    @OptIn(ExperimentalTestApi::class)
+    private fun press(label: String) {
+        val button = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasText(label))).onLast()
+        button.performSemanticsAction(SemanticsActions.RequestFocus)
+        button.performKeyInput { pressKey(Key.DirectionCenter) }
+        rule.waitForIdle()
+    }
+
+    private fun HomeViewModel.live(name: String) = catalog().live.first { it.name == name }
+    private fun HomeViewModel.movie(name: String) = catalog().movies.first { it.name.startsWith(name) }
+
+    @Test
+    fun profilesArePickedCreatedAndSwitched() {
+        val vm = viewModel()
+        val ana = vm.repository.preferences.createProfile("Ana", 3)
+        var chosen = false
+        show { ProfilePickerContent(vm) { chosen = true } }
+        press("Ana")
+        assertTrue(chosen)
+        assertEquals(ana.id, vm.repository.preferences.activeProfileId())
+        // favourites belong to the profile: one marked by Ana is not the main profile's
+        vm.favoriteItem(vm.live("Combate"))
+        vm.switchProfile(vm.repository.preferences.profiles().first { it.id != ana.id })
+        assertFalse(vm.isFavorite(vm.live("Combate")))
+    }
+
+    @Test
+    fun browsesByCategoryAndOpensItems() {
+        val vm = viewModel()
+        vm.selectDestination(Destination.LIVE)
+        show { liveSection(vm) }
+        press("Notícias")
+        assertTrue(rule.onAllNodes(hasText("SporTV HD")).fetchSemanticsNodes().isEmpty())
+        press("Globo News")
+        assertEquals(LivePlayerDestination(vm.live("Globo News")), vm.screen())
+        // a movie opens its details
+        openItem(vm, vm.movie("Cartas de Inverno"))
+        assertEquals(MovieDetailsDestination(vm.movie("Cartas de Inverno")), vm.screen())
+    }
+
+    @Test
+    fun searchFindsItemsAcrossTheCatalogue() {
+        // the popup itself is not composed here: its focused text field (a Dialog window) never lets Robolectric idle
+        val vm = viewModel()
+        vm.openSearchPopup()
+        assertTrue(vm.busy.value)
+        // one letter is not a search yet; case-insensitive, over live, movies and series
+        assertTrue(searchCatalog(vm, "c").isEmpty())
+        assertEquals(listOf("O Casamento do Ano (2022)"), searchCatalog(vm, " cASa ").map { it.name })
+        assertEquals(setOf(MediaType.LIVE, MediaType.MOVIE, MediaType.SERIES), searchCatalog(vm, "AL").map { it.type }.toSet())
+        // the chosen result closes the popup and opens
+        val found = searchCatalog(vm, "casamento").single()
+        vm.closeSearchPopup()
+        navigateToMediaItem(vm, found)
+        assertFalse(vm.busy.value)
+        assertEquals(MovieDetailsDestination(found), vm.screen())
+    }
+
+    @Test
+    fun favouritesRecentsAndCustomGroups() {
+        val vm = viewModel()
+        vm.favoriteItem(vm.live("CNN Brasil"))
+        vm.repository.addRecent(vm.movie("Fuga na Serra"))
+        show { favoritesSection(vm); recentsSection(vm) }
+        rule.onNodeWithText("CNN Brasil").assertExists()
+        rule.onNodeWithText("Fuga na Serra (2021)").assertExists()
+        // custom groups of the movie section: create, add, move, rename, delete
+        vm.selectDestination(Destination.MOVIES)
+        val group = vm.createGroup("Fim de semana")
+        val a = vm.movie("Fuga na Serra")
+        val b = vm.movie("Cartas de Inverno")
+        vm.addItemToGroup(group.id, a)
+        vm.addItemToGroup(group.id, b)
+        vm.moveItemInGroup(group.id, b.id, -1)
+        assertEquals(listOf(b, a).map { it.id }, vm.movieItemsFor(group.id).map { it.id })
+        vm.renameGroup(group.id, "Sábado")
+        assertTrue(vm.buildCategories(MediaType.MOVIE).any { it.id == group.id && it.name == "Sábado" })
+        vm.removeGroup(group.id)
+        assertTrue(vm.buildCategories(MediaType.MOVIE).none { it.id == group.id })
+    }
+
+    @Test
+    fun adultItemsAreHiddenAndAskForThePin() {
+        val vm = viewModel()
+        val prefs = vm.repository.preferences
+        prefs.setParentalPin("1234")
+        prefs.setHideAdultContent(true)
+        val adult = vm.movie("Cartas de Inverno").copy(id = "9999", name = "Noite XXX")
+        vm.catalog.value = vm.catalog().copy(movies = vm.catalog().movies + adult)
+        vm.indexCatalog(vm.catalog())
+        assertTrue(vm.movieItemsFor("all").none { it.id == adult.id })
+        // opened anyway (e.g. from a link): parked behind the PIN
+        vm.navigateTo(MovieDetailsDestination(adult))
+        assertTrue(vm.hasPendingItem.value)
+        assertEquals(Screen.Home, vm.screen())
+        show { PinVerifyDialog(vm.pendingName.value, prefs.hasParentalPin(), vm::verifyAndOpenAdultContent, vm::cancelAdultPin) {} }
+        rule.onNodeWithText("Noite XXX").assertExists()
+        repeat(4) { press("0") }
+        rule.onNodeWithText("PIN incorreto").assertExists()
+        assertEquals(Screen.Home, vm.screen())
+        assertTrue(vm.hasPendingItem.value)
+        // searches leave it out too
+        assertTrue(searchCatalog(vm, "noite").isEmpty())
+        "1234".forEach { press(it.toString()) }
+        assertEquals(MovieDetailsDestination(adult), vm.screen())
+        assertFalse(vm.hasPendingItem.value)
+    }
+
+    @Test
+    fun streamingPlatformOpensItsCategory() {
+        val vm = viewModel()
+        show { showHomeContent(vm) }
+        rule.onNodeWithText("⭐ Plataformas de Streaming").assertExists()
+        // Crunchyroll ("anime") has no movie category here: the series category "Animes" opens
+        CategorySelector(0, vm).invoke(PlatformCatalog.PLATFORMS.first { it.id == "crunchyroll" })
+        assertEquals(Screen.Series, vm.screen())
+        assertEquals("22", vm.seriesCategoryId.value)
+        // no category for Netflix: the search opens
+        CategorySelector(0, vm).invoke(PlatformCatalog.PLATFORMS.first { it.id == "netflix" })
+        assertTrue(vm.busy.value)
+    }
+
+    @Test
+    fun categoryListsPutFavouritesFirstAndHideDeadLinks() {
+        val vm = viewModel()
+        assertEquals(listOf("favorites", "all", "1", "2", "3", "4"), vm.buildCategories(MediaType.LIVE).map { it.id })
+        val combate = vm.live("Combate")
+        vm.favoriteItem(combate)
+        val all = vm.liveItemsFor("all")
+        assertEquals(combate.id, all.first().id)
+        assertEquals(listOf(combate.id), vm.liveItemsFor("favorites").map { it.id })
+        // zapping follows the list and wraps around
+        assertEquals(all[1], vm.nextItem(all[0]))
+        assertEquals(all.last(), vm.previousItem(all[0]))
+        assertEquals(all[0], vm.nextItem(all.last()))
+        // a dead link disappears while "hide dead links" is on
+        val dead = vm.live("Music Box")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        DeadLinksStore.markFailed(context, dead.streamUrl ?: vm.repository.streamUrl(dead)!!, true)
+        AstraEnginePrefs.setHideDeadLinks(context, true)
+        try {
+            assertTrue(vm.liveItemsFor("all").none { it.id == dead.id })
+        } finally {
+            AstraEnginePrefs.setHideDeadLinks(context, false)
+        }
+        assertTrue(vm.liveItemsFor("all").any { it.id == dead.id })
+    }
+
+    @Test
+    fun adultFilterMatchesNamesAndCategories() {
+        val item = MediaItemData(id = "1", name = "Canal", type = MediaType.LIVE)
+        assertFalse(RecentsFilter.isAdult(item))
+        for (name in listOf("Canal XXX", "Adultos", "Filmes +18", "18+ Noite", "Pornô HD", "Erótico"))
+            assertTrue(name, RecentsFilter.isAdult(item.copy(name = name)))
+        for (name in listOf("Sexta Nobre", "Essex FC", "Adulteração", "Canal 180"))
+            assertFalse(name, RecentsFilter.isAdult(item.copy(name = name)))
+        assertTrue(RecentsFilter.isAdult(item.copy(categoryName = "XXX Adulto")))
+        assertEquals(listOf(item), RecentsFilter.filterItems(listOf(item, item.copy(name = "XXX")), true))
+        assertEquals(2, RecentsFilter.filterItems(listOf(item, item.copy(name = "XXX")), false).size)
+    }
+}
