@@ -3,20 +3,21 @@ package app.tv.ui;
 import com.cyratra.tv.data.CustomGroup;
 import com.cyratra.tv.data.MediaItemData;
 
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Action bound to one item in one group. The variant chooses which preference change it makes.
  */
-public final class GroupItemAction implements l6.a_2 {
+public final class GroupItemAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
-    public final BrowseState store;
+    public final HomeViewModel store;
     public final CustomGroup group;
     public final MediaItemData item;
-    public final v0.x0_2 state;
+    public final MutableIntState state;
 
-    public GroupItemAction(BrowseState store, CustomGroup group, MediaItemData data, v0.x0_2 state, int variant) {
+    public GroupItemAction(HomeViewModel store, CustomGroup group, MediaItemData data, MutableIntState state, int variant) {
         this.variant = variant;
         this.store = store;
         this.group = group;
@@ -30,21 +31,21 @@ public final class GroupItemAction implements l6.a_2 {
         // branch then advances the selected index by one after the preference change.
         switch (variant) {
             case 0:
-                store.repository.getPreferences().toggleGroupItem(group.getId(), item.getId());
-                ScreenComponentsKt.setSelectedIndex(state, ((v0.f1_2) state).g() + 1);
-                return w5.n_2.a;
+                store.getRepository$cyratra_tv().getPreferences().toggleGroupItem(group.getId(), item.getId());
+                state.setIntValue(state.getIntValue() + 1);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                store.repository.getPreferences().moveGroupItem(group.getId(), item.getId(), -1);
-                ScreenComponentsKt.setSelectedIndex(state, ((v0.f1_2) state).g() + 1);
-                return w5.n_2.a;
+                store.getRepository$cyratra_tv().getPreferences().moveGroupItem(group.getId(), item.getId(), -1);
+                state.setIntValue(state.getIntValue() + 1);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                store.repository.getPreferences().moveGroupItem(group.getId(), item.getId(), 1);
-                ScreenComponentsKt.setSelectedIndex(state, ((v0.f1_2) state).g() + 1);
-                return w5.n_2.a;
+                store.getRepository$cyratra_tv().getPreferences().moveGroupItem(group.getId(), item.getId(), 1);
+                state.setIntValue(state.getIntValue() + 1);
+                return kotlin.Unit.INSTANCE;
             default:
-                store.repository.getPreferences().toggleGroupItem(group.getId(), item.getId());
-                ScreenComponentsKt.setSelectedIndex(state, ((v0.f1_2) state).g() + 1);
-                return w5.n_2.a;
+                store.getRepository$cyratra_tv().getPreferences().toggleGroupItem(group.getId(), item.getId());
+                state.setIntValue(state.getIntValue() + 1);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
