@@ -22,6 +22,14 @@ import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
 import app.screen.MovieDetailsDestination
 import app.screen.Screen
+import app.screen.MainScreenContent
+import app.screen.NavigationAction
+import app.data.sports.ThemeState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasContentDescription
+import com.cyratra.tv.update.AppUpdateManager
 import app.tv.ui.PinVerifyDialog
 import app.tv.ui.PlatformCatalog
 import com.cyratra.tv.data.AstraEnginePrefs
@@ -61,8 +69,11 @@ class BrowseJobsTest {
 
     /** The buttons take the TV's select key, not touches: focus the one holding [label] and press center. */
     @OptIn(ExperimentalTestApi::class)
-    private fun press(label: String) {
-        val button = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasText(label))).onLast()
+    private fun press(label: String) = press(hasText(label))
+
+    @OptIn(ExperimentalTestApi::class)
+    private fun press(inside: SemanticsMatcher) {
+        val button = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(inside)).onLast()
         button.performSemanticsAction(SemanticsActions.RequestFocus)
         button.performKeyInput { pressKey(Key.DirectionCenter) }
         rule.waitForIdle()
@@ -98,6 +109,43 @@ class BrowseJobsTest {
         // a movie opens its details
         openItem(vm, vm.movie("Cartas de Inverno"))
         assertEquals(MovieDetailsDestination(vm.movie("Cartas de Inverno")), vm.screen())
+    }
+
+    @Test
+    fun theRootOpensSectionsFromTheSidebarAndBackReturns() {
+        val vm = viewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val updates = AppUpdateManager(activity)
+        val startupFinished = mutableStateOf<Any?>(true)
+        val profileChosen = mutableStateOf<Any?>(true)
+        activity.setContent {
+            ThemeState.ThemeHost {
+                @Suppress("UNCHECKED_CAST")
+                (MainScreenContent(false, vm, updates, true, startupFinished, profileChosen, false, vm.repository, true) as (Composer, Int) -> Unit)(currentComposer, 0)
+            }
+        }
+        // favourites and recents are sections of their own
+        vm.favoriteItem(vm.live("Kids Toon"))
+        press(hasContentDescription("Seu conteúdo salvo"))
+        assertEquals(Screen.Favorites, vm.screen())
+        rule.onNodeWithText("Kids Toon").assertExists()
+        press(hasContentDescription("Canais em tempo real"))
+        assertEquals(Screen.Live, vm.screen())
+        press("Notícias")
+        press("CNN Brasil")
+        assertEquals(LivePlayerDestination(vm.live("CNN Brasil")), vm.screen())
+        // back closes the player's info bar first, then the player
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            rule.waitForIdle()
+        }
+        assertEquals(Screen.Live, vm.screen())
+        // the item options dialog closes on back (NavigationAction 0) before any screen change
+        vm.pendingError.value = vm.live("CNN Brasil")
+        rule.waitForIdle()
+        NavigationAction(vm, 0).invoke()
+        assertEquals(null, vm.pendingError.value)
+        assertEquals(Screen.Live, vm.screen())
     }
 
     @Test
