@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.compose.util.RadioSetBridgesKt;
 import app.compose.util.DetailsBridgesKt;
 import app.compose.util.TvUiBridgesKt;
 import app.compose.util.UiBridgesKt;

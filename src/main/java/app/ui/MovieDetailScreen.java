@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.compose.util.RadioSetBridgesKt;
 import com.cyratra.tv.data.LunaPreferences;
 import com.cyratra.tv.data.MediaItemData;
 
@@ -176,7 +177,7 @@ public final class MovieDetailScreen implements Function2 {
          float contentPadding = 18;
          // The same 18 serves as outer padding and as the gap between poster and details, so
          // changing it moves both.
-         Modifier contentModifier = DetailsBridgesKt.padding(fillMaxSize, contentPadding);
+         Modifier contentModifier = RadioSetBridgesKt.padding(fillMaxSize, contentPadding);
          Arrangement.HorizontalOrVertical contentSpacing = RadioSetBridgesKt.spacedBy(contentPadding);
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          MeasurePolicy contentPolicy = RowKt.rowMeasurePolicy(contentSpacing, centerVertically, composer, 6);

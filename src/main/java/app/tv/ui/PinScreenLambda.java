@@ -1,5 +1,7 @@
 package app.tv.ui;
 
+import app.compose.util.DetailsBridgesKt;
+import app.compose.util.RadioSetBridgesKt;
 import app.input.InputHandler;
 import app.compose.util.TvUiBridgesKt;
 import app.compose.util.BrowseBridgesKt;
@@ -91,7 +93,7 @@ public final class PinScreenLambda implements Function2 {
         UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
         UiComposeBridges.set(composer, mod, UiComposeBridges.getSetModifier());
 
-        Modifier mod4 = BrowseBridgesKt.width(Modifier.Companion, 430);
+        Modifier mod4 = RadioSetBridgesKt.width(Modifier.Companion, 430);
         long mod5 = androidx.compose.ui.graphics.ColorKt.Color(4111012641L);
         Modifier mod6 = UiBridgesKt.background(mod4, mod5, TvUiBridgesKt.roundedCornerShape(18f));
         Modifier mod7 = TvUiBridgesKt.padding(Modifier.Companion, 24, 22, 0);
@@ -123,7 +125,7 @@ public final class PinScreenLambda implements Function2 {
         Modifier spacer = null;
         long mod7_2 = BrowseBridgesKt.WHITE;
         TvUiBridgesKt.Text(str, spacer, mod7_2, androidx.compose.ui.unit.TextUnitKt.getSp(22), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer, 0, 0);
-        Modifier spacer1 = BrowseBridgesKt.height(Modifier.Companion, 6);
+        Modifier spacer1 = RadioSetBridgesKt.height(Modifier.Companion, 6);
 
         androidx.compose.foundation.layout.SpacerKt.Spacer(spacer1, composer, 0);
         String title = this.title;
@@ -131,7 +133,7 @@ public final class PinScreenLambda implements Function2 {
         long mod8_2 = androidx.compose.ui.graphics.ColorKt.Color(4292731884L);
         TvUiBridgesKt.Text(title, null, mod8_2, androidx.compose.ui.unit.TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 2, 0, null, null, 122866, composer, 0, 0);
 
-        Modifier spacer3 = BrowseBridgesKt.height(Modifier.Companion, 10);
+        Modifier spacer3 = RadioSetBridgesKt.height(Modifier.Companion, 10);
 
         androidx.compose.foundation.layout.SpacerKt.Spacer(spacer3, composer, 0);
 
@@ -144,10 +146,10 @@ public final class PinScreenLambda implements Function2 {
           composerImpl.startReplaceGroup(1063076777);
           String text = "Digite seu PIN de 4 números";
           Modifier spacer4 = null;
-          long mod9_0 = BrowseBridgesKt.mutedText();
+          long mod9_0 = DetailsBridgesKt.mutedText();
           TvUiBridgesKt.Text(text, spacer4, mod9_0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
   
-          Modifier spacer5 = BrowseBridgesKt.height(Modifier.Companion, 12);
+          Modifier spacer5 = RadioSetBridgesKt.height(Modifier.Companion, 12);
 
           androidx.compose.foundation.layout.SpacerKt.Spacer(spacer5, composer, 0);
 
@@ -164,7 +166,7 @@ public final class PinScreenLambda implements Function2 {
 
           if ((Boolean) bool.getValue()) {
             composerImpl.startReplaceGroup(1063278556);
-            Modifier spacer7 = BrowseBridgesKt.height(Modifier.Companion, 6);
+            Modifier spacer7 = RadioSetBridgesKt.height(Modifier.Companion, 6);
 
             androidx.compose.foundation.layout.SpacerKt.Spacer(spacer7, composer, 0);
 
@@ -178,7 +180,7 @@ public final class PinScreenLambda implements Function2 {
             composerImpl.endReplaceGroup();
           }
 
-          Modifier spacer8 = BrowseBridgesKt.height(Modifier.Companion, 14);
+          Modifier spacer8 = RadioSetBridgesKt.height(Modifier.Companion, 14);
 
           androidx.compose.foundation.layout.SpacerKt.Spacer(spacer8, composer, 0);
 
@@ -213,14 +215,14 @@ public final class PinScreenLambda implements Function2 {
           composerImpl.startReplaceGroup(1062410060);
           String hintText = "Defina um PIN numérico nas Configurações para abrir conteúdos adultos.";
           Modifier spacer9 = null;
-          long color11 = BrowseBridgesKt.mutedText();
+          long color11 = DetailsBridgesKt.mutedText();
           TvUiBridgesKt.Text(hintText, spacer9, color11, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
   
-          Modifier spacer10 = BrowseBridgesKt.height(Modifier.Companion, 18);
+          Modifier spacer10 = RadioSetBridgesKt.height(Modifier.Companion, 18);
 
           androidx.compose.foundation.layout.SpacerKt.Spacer(spacer10, composer, 0);
 
-          androidx.compose.ui.layout.MeasurePolicy result = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(BrowseBridgesKt.spacedBy(10f), Alignment.Companion.getTop(), composer, 6);
+          androidx.compose.ui.layout.MeasurePolicy result = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(RadioSetBridgesKt.spacedBy(10f), Alignment.Companion.getTop(), composer, 6);
           long tcid3 = composerImpl.getCompositeKeyHashCode();
           int mid3 = (int) (tcid3 ^ (tcid3 >>> 32));
 
