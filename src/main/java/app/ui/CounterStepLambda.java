@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Kind 0 increments a counter up to limit. Kind 1 passes limit to a callback.
  */
-public final class CounterStepLambda implements l6.a_2 {
+public final class CounterStepLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int limit;
     public final Object target;
 
-    public CounterStepLambda(int i, v0.z0_2 mutableState) {
+    public CounterStepLambda(int i, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 0;
         this.limit = i;
         this.target = mutableState;
@@ -18,19 +18,19 @@ public final class CounterStepLambda implements l6.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                v0.z0_2 mutableState = (v0.z0_2) this.target;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.target;
                 // Caps at limit, e.g. with limit 5 a value of 5 stays at 5.
                 if (((Number) mutableState.getValue()).intValue() < this.limit) {
                     mutableState.setValue(((Number) mutableState.getValue()).intValue() + 1);
                 }
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((l6.c_2) this.target).invoke(Integer.valueOf(this.limit));
-                return w5.n_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(Integer.valueOf(this.limit));
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public CounterStepLambda(l6.c_2 function1, int i) {
+    public CounterStepLambda(kotlin.jvm.functions.Function1 function1, int i) {
         this.kind = 1;
         this.target = function1;
         this.limit = i;

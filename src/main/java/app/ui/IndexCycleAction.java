@@ -6,12 +6,12 @@ import java.util.List;
  * Kind 0 steps back and other kinds step forward, both wrapping. An empty list leaves the index
  * untouched and avoids modulo by zero.
  */
-public final class IndexCycleAction implements l6.a_2 {
+public final class IndexCycleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final List items;
-    public final v0.x0_2 indexState;
+    public final androidx.compose.runtime.MutableIntState indexState;
 
-    public IndexCycleAction(List items, v0.x0_2 indexState, int kind) {
+    public IndexCycleAction(List items, androidx.compose.runtime.MutableIntState indexState, int kind) {
         this.kind = kind;
         this.items = items;
         this.indexState = indexState;
@@ -24,22 +24,22 @@ public final class IndexCycleAction implements l6.a_2 {
                 {
                     List items = this.items;
                     if (!items.isEmpty()) {
-                        v0.f1_2 index = (v0.f1_2) this.indexState;
-                        int previous = index.g() - 1;
+                        androidx.compose.runtime.MutableIntState index = this.indexState;
+                        int previous = index.getIntValue() - 1;
                         // Step back, wrapping around to the last item.
-                        index.h((items.size() + previous) % items.size());
+                        index.setIntValue((items.size() + previous) % items.size());
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     List items = this.items;
                     if (!items.isEmpty()) {
-                        v0.f1_2 index = (v0.f1_2) this.indexState;
+                        androidx.compose.runtime.MutableIntState index = this.indexState;
                         // With 5 items, index 4 wraps to 0.
-                        index.h((index.g() + 1) % items.size());
+                        index.setIntValue((index.getIntValue() + 1) % items.size());
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,16 +1,16 @@
 package app.ui;
 
-import a6.Continuation;
-import c6.SuspendLambda;
-import l6.Function2;
-import v6.CoroutineScope;
-import w5.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda. create copies flag into each new instance, so every run gets the
  * same value.
  */
-public final class ToggleSuspend extends SuspendLambda implements Function2 {
+public final class ToggleSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final boolean flag;
 
@@ -36,7 +36,7 @@ public final class ToggleSuspend extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u0.b_2.S(result);
+      kotlin.ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 }
