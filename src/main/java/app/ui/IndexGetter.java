@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import l6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every variant does the same thing: it reads the list at the given index, discards the element

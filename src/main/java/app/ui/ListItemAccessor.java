@@ -6,7 +6,7 @@ import java.util.List;
  * Every kind does the same thing. It turns p1 into an int, reads that position and returns null. A
  * position outside the list makes get throw.
  */
-public final class ListItemAccessor implements l6.c_2 {
+public final class ListItemAccessor implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 
