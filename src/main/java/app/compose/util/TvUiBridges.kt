@@ -3,17 +3,13 @@ package app.compose.util
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -39,18 +35,6 @@ fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifie
 
 /** SizeKt.height-3ABfNKs(modifier, height in dp). */
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-
-/** SizeKt.width-3ABfNKs(modifier, width in dp). */
-fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-
-/** SizeKt.size-3ABfNKs(modifier, size in dp). */
-fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-/** IconKt.Icon-ww6aTOc(imageVector, contentDescription, modifier, tint as a packed colour). */
-@Composable
-fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
-    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
-}
 
 /** PaddingKt.padding-VpY3zN4$default(modifier, horizontal, vertical, mask): bit 0 horizontal, bit 1 vertical defaulted. */
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =

@@ -1,9 +1,6 @@
 package app.tv.ui;
 
 import app.screen.Destination;
-import app.compose.util.TvUiBridgesKt;
-import app.compose.util.UiBridgesKt;
-import app.compose.util.UiComposeBridges;
 import app.data.sports.ThemeState;
 import java.util.ArrayList;
 import java.util.Map;
@@ -12,7 +9,7 @@ import java.util.Map;
  * Draws one sidebar section for destination: an icon box, a title above a count line, and a
  * chevron. The first invoke argument is the focus flag.
  */
-public final class SectionGridLambda implements kotlin.jvm.functions.Function3 {
+public final class SectionGridLambda implements l6.Function3 {
 
     public final boolean selected;
 
@@ -32,133 +29,132 @@ public final class SectionGridLambda implements kotlin.jvm.functions.Function3 {
         this.seriesCount = seriesCount;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // l6.Function3
     public final Object invoke(Object focusedArg, Object composerArg, Object changedArg) {
         boolean focused = (Boolean) focusedArg;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        v0.Composer composer = (v0.Composer) composerArg;
         int intValue = (Integer) changedArg;
         // When neither bit 2 nor bit 4 is set, one of them is filled in from the composer's check
         // of focused: 4 if that returns true, otherwise 2.
         if ((intValue & 6) == 0) {
-            intValue |= composer.changed(focused) ? 4 : 2;
+            intValue |= ((v0.ComposerImpl) composer).i(focused) ? 4 : 2;
         }
         // The mask 0x13 keeps bits 1, 2 and 16. Only bits 16 and 2 with bit 1 clear give false: 18
         // gives false, while 19 and 20 give true. On false, the else branch calls X instead of
         // building anything.
         boolean shouldRender = (intValue & 0x13) != 18;
         int forceFlag = intValue & 1;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        androidx.compose.runtime.Applier applierRef = composerImpl.getApplier();
-        if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-            androidx.compose.ui.Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), TvUiBridgesKt.roundedCornerShape(12));
+        v0.ComposerImpl composerImpl = (v0.ComposerImpl) composer;
+        androidx.recyclerview.widget.d_2 applierRef = composerImpl.a;
+        if (composerImpl.U(forceFlag, shouldRender)) {
+            app.tv.tasks.Modifier clippedModifier = q1.f_2.a(y.u0_2.c, e0.e_2.a(12));
             // selected is tested before focused, so a section that is both gets the selected
             // gradient.
             boolean selected = this.selected;
-            androidx.compose.ui.graphics.Brush backgroundBrush;
+            t1.g0_2 backgroundBrush;
             // Gradient depends on whether the section is selected, focused or idle
             if (selected) {
-                long startColor = androidx.compose.ui.graphics.ColorKt.Color(3759413796L);
-                Object start = UiBridgesKt.boxImpl(startColor);
-                long endColor = androidx.compose.ui.graphics.ColorKt.Color(3490715168L);
-                backgroundBrush = UiBridgesKt.verticalGradient((java.util.List) kotlin.collections.CollectionsKt.listOf(new Object[]{start, UiBridgesKt.boxImpl(endColor)}));
+                long startColor = t1.c0_2.d(3759413796L);
+                t1.Color start = new t1.Color(startColor);
+                long endColor = t1.c0_2.d(3490715168L);
+                backgroundBrush = q.q_2.c(u0.b_2.C(new t1.Color[]{start, new t1.Color(endColor)}), 0.0f, 0.0f, 14);
             } else if (focused) {
-                long startColor = androidx.compose.ui.graphics.ColorKt.Color(2853708602L);
-                Object start = UiBridgesKt.boxImpl(startColor);
+                long startColor = t1.c0_2.d(2853708602L);
+                t1.Color start = new t1.Color(startColor);
                 // The focused gradient ends in the theme accent, read on every invoke, with 0.26f
                 // passed to t1.Color.b.
-                long accentColor = TvUiBridgesKt.copy(UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()), 0.26f);
-                backgroundBrush = UiBridgesKt.verticalGradient((java.util.List) kotlin.collections.CollectionsKt.listOf(new Object[]{start, UiBridgesKt.boxImpl(accentColor)}));
+                long accentColor = t1.Color.b(ThemeState.getAccent(), 0.26f);
+                backgroundBrush = q.q_2.c(u0.b_2.C(new t1.Color[]{start, new t1.Color(accentColor)}), 0.0f, 0.0f, 14);
             } else {
-                long startColor = androidx.compose.ui.graphics.ColorKt.Color(2148538923L);
-                Object start = UiBridgesKt.boxImpl(startColor);
-                long endColor = androidx.compose.ui.graphics.ColorKt.Color(1577718304);
-                backgroundBrush = UiBridgesKt.verticalGradient((java.util.List) kotlin.collections.CollectionsKt.listOf(new Object[]{start, UiBridgesKt.boxImpl(endColor)}));
+                long startColor = t1.c0_2.d(2148538923L);
+                t1.Color start = new t1.Color(startColor);
+                long endColor = t1.c0_2.c(1577718304);
+                backgroundBrush = q.q_2.c(u0.b_2.C(new t1.Color[]{start, new t1.Color(endColor)}), 0.0f, 0.0f, 14);
             }
-            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.BackgroundKt.background(clippedModifier, backgroundBrush, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
+            app.tv.tasks.Modifier backgroundModifier = s.m_2.d(clippedModifier, backgroundBrush);
             // spacing feeds the row padding, the box's e0.e_2.a argument and the gap after the
             // box. Changing it moves all three.
             float spacing = 10;
-            androidx.compose.ui.Modifier rowModifier = TvUiBridgesKt.padding(backgroundModifier, spacing, 0.0f, 2);
-            androidx.compose.ui.Alignment.Vertical alignmentCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignmentCenter, composer, 48);
-            long keyBits = composerImpl.getCompositeKeyHashCode();
+            app.tv.tasks.Modifier rowModifier = y.a_2.l(backgroundModifier, spacing, 0.0f, 2);
+            m1.f_2 alignmentCenter = m1.b_2.n;
+            y.s0 measurePolicy = y.r0.a(y.g_2.a, alignmentCenter, composer, 48);
+            long keyBits = composerImpl.T;
             // Folds the 64-bit key into an int by XOR of its halves; for example, high half 1 and
             // low half 2 give 3. The box and column nodes repeat this.
             int compositeKeyHash = (int) (keyBits ^ (keyBits >>> 32));
-            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier contentModifier = UiComposeBridges.materializeModifier(composer, rowModifier);
-            kotlin.jvm.functions.Function0 applier = UiComposeBridges.getConstructor();
+            v0.n1_2 locals = composerImpl.m();
+            app.tv.tasks.Modifier contentModifier = m1.a_2.c(rowModifier, composer);
+            m2.g_2.a.getClass();
+            m2.z_2 applier = m2.f_2.b;
             // When composerImpl.S is true, the applier goes to l; otherwise p0 runs. The box and
             // column below repeat this exact sequence.
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(applier);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(applier);
             } else {
-                composerImpl.useNode();
+                composerImpl.p0();
             }
-            kotlin.jvm.functions.Function2 setMeasurePolicy = UiComposeBridges.getSetMeasurePolicy();
-            UiComposeBridges.set(composer, measurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = UiComposeBridges.getSetResolvedCompositionLocals();
-            UiComposeBridges.set(composer, locals, setLocals);
+            m2.e_2 setMeasurePolicy = m2.f_2.e;
+            v0.q_2.G(measurePolicy, setMeasurePolicy, composer);
+            m2.e_2 setLocals = m2.f_2.d;
+            v0.q_2.G(locals, setLocals, composer);
             Integer boxedHash = compositeKeyHash;
-            kotlin.jvm.functions.Function2 setHash = UiComposeBridges.getSetCompositeKeyHash();
-            UiComposeBridges.set(composer, boxedHash, setHash);
-            kotlin.jvm.functions.Function1 compositeKeyHash2 = UiComposeBridges.getApplyOnDeactivatedNodeAssertion();
-            UiComposeBridges.reconcile(composer, compositeKeyHash2);
-            kotlin.jvm.functions.Function2 setModifier = UiComposeBridges.getSetModifier();
-            UiComposeBridges.set(composer, contentModifier, setModifier);
-            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            m2.e_2 setHash = m2.f_2.f;
+            v0.q_2.G(boxedHash, setHash, composer);
+            m2.d_2 compositeKeyHash2 = m2.f_2.g;
+            v0.q_2.C(composer, compositeKeyHash2);
+            m2.e_2 setModifier = m2.f_2.c;
+            v0.q_2.G(contentModifier, setModifier, composer);
+            m1.m_2 modifierCompanion = m1.m_2.a;
             // The box fill uses one fixed colour when the section is idle and another when it is
             // selected or focused.
-            androidx.compose.ui.Modifier boxModifier = UiBridgesKt.background(androidx.compose.ui.draw.ClipKt.clip(TvUiBridgesKt.size(modifierCompanion, 36), TvUiBridgesKt.roundedCornerShape(spacing)),
-                    androidx.compose.ui.graphics.ColorKt.Color(!selected && !focused ? 1712528945 : 872415231), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
-            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-            long keyBits2 = composerImpl.getCompositeKeyHashCode();
+            app.tv.tasks.Modifier boxModifier = s.m_2.e(q1.f_2.a(y.u0_2.h(modifierCompanion, 36), e0.e_2.a(spacing)),
+                    t1.c0_2.c(!selected && !focused ? 1712528945 : 872415231), t1.c0_2.b);
+            k2.q0_2 boxMeasurePolicy = y.m_2.d(m1.b_2.h, false);
+            long keyBits2 = composerImpl.T;
             int compositeKeyHash3 = (int) (keyBits2 ^ (keyBits2 >>> 32));
-            androidx.compose.runtime.CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier boxContentModifier = UiComposeBridges.materializeModifier(composer, boxModifier);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(applier);
+            v0.n1_2 locals2 = composerImpl.m();
+            app.tv.tasks.Modifier boxContentModifier = m1.a_2.c(boxModifier, composer);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(applier);
             } else {
-                composerImpl.useNode();
+                composerImpl.p0();
             }
-            UiComposeBridges.set(composer, boxMeasurePolicy, setMeasurePolicy);
-            UiComposeBridges.set(composer, locals2, setLocals);
-            UiComposeBridges.set(composer, compositeKeyHash3, setHash);
-            UiComposeBridges.reconcile(composer, compositeKeyHash2);
-            UiComposeBridges.set(composer, boxContentModifier, setModifier);
-            Object navItems = SidebarKtKt.getNavItems();
+            v0.q_2.G(boxMeasurePolicy, setMeasurePolicy, composer);
+            v0.q_2.G(locals2, setLocals, composer);
+            m1.n_2.v(compositeKeyHash3, composer, setHash, composer, compositeKeyHash2);
+            v0.q_2.G(boxContentModifier, setModifier, composer);
+            Object navItems = SidebarKt.navItems;
             Destination destination = this.destination;
             // navItems is keyed by destination, and the entry found is cast to z1.f_2.
-            androidx.compose.ui.graphics.vector.ImageVector themeIcon = (androidx.compose.ui.graphics.vector.ImageVector) kotlin.collections.MapsKt.getValue((Map) navItems, destination);
-            long iconColor = !selected && !focused ? androidx.compose.ui.graphics.ColorKt.Color(4290824664L) : androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
-            TvUiBridgesKt.Icon(themeIcon, null, TvUiBridgesKt.size(modifierCompanion, 24), iconColor, composer, 432);
+            z1.f_2 themeIcon = (z1.f_2) x5.w_2.w(destination, (Map) navItems);
+            long iconColor = !selected && !focused ? t1.c0_2.d(4290824664L) : t1.Color.c;
+            z4.g_2.b(themeIcon, null, y.u0_2.h(modifierCompanion, 24), iconColor, composer, 432);
             // This q(true) follows the box setup. The ones after the column and at the end follow
             // the column and the row, so the three f0() calls and three q(true) calls nest in
             // order.
-            composerImpl.endNode();
-            androidx.compose.foundation.layout.SpacerKt.Spacer(TvUiBridgesKt.width(modifierCompanion, spacing), composer, 0);
+            composerImpl.q(true);
+            y.a_2.c(y.u0_2.k(modifierCompanion, spacing), composer);
             if (!(1.0f > 0.0f)) {
-                throw new IllegalArgumentException("invalid weight; must be greater than zero");
+                z.a_2.a("invalid weight; must be greater than zero");
             }
-            androidx.compose.ui.Modifier rowColumnWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
-            long keyBits3 = composerImpl.getCompositeKeyHashCode();
+            y.g0_2 rowColumnWeight = new y.g0_2(1.0f, true);
+            y.v measurePolicy2 = y.t_2.a(y.g_2.d, m1.b_2.o, composer, 6);
+            long keyBits3 = composerImpl.T;
             int compositeKeyHash4 = (int) (keyBits3 ^ (keyBits3 >>> 32));
-            androidx.compose.runtime.CompositionLocalMap locals3 = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier contentModifier2 = UiComposeBridges.materializeModifier(composer, rowColumnWeight);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(applier);
+            v0.n1_2 locals3 = composerImpl.m();
+            app.tv.tasks.Modifier contentModifier2 = m1.a_2.c(rowColumnWeight, composer);
+            composerImpl.f0();
+            if (composerImpl.S) {
+                composerImpl.l(applier);
             } else {
-                composerImpl.useNode();
+                composerImpl.p0();
             }
-            UiComposeBridges.set(composer, measurePolicy2, setMeasurePolicy);
-            UiComposeBridges.set(composer, locals3, setLocals);
-            UiComposeBridges.set(composer, compositeKeyHash4, setHash);
-            UiComposeBridges.reconcile(composer, compositeKeyHash2);
-            UiComposeBridges.set(composer, contentModifier2, setModifier);
+            v0.q_2.G(measurePolicy2, setMeasurePolicy, composer);
+            v0.q_2.G(locals3, setLocals, composer);
+            m1.n_2.v(compositeKeyHash4, composer, setHash, composer, compositeKeyHash2);
+            v0.q_2.G(contentModifier2, setModifier, composer);
             // Only LIVE replaces its label, with "Canais"; other destinations show
             // destination.label.
             String string = destination == Destination.LIVE ? "Canais" : destination.label;
@@ -168,25 +164,47 @@ public final class SectionGridLambda implements kotlin.jvm.functions.Function3 {
             int ordinal = destination.ordinal();
             String formatCount = ordinal != 1
                     ? ordinal != 3
-                    ? ordinal != 4 ? (String) kotlin.collections.MapsKt.getValue((Map) SidebarKtKt.getNavLabels(), destination) : SidebarKtKt.formatCount(this.seriesCount).concat(" s\u00e9ries")
-                    : SidebarKtKt.formatCount(this.movieCount).concat(" filmes") : SidebarKtKt.formatCount(this.channelCount).concat(" canais");
-            // The title colour is fixed when idle and androidx.compose.ui.graphics.ColorKt.Color(4294967295L) when selected or focused. The
+                    ? ordinal != 4 ? (String) x5.w_2.w(destination, (Map) SidebarKt.navLabels) : SidebarKt.formatCount(this.seriesCount).concat(" s\u00e9ries")
+                    : SidebarKt.formatCount(this.movieCount).concat(" filmes") : SidebarKt.formatCount(this.channelCount).concat(" canais");
+            // The title colour is fixed when idle and t1.Color.c when selected or focused. The
             // style argument switches on selected only.
-            TvUiBridgesKt.Text(string, null, !selected && !focused ? androidx.compose.ui.graphics.ColorKt.Color(4292994799L) : androidx.compose.ui.graphics.ColorKt.Color(4294967295L), androidx.compose.ui.unit.TextUnitKt.getSp(13),
-                    selected ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 1, 0, null, null, 122834, composer, 0, 0);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(TvUiBridgesKt.height(modifierCompanion, 2), composer, 0);
-            TvUiBridgesKt.Text(formatCount, null, androidx.compose.ui.graphics.ColorKt.Color(!selected && !focused ? 4287601327L : 4293519350L), androidx.compose.ui.unit.TextUnitKt.getSp(8), null, 0L, null,
-                    0L, 2, false, 1, 0, null, null, 120818, composer, 0, 0);
-            composerImpl.endNode();
+            z4.l_2.b(string, null, !selected && !focused ? t1.c0_2.d(4292994799L) : t1.Color.c, j3.q_2.Q(13),
+                    selected ? b3.l_2.i : b3.l_2.h, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122834);
+            y.a_2.c(y.u0_2.e(modifierCompanion, 2), composer);
+            z4.l_2.b(formatCount, null, t1.c0_2.d(!selected && !focused ? 4287601327L : 4293519350L), j3.q_2.Q(8), null, 0L, null,
+                    0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            composerImpl.q(true);
             // Chevron icon is built once and cached
-            androidx.compose.ui.graphics.vector.ImageVector chevronIcon = androidx.compose.material.icons.outlined.ChevronRightKt.getChevronRight(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
-            long chevronColor = !selected && !focused ? androidx.compose.ui.graphics.ColorKt.Color(4284904071L) : androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
-            TvUiBridgesKt.Icon(chevronIcon, null, TvUiBridgesKt.size(modifierCompanion, 20), chevronColor, composer, 432);
+            z1.f_2 chevronIcon = s1.f_2.j;
+            // The cache is the static s1.f_2.j, shared by every instance. Once it is set, the path
+            // below is never rebuilt, so edits to it take effect only while the field is null.
+            if (chevronIcon == null) {
+                // The path coordinates below are in the 24 by 24 size given to this builder.
+                z1.e_2 iconBuilder = new z1.e_2("Outlined.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int defaultFillType = z1.h0_2.a;
+                t1.u0_2 fill = new t1.u0_2(t1.Color.b);
+                ArrayList pathNodes = new ArrayList<>(32);
+                pathNodes.add(new z1.n_2(10.0f, 6.0f));
+                pathNodes.add(new z1.m_2(8.59f, 7.41f));
+                pathNodes.add(new z1.m_2(13.17f, 12.0f));
+                pathNodes.add(new z1.u_2(-4.58f, 4.59f));
+                pathNodes.add(new z1.m_2(10.0f, 18.0f));
+                pathNodes.add(new z1.u_2(6.0f, -6.0f));
+                pathNodes.add(new z1.u_2(-6.0f, -6.0f));
+                pathNodes.add(z1.j_2.c);
+                z1.e_2.a(iconBuilder, pathNodes, fill, 14336);
+                chevronIcon = iconBuilder.b();
+                s1.f_2.j = chevronIcon;
+            }
+            // Same rule as the icon: a fixed colour when idle, t1.Color.c when selected or
+            // focused.
+            long chevronColor = !selected && !focused ? t1.c0_2.d(4284904071L) : t1.Color.c;
+            z4.g_2.b(chevronIcon, null, y.u0_2.h(modifierCompanion, 20), chevronColor, composer, 432);
             // Pairs with the row setup's f0(), the outermost of the three.
-            composerImpl.endNode();
+            composerImpl.q(true);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.X();
         }
-        return kotlin.Unit.INSTANCE;
+        return w5.Unit.a;
     }
 }
