@@ -1,16 +1,13 @@
 package app.ui;
 
-import app.compose.util.TvUiBridgesKt;
-import app.compose.util.UiBridgesKt;
-import app.compose.util.UiComposeBridges;
-import app.data.sports.ThemeState;
+import app.theme.ThemeSpec;
 
 /**
  * Label content for a pill-shaped list item, given the focus flag on each call. The background
  * depends on focus, selection and the compact flag, and a check mark is prefixed when the item is
  * selected.
  */
-public final class CheckedLabel implements kotlin.jvm.functions.Function3 {
+public final class CheckedLabel implements l6.f_2 {
    public final boolean compact;
    public final boolean selected;
    public final String label;
@@ -24,65 +21,66 @@ public final class CheckedLabel implements kotlin.jvm.functions.Function3 {
    @Override
    public final Object invoke(Object focusedArg, Object composerArg, Object changedArg) {
       boolean focused = (Boolean) focusedArg;
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+      v0.k_2 composer = (v0.k_2) composerArg;
       int changed = ((Number) changedArg).intValue();
       // The focus bits (mask 6) are filled in only when the caller left them zero, so flags the
       // caller supplied always win.
       if ((changed & 6) == 0) {
-         changed |= composer.changed(focused) ? 4 : 2;
+         changed |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
       }
 
       // 0x13 masks bits 0, 1 and 4. The value is false only for exactly 18 (bits 1 and 4 set, bit
       // 0 clear), so 18 gives false while 19 or 20 give true.
       boolean shouldRender = (changed & 0x13) != 18;
       int forceFlag = changed & 1;
-      androidx.compose.runtime.Composer composerImpl = composer;
-      if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f);
+      v0.g0_2 composerImpl = (v0.g0_2) composer;
+      if (composerImpl.U(forceFlag, shouldRender)) {
+         y.z_2 fillMaxSize = y.u0_2.b;
          float cornerRadius = 999;
-         androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(fillMaxSize, TvUiBridgesKt.roundedCornerShape(cornerRadius));
+         m1.q_2 clipped = q1.f_2.a(fillMaxSize, e0.e_2.a(cornerRadius));
          boolean isSelected = this.selected;
          boolean isCompact = this.compact;
          // Background: dark when focused in compact mode, accent when focused, tinted accent when selected
-         androidx.compose.ui.Modifier background = UiBridgesKt.background(clipped,
-               focused && isCompact ? androidx.compose.ui.graphics.ColorKt.Color(4280099376L)
-               : focused ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : isSelected ? TvUiBridgesKt.copy(UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()), isCompact ? 0.24F : 0.28F) : androidx.compose.ui.graphics.ColorKt.Color(486539263),
-               androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
-         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+         m1.q_2 background = s.m_2.e(clipped,
+               focused && isCompact ? t1.c0_2.d(4280099376L)
+               : focused ? ThemeSpec.accentColor() : isSelected ? t1.t_2.b(ThemeSpec.accentColor(), isCompact ? 0.24F : 0.28F) : t1.c0_2.c(486539263),
+               t1.c0_2.b);
+         m1.q_2 modifier = m1.m_2.a;
          // A thin border is drawn only for items that are neither focused nor selected
-         androidx.compose.ui.Modifier padded = TvUiBridgesKt.padding(background.then(!focused && !isSelected ? TvUiBridgesKt.border(modifier, 1, androidx.compose.ui.graphics.ColorKt.Color(822083583), TvUiBridgesKt.roundedCornerShape(cornerRadius)) : modifier),
+         m1.q_2 padded = y.a_2.l(background.then(!focused && !isSelected ? s.m_2.g(modifier, 1, t1.c0_2.c(822083583), e0.e_2.a(cornerRadius)) : modifier),
                14, 0.0F, 2);
-         androidx.compose.ui.layout.MeasurePolicy measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-         long keyHash = composerImpl.getCompositeKeyHashCode();
+         k2.q0_2 measurePolicy = y.m_2.d(m1.b_2.h, false);
+         long keyHash = composerImpl.T;
          // Folds the 64-bit hash into an int by XORing its halves, so 0x0000000100000002 becomes
          // 3.
          int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-         androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-         androidx.compose.ui.Modifier materialized = UiComposeBridges.materializeModifier(composer, padded);
-         kotlin.jvm.functions.Function0 factory = UiComposeBridges.getConstructor();
-         composerImpl.startReusableNode();
-         if (composerImpl.getInserting()) {
-            composerImpl.createNode(factory);
+         v0.n1_2 localMap = composerImpl.m();
+         m1.q_2 materialized = m1.a_2.c(padded, composer);
+         m2.g_2.a.getClass();
+         m2.z_2 factory = m2.f_2.b;
+         composerImpl.f0();
+         if (composerImpl.S) {
+            composerImpl.l(factory);
          } else {
-            composerImpl.useNode();
+            composerImpl.p0();
          }
 
-         UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
-         UiComposeBridges.set(composer, localMap, UiComposeBridges.getSetResolvedCompositionLocals());
-         UiComposeBridges.set(composer, compoundKey, UiComposeBridges.getSetCompositeKeyHash());
-         UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
-         UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
+         v0.q_2.G(measurePolicy, m2.f_2.e, composer);
+         v0.q_2.G(localMap, m2.f_2.d, composer);
+         v0.q_2.G(compoundKey, m2.f_2.f, composer);
+         v0.q_2.C(composer, m2.f_2.g);
+         v0.q_2.G(materialized, m2.f_2.c, composer);
          String text = this.label;
          // A selected item shows "✓ " plus the label. The second font weight applies when the item
          // is selected or focused.
-         TvUiBridgesKt.Text(isSelected ? "\u2713 " + text : text, null, focused && isCompact ? androidx.compose.ui.graphics.ColorKt.Color(4294964694L) : androidx.compose.ui.graphics.ColorKt.Color(4294967295L),
-               androidx.compose.ui.unit.TextUnitKt.getSp(10.5), !isSelected && !focused ? androidx.compose.ui.text.font.FontWeight.Companion.getMedium() : androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null,
-               null, 131026, composer, 0, 0);
-         composerImpl.endNode();
+         z4.l_2.b(isSelected ? m1.n_2.o("\u2713 ", text) : text, null, focused && isCompact ? t1.c0_2.d(4294964694L) : t1.t_2.c,
+               j3.q_2.P(10.5), !isSelected && !focused ? b3.l_2.h : b3.l_2.j, 0L, null, 0L, 0, false, 0, 0, null,
+               null, composer, 3072, 0, 131026);
+         composerImpl.q(true);
       } else {
-         composerImpl.skipToGroupEnd();
+         composerImpl.X();
       }
 
-      return kotlin.Unit.INSTANCE;
+      return w5.n_2.a;
    }
 }

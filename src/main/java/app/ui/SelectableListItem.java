@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.compose.util.RadioBridges;
-import app.compose.util.TvUiBridgesKt;
 import app.tv.ui.FocusClickable;
 import java.util.List;
 
@@ -9,13 +7,13 @@ import java.util.List;
  * Row content for a list of strings. Each index becomes a 34-high FocusClickable.clickableFocusBorder wrapping a
  * CheckedLabel.
  */
-public final class SelectableListItem implements kotlin.jvm.functions.Function4 {
+public final class SelectableListItem implements l6.g_2 {
    public final List items;
    public final int selectedIndex;
-   public final kotlin.jvm.functions.Function1 onSelect;
+   public final l6.c_2 onSelect;
    public final boolean compact;
 
-   public SelectableListItem(List items, int selectedIndex, kotlin.jvm.functions.Function1 onSelect, boolean compact) {
+   public SelectableListItem(List items, int selectedIndex, l6.c_2 onSelect, boolean compact) {
       this.items = items;
       this.selectedIndex = selectedIndex;
       this.onSelect = onSelect;
@@ -23,20 +21,20 @@ public final class SelectableListItem implements kotlin.jvm.functions.Function4 
    }
 
    @Override
-   public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+   public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+      a0.c_2 itemScope = (a0.c_2) scopeArg;
       int index = ((Number) indexArg).intValue();
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+      v0.k_2 composer = (v0.k_2) composerArg;
       int changed = ((Number) changedArg).intValue();
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
+         dirty = (((v0.g0_2) composer).h(itemScope) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changed(index) ? 32 : 16;
+         dirty |= ((v0.g0_2) composer).f(index) ? 32 : 16;
       }
 
       boolean indexChanged = true;
@@ -44,12 +42,12 @@ public final class SelectableListItem implements kotlin.jvm.functions.Function4 
       // false.
       boolean shouldRender = (dirty & 0x93) != 146;
       int forceFlag = dirty & 1;
-      androidx.compose.runtime.Composer composerImpl = composer;
-      if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
+      v0.g0_2 composerImpl = (v0.g0_2) composer;
+      if (composerImpl.U(forceFlag, shouldRender)) {
          // items must hold Strings and index must be in range, or this throws ClassCastException
          // or IndexOutOfBoundsException.
          String item = (String) this.items.get(index);
-         composerImpl.startReplaceGroup(-52045451);
+         composerImpl.c0(-52045451);
          boolean isSelected;
          // Only an exact match selects the item, so a selectedIndex of -1 or out of range leaves
          // every item unselected.
@@ -59,23 +57,23 @@ public final class SelectableListItem implements kotlin.jvm.functions.Function4 
             isSelected = false;
          }
 
-         kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+         l6.c_2 onSelect = this.onSelect;
          // The remembered click action is rebuilt when the callback or the index changes
-         boolean invalid = composerImpl.changed(onSelect) | (((dirty & 0x70 ^ 0x30) <= 32 || !composerImpl.changed(index)) && (dirty & 0x30) != 32 ? false : indexChanged);
-         Object remembered = composerImpl.rememberedValue();
+         boolean invalid = composerImpl.h(onSelect) | (((dirty & 0x70 ^ 0x30) <= 32 || !composerImpl.f(index)) && (dirty & 0x30) != 32 ? false : indexChanged);
+         Object remembered = composerImpl.R();
          // A new action is also built when R() returns v0.j_2.a.
-         if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+         if (invalid || remembered == v0.j_2.a) {
             remembered = new CounterStepLambda(onSelect, index);
-            composerImpl.updateRememberedValue(remembered);
+            composerImpl.m0(remembered);
          }
 
-         FocusClickable.clickableFocusBorder((kotlin.jvm.functions.Function0) remembered, TvUiBridgesKt.height(androidx.compose.ui.Modifier.Companion, 34), 999, 0.0F, 0.0F, false, null, isSelected, null,
-               RadioBridges.function3(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1463222566, true, new CheckedLabel(item, this.compact, isSelected), composer, 54)), composer, 805503408, 344);
-         composerImpl.endReplaceGroup();
+         FocusClickable.clickableFocusBorder((l6.a_2) remembered, y.u0_2.e(m1.m_2.a, 34), 999, 0.0F, 0.0F, false, null, isSelected, null,
+               g1.o_2.d(-1463222566, new CheckedLabel(item, this.compact, isSelected), composer), composer, 805503408, 344);
+         composerImpl.q(false);
       } else {
-         composerImpl.skipToGroupEnd();
+         composerImpl.X();
       }
 
-      return kotlin.Unit.INSTANCE;
+      return w5.n_2.a;
    }
 }

@@ -1,7 +1,5 @@
 package app.compose.util
 
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalTextStyle
@@ -9,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -28,13 +25,6 @@ fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(siz
 
 /** Color.copy-wmQWz5c(alpha = alpha) on a packed colour; returns the packed value. */
 fun copy(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-
-/** BorderKt.border-xT4_qwU(modifier, width in dp, packed colour, shape). */
-fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
-    modifier.border(width.dp, Color(color.toULong()), shape)
-
-/** SizeKt.height-3ABfNKs(modifier, height in dp). */
-fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
 /** PaddingKt.padding-VpY3zN4$default(modifier, horizontal, vertical, mask): bit 0 horizontal, bit 1 vertical defaulted. */
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
