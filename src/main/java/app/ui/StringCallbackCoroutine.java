@@ -1,25 +1,25 @@
 package app.ui;
 
-import async.CoroutineScope;
-import base.Unit;
-import continuations.CoroutineSuspendMarker;
-import coroutines.ContinuationCallback;
-import coroutinesimpl.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
-import results.ErrorLog;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes packageName to onClick only if isFocused was true when this instance
  * was built. A later focus change does not affect an instance that is already created.
  */
-public final class StringCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class StringCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final boolean isFocused;
     public final Function1 onClick;
     public final String packageName;
 
-    public StringCallbackCoroutine(boolean isFocused, Function1 onClick, String packageName, ContinuationCallback completion, int mode) {
+    public StringCallbackCoroutine(boolean isFocused, Function1 onClick, String packageName, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.isFocused = isFocused;
@@ -32,7 +32,7 @@ public final class StringCallbackCoroutine extends SuspendLambda implements Func
      * not used.
      */
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (mode) {
             case 0: {
                 final String packageName = this.packageName;
@@ -53,7 +53,7 @@ public final class StringCallbackCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
         final CoroutineScope scope = (CoroutineScope) p1;
-        final ContinuationCallback completion = (ContinuationCallback) p2;
+        final Continuation completion = (Continuation) p2;
         switch (mode) {
             case 0: {
                 final StringCallbackCoroutine coroutine = (StringCallbackCoroutine) create(scope, completion);
@@ -79,17 +79,17 @@ public final class StringCallbackCoroutine extends SuspendLambda implements Func
         final boolean isFocused = this.isFocused;
         switch (mode) {
             case 0: {
-                CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure carried in the resume value is rethrown here, before onClick can run.
-                ErrorLog.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 if (isFocused) {
                     onClick.invoke(packageName);
                 }
                 return unit;
             }
             default: {
-                CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-                ErrorLog.throwOnFailure(value);
+                CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(value);
                 if (isFocused) {
                     onClick.invoke(packageName);
                 }
