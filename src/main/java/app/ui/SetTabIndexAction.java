@@ -2,15 +2,15 @@ package app.ui;
 
 import java.util.List;
 
-public final class SetTabIndexAction implements l6.a_2 {
+public final class SetTabIndexAction implements kotlin.jvm.functions.Function0 {
    public final int index;
-   public final v0.x0_2 tabState;
-   public final v0.x0_2 pageState;
+   public final androidx.compose.runtime.MutableIntState tabState;
+   public final androidx.compose.runtime.MutableIntState pageState;
 
    /**
     * One index is written to both tabState and pageState, so the two stay equal after a click.
     */
-   public SetTabIndexAction(int index, v0.x0_2 tabState, v0.x0_2 pageState) {
+   public SetTabIndexAction(int index, androidx.compose.runtime.MutableIntState tabState, androidx.compose.runtime.MutableIntState pageState) {
       this.index = index;
       this.tabState = tabState;
       this.pageState = pageState;
@@ -18,12 +18,12 @@ public final class SetTabIndexAction implements l6.a_2 {
 
    @Override
    public final Object invoke() {
-      List sections = SettingsScreen.sections;
-      v0.f1_2 tabState = (v0.f1_2) this.tabState;
+      List sections = SettingsScreenKt.getSettingsTiles();
+      androidx.compose.runtime.MutableIntState tabState = this.tabState;
       int index = this.index;
       // Both states are cast to v0.f1_2, so another type throws ClassCastException.
-      tabState.h(index);
-      ((v0.f1_2) this.pageState).h(index);
-      return w5.n_2.a;
+      tabState.setIntValue(index);
+      this.pageState.setIntValue(index);
+      return kotlin.Unit.INSTANCE;
    }
 }
