@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -12,18 +13,19 @@ import kotlin.math.abs
 
 class PlayerOptionsPanel(private val controller: LunaPlayerController?, private val focusModifier: FocusRequester, private val selectedState: MutableState<Any?>, private val kind: Int) {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    fun y.w_2.Content() {
+    fun ColumnScope.Content() {
         when (kind) {
             0 -> {
                 AstraEnginePrefs.ASPECT_MODE_NAMES.forEachIndexed { index, name ->
-                    val onClick = remember(controller, index) { AspectModeSelect(index, controller, selectedState) }
+                    val onClick = remember(controller, index) { AspectModeApplier(index, controller, selectedState) as () -> Unit }
                     var modifier: Modifier = Modifier
                     // The first option takes the panel's initial focus
                     if (index == 0) {
                         modifier = modifier.focusRequester(focusModifier)
                     }
-                    PanelOptionItem(
+                    MenuOption(
                         label = name,
                         onClick = onClick,
                         modifier = modifier,
@@ -37,7 +39,7 @@ class PlayerOptionsPanel(private val controller: LunaPlayerController?, private 
                     // A speed of 1.0 is labelled "1× (Normal)", and any other speed shows its
                     // value, for example "1.5×".
                     val label = if (speed == 1.0f) "1\u00d7 (Normal)" else "$speed\u00d7"
-                    val onClick = remember(controller, speed) { PlaybackSpeedSelect(controller, speed, selectedState) }
+                    val onClick = remember(controller, speed) { PlayerSpeedAction(controller, speed, selectedState) as () -> Unit }
                     var modifier: Modifier = Modifier
                     // The first option takes the panel's initial focus
                     if (index == 0) {
@@ -46,7 +48,7 @@ class PlayerOptionsPanel(private val controller: LunaPlayerController?, private 
                     if (controller != null) {
                         current = controller.playbackSpeed
                     }
-                    PanelOptionItem(
+                    MenuOption(
                         label = label,
                         onClick = onClick,
                         modifier = modifier,

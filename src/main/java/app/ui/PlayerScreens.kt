@@ -47,6 +47,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -359,7 +360,9 @@ fun PlayerScreen(
     liveInfoBar: (@Composable (FocusRequester, (String) -> Unit) -> Unit)? = null,
 ) {
     val context: Context = LocalContext.current
-    var openMenu by remember { mutableStateOf<String?>(null) }
+    val openMenuState = remember { mutableStateOf<String?>(null) }
+    var openMenu by openMenuState
+    @Suppress("UNCHECKED_CAST") val menuState = openMenuState as MutableState<Any?>
     var controlsVisible by remember { mutableStateOf(false) }
     var historyVisible by remember { mutableStateOf(false) }
     var infoBarVisible by remember { mutableStateOf(false) }
@@ -382,7 +385,8 @@ fun PlayerScreen(
     var autoNextEpisode by remember { mutableStateOf(AstraEnginePrefs.autoNextEpisode) }
     var focusZone by remember { mutableStateOf(PlayerFocusZone.CONTROLS) }
     var seekPositionMs by remember { mutableLongStateOf(0L) }
-    var sleepMinutes by remember { mutableIntStateOf(0) }
+    val sleepMinutesState = remember { mutableIntStateOf(0) }
+    var sleepMinutes by sleepMinutesState
     var sleepDeadline by remember { mutableLongStateOf(0L) }
     var showStreamInfo by remember { mutableStateOf(false) }
 
@@ -896,44 +900,16 @@ fun PlayerScreen(
         }
         if (openMenu == "aspect") {
             MenuDialog({ openMenu = null }) {
-                SelectionMenu(
-                    title = "Op\u00e7\u00f5es do Player",
-                    options = if (controller != null) AstraEnginePrefs.ASPECT_MODE_NAMES else emptyList(),
-                    autoLabel = "Auto",
-                    hint = "",
-                    onAuto = {
-                        controller?.applyAspectMode(0)
-                        openMenu = null
-                    },
-                    onSelect = {
-                        controller?.applyAspectMode(AstraEnginePrefs.ASPECT_MODE_NAMES.indexOf(it))
-                        openMenu = null
-                    },
-                    selected = controller?.let { AstraEnginePrefs.ASPECT_MODE_NAMES.getOrNull(it.aspectMode) } ?: "",
-                    autoSelected = controller == null || controller.aspectMode == 0,
-                    focusRequester = menuFocus,
-                )
+                SidePanel("Propor\u00e7\u00e3o de Tela", "Voltar retorna \u00e0s op\u00e7\u00f5es", 238.dp) {
+                    with(PlayerOptionsPanel(controller, menuFocus, menuState, 0)) { Content() }
+                }
             }
         }
         if (openMenu == "speed") {
             MenuDialog({ openMenu = null }) {
-                SelectionMenu(
-                    title = "Op\u00e7\u00f5es do Player",
-                    options = if (controller != null) AstraEnginePrefs.PLAYBACK_SPEEDS.map { "${it}x" } else emptyList(),
-                    autoLabel = "1x",
-                    hint = "",
-                    onAuto = {
-                        controller?.setSpeed(1f)
-                        openMenu = null
-                    },
-                    onSelect = {
-                        controller?.setSpeed(it.removeSuffix("x").toFloat())
-                        openMenu = null
-                    },
-                    selected = controller?.let { "${it.playbackSpeed}x" } ?: "",
-                    autoSelected = controller == null || controller.playbackSpeed == 1f,
-                    focusRequester = menuFocus,
-                )
+                SidePanel("Velocidade", "Voltar retorna \u00e0s op\u00e7\u00f5es", 232.dp) {
+                    with(PlayerOptionsPanel(controller, menuFocus, menuState, 1)) { Content() }
+                }
             }
         }
         if (openMenu == "sleep") {
@@ -1009,41 +985,9 @@ fun PlayerScreen(
         // entry gets the menu focus requester.
         if (openMenu == "settings") {
             MenuDialog({ openMenu = null }) {
-                SidePanel("Op\u00e7\u00f5es do Player", "Voltar fecha o menu", 248.dp) {
-                    MenuOption("Qualidade", { openMenu = "quality" }, Modifier.focusRequester(menuFocus))
-                    MenuOption("\u00c1udio / idioma", { openMenu = "audio" })
-                    MenuOption("Legendas", { openMenu = "subtitles" })
-                    MenuOption("aspect", { openMenu = "aspect" })
-                    MenuOption("speed", { openMenu = "speed" })
-                    MenuOption("sleep", { openMenu = "sleep" }, selected = sleepMinutes > 0)
-                    MenuOption("sync", { openMenu = "sync" })
-                    // Dual-view selection is offered only on live with a picker callback.
-                    if (isLive && onPickDualChannel != null) {
-                        MenuOption("dual_pick", { openMenu = "dual_pick" }, selected = dualChannel != null)
-                    }
-                    if (isLive && alternatives.isNotEmpty() && controller != null) {
-                        MenuOption("Qualidade", { openMenu = "quality" })
-                    }
-                    if (onToggleFavorite != null) {
-                        MenuOption(
-                            if (isFavorite) "Remover favorito" else "Favorito",
-                            {
-                                onToggleFavorite()
-                                openMenu = null
-                            },
-                            selected = isFavorite
-                        )
-                    }
-                    if (onToggleRecording != null) {
-                        MenuOption(
-                            if (isRecording) "Parar grava\u00e7\u00e3o" else "Gravar",
-                            {
-                                onToggleRecording()
-                                openMenu = null
-                            },
-                            selected = isRecording
-                        )
-                    }
+                SidePanel("Op\u00e7\u00f5es do Player", "Voltar fecha o menu", 252.dp) {
+                    PlayerSettingsPanel(isLive, alternatives, controller, context, onToggleFavorite, isFavorite, onPickDualChannel, dualChannel, onToggleRecording, isRecording, menuFocus, menuState, sleepMinutesState)
+                        .invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -1447,6 +1391,7 @@ internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData)
         epg.value = viewModel.loadEpg(current.value)
     }
     val isRecording = AstraRecorder.isRecording(current.value.id)
+    @Suppress("UNCHECKED_CAST") val recordToggle = RecordingToggleAction(context, controller, urls, current, toast, epg, 0) as () -> Unit
     // Each new message restarts the 2.5 s wait. Null does nothing.
     LaunchedEffect(toast.value) {
         if (toast.value != null) {
@@ -1501,17 +1446,7 @@ internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData)
         onPickDualChannel = { dualChannel.value = it },
         isRecording = isRecording,
         toastMessage = toast.value,
-        onToggleRecording = {
-            val active = current.value
-            if (AstraRecorder.isRecording(active.id)) {
-                AstraRecorder.stopRecording(context, active.id)
-                toast.value = "Parar grava\u00e7\u00e3o"
-            } else {
-                val program = findCurrentProgram(epg.value)
-                AstraRecorder.startRecording(context, active.id, active.name, program?.title, controller?.activeStreamUrl?.takeUnless { it.isBlank() } ?: urls.firstOrNull() ?: "", program?.endMillis)
-                toast.value = "\u25cf REC"
-            }
-        },
+        onToggleRecording = recordToggle,
         onPreviousChannel = { previous.value?.let { switchChannel(current, previous, it) } },
         historyPanel = { focusRequester ->
             HistoryPanel(recents, { switchChannel(current, previous, it) }, focusRequester)
@@ -1531,17 +1466,7 @@ internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData)
                 focusRequester = focusRequester,
                 onPlayPause = { controller?.togglePlayPause() },
                 onGoLive = { controller?.returnToLiveEdge() },
-                onToggleRecording = {
-                    val active = current.value
-                    if (AstraRecorder.isRecording(active.id)) {
-                        AstraRecorder.stopRecording(context, active.id)
-                        toast.value = "Parar grava\u00e7\u00e3o"
-                    } else {
-                        val program = findCurrentProgram(epg.value)
-                        AstraRecorder.startRecording(context, active.id, active.name, program?.title, controller?.activeStreamUrl?.takeUnless { it.isBlank() } ?: urls.firstOrNull() ?: "", program?.endMillis)
-                        toast.value = "\u25cf REC"
-                    }
-                },
+                onToggleRecording = recordToggle,
                 onToggleFavorite = { viewModel.favoriteItem(current.value) },
                 onRecents = { onOpen("recents") },
                 onQuality = { onOpen("quality") },

@@ -13,16 +13,16 @@ import java.util.List;
  * Stops the recording for the item in recordingState if one is running, otherwise starts one. Both
  * branchIndex values run the same code.
  */
-public final class RecordingToggleAction implements l6.a_2 {
+public final class RecordingToggleAction implements kotlin.jvm.functions.Function0 {
     public final int branchIndex;
     public final Context context;
     public final LunaPlayerController controller;
     public final List streamUrls;
-    public final v0.z0_2 recordingState;
-    public final v0.z0_2 statusMessage;
-    public final v0.z0_2 epgState;
+    public final androidx.compose.runtime.MutableState recordingState;
+    public final androidx.compose.runtime.MutableState statusMessage;
+    public final androidx.compose.runtime.MutableState epgState;
 
-    public RecordingToggleAction(Context context, LunaPlayerController controller, List streamUrls, v0.z0_2 recordingState, v0.z0_2 statusMessage, v0.z0_2 epgState, int branchIndex) {
+    public RecordingToggleAction(Context context, LunaPlayerController controller, List streamUrls, androidx.compose.runtime.MutableState recordingState, androidx.compose.runtime.MutableState statusMessage, androidx.compose.runtime.MutableState epgState, int branchIndex) {
         this.branchIndex = branchIndex;
         this.context = context;
         this.controller = controller;
@@ -45,18 +45,18 @@ public final class RecordingToggleAction implements l6.a_2 {
                         LunaPlayerController controller = this.controller;
                         String url = controller == null ? null : controller.getActiveStreamUrl();
                         // A blank active URL counts as absent, the same as null.
-                        if (url == null || t6.i_2.V(url)) {
+                        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
                             url = null;
                         }
                         if (url == null) {
-                            url = (String) x5.m_2.j0(this.streamUrls);
+                            url = (String) kotlin.collections.CollectionsKt.firstOrNull(this.streamUrls);
                             // When there is no fallback either, an empty string is passed on to
                             // startRecording.
                             if (url == null) {
                                 url = "";
                             }
                         }
-                        EpgProgram program = ChannelScreenKt.currentProgram((List) this.epgState.getValue());
+                        EpgProgram program = PlayerScreensKt.findCurrentProgram((List) this.epgState.getValue());
                         Context context = this.context;
                         String id = ((MediaItemData) this.recordingState.getValue()).getId();
                         String name = ((MediaItemData) this.recordingState.getValue()).getName();
@@ -69,9 +69,9 @@ public final class RecordingToggleAction implements l6.a_2 {
                         }
                         // A null result from startRecording means nothing started, and the status
                         // shows the MPEG-TS and free space notice instead of the recording text.
-                        this.statusMessage.setValue(AstraRecorder.INSTANCE.startRecording(context, id, name, title, url, endMillis) != null ? m1.n_2.o("● Gravando ", ((MediaItemData) this.recordingState.getValue()).getName()) : "Gravação disponível apenas em canais MPEG-TS (.ts) com espaço livre");
+                        this.statusMessage.setValue(AstraRecorder.INSTANCE.startRecording(context, id, name, title, url, endMillis) != null ? "● Gravando " + ((MediaItemData) this.recordingState.getValue()).getName() : "Gravação disponível apenas em canais MPEG-TS (.ts) com espaço livre");
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -81,16 +81,16 @@ public final class RecordingToggleAction implements l6.a_2 {
                     } else {
                         LunaPlayerController controller = this.controller;
                         String url = controller == null ? null : controller.getActiveStreamUrl();
-                        if (url == null || t6.i_2.V(url)) {
+                        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
                             url = null;
                         }
                         if (url == null) {
-                            url = (String) x5.m_2.j0(this.streamUrls);
+                            url = (String) kotlin.collections.CollectionsKt.firstOrNull(this.streamUrls);
                             if (url == null) {
                                 url = "";
                             }
                         }
-                        EpgProgram program = ChannelScreenKt.currentProgram((List) this.epgState.getValue());
+                        EpgProgram program = PlayerScreensKt.findCurrentProgram((List) this.epgState.getValue());
                         Context context = this.context;
                         String id = ((MediaItemData) this.recordingState.getValue()).getId();
                         String name = ((MediaItemData) this.recordingState.getValue()).getName();
@@ -99,9 +99,9 @@ public final class RecordingToggleAction implements l6.a_2 {
                         if (program != null) {
                             endMillis = Long.valueOf(program.getEndMillis());
                         }
-                        this.statusMessage.setValue(AstraRecorder.INSTANCE.startRecording(context, id, name, title, url, endMillis) != null ? m1.n_2.o("● Gravando ", ((MediaItemData) this.recordingState.getValue()).getName()) : "Gravação disponível apenas em canais MPEG-TS (.ts) com espaço livre");
+                        this.statusMessage.setValue(AstraRecorder.INSTANCE.startRecording(context, id, name, title, url, endMillis) != null ? "● Gravando " + ((MediaItemData) this.recordingState.getValue()).getName() : "Gravação disponível apenas em canais MPEG-TS (.ts) com espaço livre");
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
