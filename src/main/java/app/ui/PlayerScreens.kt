@@ -85,6 +85,7 @@ import com.cyratra.tv.player.PlayerSyncEngine
 import com.cyratra.tv.player.DualViewSecondStream
 import com.cyratra.tv.player.LunaPlaybackRegistry
 import com.cyratra.tv.player.LunaPlayerController
+import com.cyratra.tv.player.LunaTrackOption
 import com.cyratra.tv.player.LunaPlayerSurface
 import com.cyratra.tv.player.TapLogic
 import com.cyratra.tv.player.dualPipModifier
@@ -858,58 +859,22 @@ fun PlayerScreen(
         }
         if (openMenu == "audio") {
             MenuDialog({ openMenu = null }) {
-                SelectionMenu(
-                    title = "\u00c1udio / idioma",
-                    options = controller?.audioTracks?.map { it.label } ?: emptyList(),
-                    autoLabel = "Auto",
-                    hint = "",
-                    onAuto = {
-                        controller?.selectAudioTrack(null)
-                        openMenu = null
-                    },
-                    onSelect = {
-                        controller?.selectAudioTrack(controller.audioTracks.firstOrNull { track -> track.label == it })
-                        openMenu = null
-                    },
-                    selected = controller?.audioTracks?.firstOrNull { it.key == controller.selectedAudioTrackKey }?.label ?: "",
-                    autoSelected = controller?.selectedAudioTrackKey == null,
-                    focusRequester = menuFocus,
-                )
+                TrackSettingsContent(controller, menuFocus, menuState, 0).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "subtitles") {
             MenuDialog({ openMenu = null }) {
-                SelectionMenu(
-                    title = "Legendas",
-                    options = controller?.subtitleTracks?.map { it.label } ?: emptyList(),
-                    autoLabel = "Off",
-                    hint = "",
-                    onAuto = {
-                        controller?.selectSubtitleTrack(null)
-                        openMenu = null
-                    },
-                    onSelect = {
-                        controller?.selectSubtitleTrack(controller.subtitleTracks.firstOrNull { track -> track.label == it })
-                        openMenu = null
-                    },
-                    selected = controller?.subtitleTracks?.firstOrNull { it.key == controller.selectedSubtitleTrackKey }?.label ?: "",
-                    autoSelected = controller?.selectedSubtitleTrackKey == null,
-                    focusRequester = menuFocus,
-                )
+                TrackSettingsContent(controller, menuFocus, menuState, 1).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "aspect") {
             MenuDialog({ openMenu = null }) {
-                SidePanel("Propor\u00e7\u00e3o de Tela", "Voltar retorna \u00e0s op\u00e7\u00f5es", 238.dp) {
-                    with(PlayerOptionsPanel(controller, menuFocus, menuState, 0)) { Content() }
-                }
+                TrackSettingsContent(controller, menuFocus, menuState, 2).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "speed") {
             MenuDialog({ openMenu = null }) {
-                SidePanel("Velocidade", "Voltar retorna \u00e0s op\u00e7\u00f5es", 232.dp) {
-                    with(PlayerOptionsPanel(controller, menuFocus, menuState, 1)) { Content() }
-                }
+                TrackSettingsContent(controller, menuFocus, menuState, 3).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "sleep") {
@@ -985,10 +950,8 @@ fun PlayerScreen(
         // entry gets the menu focus requester.
         if (openMenu == "settings") {
             MenuDialog({ openMenu = null }) {
-                SidePanel("Op\u00e7\u00f5es do Player", "Voltar fecha o menu", 252.dp) {
-                    PlayerSettingsPanel(isLive, alternatives, controller, context, onToggleFavorite, isFavorite, onPickDualChannel, dualChannel, onToggleRecording, isRecording, menuFocus, menuState, sleepMinutesState)
-                        .invoke(this, currentComposer, 0)
-                }
+                PlayerOptionsContent(isLive, alternatives, controller, context, onToggleFavorite, isFavorite, onPickDualChannel, dualChannel, onToggleRecording, isRecording, menuFocus, menuState, sleepMinutesState)
+                    .invoke(currentComposer, 0)
             }
         }
     }
@@ -1688,4 +1651,40 @@ fun MenuDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
             content()
         }
     }
+}
+
+/** Cartão lateral dos menus do player: título, dica e largura (dp) vindos dos chamadores. */
+@Composable
+fun InfoCard(title: String, hint: String, width: Int, content: @Composable ColumnScope.() -> Unit) {
+    SidePanel(title, hint, width.dp, content)
+}
+
+/**
+ * Menu de faixas (áudio ou legendas): a entrada padrão no topo, depois as faixas; sem faixas, a
+ * dica vazia aparece no lugar delas.
+ */
+@Composable
+fun OptionsMenu(
+    title: String,
+    tracks: List<LunaTrackOption>,
+    defaultLabel: String,
+    emptyHint: String,
+    onDefault: () -> Unit,
+    onSelect: (LunaTrackOption) -> Unit,
+    selectedKey: String?,
+    defaultSelected: Boolean,
+    focusRequester: FocusRequester,
+    modifier: Modifier?,
+) {
+    SelectionMenu(
+        title = title,
+        options = tracks.map { it.label },
+        autoLabel = defaultLabel,
+        hint = if (tracks.isEmpty()) emptyHint else "",
+        onAuto = onDefault,
+        onSelect = { label -> tracks.firstOrNull { it.label == label }?.let(onSelect) },
+        selected = tracks.firstOrNull { it.key == selectedKey }?.label ?: "",
+        autoSelected = defaultSelected,
+        focusRequester = focusRequester,
+    )
 }

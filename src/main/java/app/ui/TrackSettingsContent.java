@@ -7,110 +7,118 @@ import java.util.List;
  * kind 0 is the audio menu, 1 subtitles, 2 the aspect ratio card, and any other value the speed
  * card.
  */
-public final class TrackSettingsContent implements l6.e_2 {
+public final class TrackSettingsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final LunaPlayerController controller;
-    public final r1.u_2 onDismiss;
-    public final v0.z0_2 selection;
+    public final androidx.compose.ui.focus.FocusRequester onDismiss;
+    public final androidx.compose.runtime.MutableState selection;
 
-    public TrackSettingsContent(LunaPlayerController lunaPlayerController, r1.u_2 focusNode, v0.z0_2 selection, int kind) {
+    public TrackSettingsContent(LunaPlayerController lunaPlayerController, androidx.compose.ui.focus.FocusRequester focusNode, androidx.compose.runtime.MutableState selection, int kind) {
         this.kind = kind;
         this.controller = lunaPlayerController;
         this.onDismiss = focusNode;
         this.selection = selection;
     }
 
+    /** O corpo do cartão: as opções do PlayerOptionsPanel na coluna do cartão. */
+    private static kotlin.jvm.functions.Function3 optionsContent(PlayerOptionsPanel panel) {
+        return (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> {
+            panel.Content(scope, composer, 0);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                v0.k_2 composer = (v0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-                    composerImpl.X();
-                    return w5.n_2.a;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composerImpl.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
                 LunaPlayerController lunaPlayerController = controller;
-                // A null controller or null audio list falls back to x5.t_2.d.
+                // A null controller or null audio list falls back to kotlin.collections.CollectionsKt.emptyList().
                 List audioTracks = lunaPlayerController != null ? lunaPlayerController.getAudioTracks() : null;
                 if (audioTracks == null) {
-                    audioTracks = x5.t_2.d;
+                    audioTracks = kotlin.collections.CollectionsKt.emptyList();
                 }
                 // Both remembered actions compare only the controller via j. A different selection
                 // with the same controller keeps the earlier actions.
-                boolean defaultChanged = composerImpl.j(lunaPlayerController);
-                Object defaultAction = composerImpl.R();
-                if (defaultChanged || defaultAction == v0.j_2.a) {
-                    defaultAction = new TrackDefaultAction(0, lunaPlayerController, selection);
-                    composerImpl.m0(defaultAction);
+                boolean defaultChanged = composerImpl.changedInstance(lunaPlayerController);
+                Object defaultAction = composerImpl.rememberedValue();
+                if (defaultChanged || defaultAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    defaultAction = new PlayerControlAction(0, lunaPlayerController, selection);
+                    composerImpl.updateRememberedValue(defaultAction);
                 }
-                l6.a_2 onDefault = (l6.a_2) defaultAction;
-                boolean selectChanged = composerImpl.j(lunaPlayerController);
-                Object selectAction = composerImpl.R();
-                if (selectChanged || selectAction == v0.j_2.a) {
-                    selectAction = new TrackSelectAction(0, lunaPlayerController, selection);
-                    composerImpl.m0(selectAction);
+                kotlin.jvm.functions.Function0 onDefault = (kotlin.jvm.functions.Function0) defaultAction;
+                boolean selectChanged = composerImpl.changedInstance(lunaPlayerController);
+                Object selectAction = composerImpl.rememberedValue();
+                if (selectChanged || selectAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    selectAction = new TrackSelectionCallback(0, lunaPlayerController, selection);
+                    composerImpl.updateRememberedValue(selectAction);
                 }
                 // A null selected key, including a null controller, marks the default "Automático"
                 // entry as selected.
-                PlayerScreens.OptionsMenu("Áudio / idioma", audioTracks, "Automático", "Este conteúdo não expõe faixas de áudio separadas.", onDefault, (l6.c_2) selectAction, lunaPlayerController != null ? lunaPlayerController.getSelectedAudioTrackKey() : null, (lunaPlayerController != null ? lunaPlayerController.getSelectedAudioTrackKey() : null) == null, onDismiss, null, composer, 805334406);
-                return w5.n_2.a;
+                PlayerScreensKt.OptionsMenu("Áudio / idioma", audioTracks, "Automático", "Este conteúdo não expõe faixas de áudio separadas.", onDefault, (kotlin.jvm.functions.Function1) selectAction, lunaPlayerController != null ? lunaPlayerController.getSelectedAudioTrackKey() : null, (lunaPlayerController != null ? lunaPlayerController.getSelectedAudioTrackKey() : null) == null, onDismiss, null, composer, 0);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                v0.k_2 composer = (v0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-                    composerImpl.X();
-                    return w5.n_2.a;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composerImpl.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
                 LunaPlayerController lunaPlayerController = controller;
                 // The subtitle menu follows the same fallback and remember rules as audio.
                 List subtitleTracks = lunaPlayerController != null ? lunaPlayerController.getSubtitleTracks() : null;
                 if (subtitleTracks == null) {
-                    subtitleTracks = x5.t_2.d;
+                    subtitleTracks = kotlin.collections.CollectionsKt.emptyList();
                 }
-                boolean defaultChanged = composerImpl.j(lunaPlayerController);
-                Object defaultAction = composerImpl.R();
-                if (defaultChanged || defaultAction == v0.j_2.a) {
-                    defaultAction = new TrackDefaultAction(1, lunaPlayerController, selection);
-                    composerImpl.m0(defaultAction);
+                boolean defaultChanged = composerImpl.changedInstance(lunaPlayerController);
+                Object defaultAction = composerImpl.rememberedValue();
+                if (defaultChanged || defaultAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    defaultAction = new PlayerControlAction(1, lunaPlayerController, selection);
+                    composerImpl.updateRememberedValue(defaultAction);
                 }
-                l6.a_2 onDefault = (l6.a_2) defaultAction;
-                boolean selectChanged = composerImpl.j(lunaPlayerController);
-                Object selectAction = composerImpl.R();
-                if (selectChanged || selectAction == v0.j_2.a) {
-                    selectAction = new TrackSelectAction(1, lunaPlayerController, selection);
-                    composerImpl.m0(selectAction);
+                kotlin.jvm.functions.Function0 onDefault = (kotlin.jvm.functions.Function0) defaultAction;
+                boolean selectChanged = composerImpl.changedInstance(lunaPlayerController);
+                Object selectAction = composerImpl.rememberedValue();
+                if (selectChanged || selectAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    selectAction = new TrackSelectionCallback(1, lunaPlayerController, selection);
+                    composerImpl.updateRememberedValue(selectAction);
                 }
                 // Here a null subtitle key marks "Desligadas" as selected.
-                PlayerScreens.OptionsMenu("Legendas", subtitleTracks, "Desligadas", "Nenhuma legenda disponível neste conteúdo.", onDefault, (l6.c_2) selectAction, lunaPlayerController != null ? lunaPlayerController.getSelectedSubtitleTrackKey() : null, (lunaPlayerController != null ? lunaPlayerController.getSelectedSubtitleTrackKey() : null) == null, onDismiss, null, composer, 805334406);
-                return w5.n_2.a;
+                PlayerScreensKt.OptionsMenu("Legendas", subtitleTracks, "Desligadas", "Nenhuma legenda disponível neste conteúdo.", onDefault, (kotlin.jvm.functions.Function1) selectAction, lunaPlayerController != null ? lunaPlayerController.getSelectedSubtitleTrackKey() : null, (lunaPlayerController != null ? lunaPlayerController.getSelectedSubtitleTrackKey() : null) == null, onDismiss, null, composer, 0);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                v0.k_2 composer = (v0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-                    composerImpl.X();
-                    return w5.n_2.a;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composerImpl.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Aspect ratio uses width 238 and PlaybackOptionsContent mode 0; speed uses width
                 // 232 and mode 1.
-                PlayerScreens.InfoCard("Proporção de Tela", "Voltar retorna às opções", 238, g1.o_2.d(1040396927, new PlaybackOptionsContent(controller, onDismiss, this.selection, 0), composer), composer, 3510);
-                return w5.n_2.a;
+                PlayerScreensKt.InfoCard("Proporção de Tela", "Voltar retorna às opções", 238, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1040396927, true, optionsContent(new PlayerOptionsPanel(controller, onDismiss, this.selection, 0)), composer, 54), composer, 3510);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                v0.k_2 composer = (v0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-                    composerImpl.X();
-                    return w5.n_2.a;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composerImpl.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
-                PlayerScreens.InfoCard("Velocidade", "Voltar retorna às opções", 232, g1.o_2.d(2103585536, new PlaybackOptionsContent(controller, onDismiss, this.selection, 1), composer), composer, 3510);
-                return w5.n_2.a;
+                PlayerScreensKt.InfoCard("Velocidade", "Voltar retorna às opções", 232, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2103585536, true, optionsContent(new PlayerOptionsPanel(controller, onDismiss, this.selection, 1)), composer, 54), composer, 3510);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
