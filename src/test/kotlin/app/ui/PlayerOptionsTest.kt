@@ -24,6 +24,7 @@ import com.cyratra.tv.data.SourceType
 import com.cyratra.tv.player.AstraRecorder
 import com.cyratra.tv.player.AvSyncLogic
 import com.cyratra.tv.player.PlayerSyncEngine
+import com.cyratra.tv.player.PlayerTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +100,7 @@ class PlayerOptionsTest {
 
     @Test
     fun optionsSetAspectSpeedSleepTimerAndAvOffset() {
+        PlayerTestSupport.installCodecs()
         val vm = viewModel()
         show { VodPlayerScreen(vm, vm.catalog.value.movies.first(), null) }
         rule.waitForIdle()
@@ -111,6 +113,14 @@ class PlayerOptionsTest {
             waitFor("options") { has("Voltar fecha o menu") }
         }
         val names = AstraEnginePrefs.ASPECT_MODE_NAMES
+        // the clip's one audio track is offered in the audio card, under the automatic entry
+        press(Key.DirectionDown)
+        rule.waitUntil(20_000) { has("0:04") }
+        openOptions()
+        click("\u00c1udio / idioma")
+        waitFor("audio card") { has("Autom\u00e1tico") }
+        assertFalse(has("Este conte\u00fado n\u00e3o exp\u00f5e faixas de \u00e1udio separadas."))
+        click("Autom\u00e1tico")
         openOptions()
         click("Propor\u00e7\u00e3o: " + names[0])
         rule.waitUntil(5_000) { has("Propor\u00e7\u00e3o de Tela") }
