@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.focus.FocusRequester
 import com.cyratra.tv.data.MediaItemData
 import kotlinx.coroutines.delay
 
 suspend fun delayedReleaseCoroutine(
     items: List<MediaItemData>,
-    state: b0.y_2,
+    state: LazyGridState,
     selectedId: String,
     focusRequester: FocusRequester
 ) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,6 +24,7 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.data.sports.ThemeState
 import kotlin.math.max
 import kotlin.math.min
 
@@ -73,7 +75,7 @@ private class EpgTimelineContent(
                 modifier = Modifier.fillMaxSize().padding(start = 10.dp),
                 contentAlignment = Alignment.CenterStart,
             ) {
-                AppText(
+                Text(
                     text = "Carregando programação…",
                     color = ThemeState.MUTED_TEXT,
                     fontSize = 8.sp,
@@ -103,15 +105,15 @@ private class EpgTimelineContent(
                         .fillMaxHeight()
                         .padding(top = 2.dp, end = 2.dp, bottom = 2.dp)
                         .clip(RoundedCornerShape(4.dp))
-                        .background(if (nowIsInside) ThemeState.selectedColor().copy(alpha = 0.30f) else Color(0xFF172330))
+                        .background(if (nowIsInside) ThemeState.selectedColor.copy(alpha = 0.30f) else Color(0xFF172330))
                         .border(
                             width = if (nowIsInside) 1.dp else 0.dp,
-                            color = if (nowIsInside) ThemeState.selectedColor().copy(alpha = 0.72f) else Color.Transparent,
+                            color = if (nowIsInside) ThemeState.selectedColor.copy(alpha = 0.72f) else Color.Transparent,
                             shape = RoundedCornerShape(4.dp),
                         )
                         .padding(horizontal = 7.dp),
                     contentAlignment = Alignment.CenterStart,
-                ) { AppText(text = entry.title.ifBlank { "Sem informação" }, color = if (nowIsInside) Color.White else Color(0xFFC8D0DB), fontSize = 7.5.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) }
+                ) { Text(text = entry.title.ifBlank { "Sem informação" }, color = if (nowIsInside) Color.White else Color(0xFFC8D0DB), fontSize = 7.5.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) }
             }
 
             else -> Box(
@@ -120,7 +122,7 @@ private class EpgTimelineContent(
             ) {
                 // Shows the last program in list order, not the latest by time, even when it lies
                 // outside the window.
-                AppText(
+                Text(
                     text = programs.lastOrNull()?.title ?: "Sem informação",
                     color = ThemeState.MUTED_TEXT,
                     fontSize = 8.sp,

@@ -3,12 +3,12 @@ package app.ui
 import com.cyratra.tv.data.EpisodeData
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.player.LunaPlayerController
-import app.screen.BrowseState
+import app.screen.HomeViewModel
 import kotlinx.coroutines.delay
 
-suspend fun playerExitCoroutine(
+internal suspend fun playerExitCoroutine(
     controller: LunaPlayerController?,
-    state: BrowseState,
+    state: HomeViewModel,
     currentEpisode: EpisodeData?,
     currentMedia: MediaItemData,
     index: Int,
@@ -22,7 +22,7 @@ suspend fun playerExitCoroutine(
             state.repository.preferences.clearLastPlayedMedia()
             delay(120)
             controller.stopForExit()
-            state.closePlayer(currentMedia)
+            state.closePlayer()
         } else {
             state.repository.preferences.setWatched(currentEpisode.id, true)
             // Finishing the last listed episode also marks the series watched. An index of -1
@@ -36,7 +36,7 @@ suspend fun playerExitCoroutine(
                 state.repository.preferences.clearLastPlayedMedia()
                 delay(120)
                 controller.stopForExit()
-                state.closePlayer(currentMedia)
+                state.closePlayer()
             }
         }
     }
