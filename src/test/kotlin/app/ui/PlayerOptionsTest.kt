@@ -29,7 +29,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import android.os.Looper
+import java.time.Duration
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,8 +51,21 @@ class PlayerOptionsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    private var activity: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
+
     private fun show(content: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { content() }
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent { content() }
+    }
+
+    // the stand-in decoders of the options test must not reach the other player screens' tests
+    @After fun dropCodecs() {
+        // closing the screen releases its players (and the live channel's buffer) before the next test
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        MediaCodecUtil.clearDecoderInfoCache()
+        ShadowMediaCodecList.reset()
+        ShadowMediaCodec.clearCodecs()
     }
 
     private fun viewModel(): HomeViewModel = runBlocking {
@@ -162,6 +182,8 @@ class PlayerOptionsTest {
         click("\u25a0 Parar grava\u00e7\u00e3o")
         rule.waitUntil(5_000) { has("Grava\u00e7\u00e3o finalizada e salva") }
         assertFalse(AstraRecorder.isRecording(channel.id))
+        // the recording's download of the channel ends with it
+        rule.waitUntil(10_000) { AstraRecorder.active.isEmpty() }
         // dual view: pick a second channel, then close it from the same panel
         val second = channels.first { it.id != channel.id }
         openOptions()

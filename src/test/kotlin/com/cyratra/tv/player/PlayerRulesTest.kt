@@ -167,4 +167,27 @@ class PlayerRulesTest {
             HostFailoverEngine.configure("", emptyList())
         }
     }
+
+    @Test
+    fun avOffsetIsClampedShiftsVideoAgainstSubtitlesAndReadsInSeconds() {
+        assertEquals(AvSyncLogic.AV_MAX_MS, AvSyncLogic.clampAv(5_000))
+        assertEquals(-AvSyncLogic.AV_MAX_MS, AvSyncLogic.clampAv(-9_000))
+        assertEquals(-AvSyncLogic.SUB_MAX_MS, AvSyncLogic.clampSub(-20_000))
+        // the video offset is added to the render time, the subtitle offset taken off
+        assertEquals(1_200_000L, AvSyncLogic.videoPositionUs(1_000_000L, 200))
+        assertEquals(800_000L, AvSyncLogic.textPositionUs(1_000_000L, 200))
+        assertEquals("0 s", AvSyncLogic.formatOffset(0))
+        assertEquals("+0,2 s", AvSyncLogic.formatOffset(200))
+        assertEquals("+1,5 s", AvSyncLogic.formatOffset(1_500))
+        assertEquals("\u22120,25 s", AvSyncLogic.formatOffset(-250))
+        assertEquals("+2 s", AvSyncLogic.formatOffset(2_000))
+    }
+
+    @Test
+    fun timeBehindLiveReadsAsMinutesOrHours() {
+        assertEquals("0:00", TapLogic.behindText(-5_000))
+        assertEquals("0:45", TapLogic.behindText(45_999))
+        assertEquals("1:05", TapLogic.behindText(65_000))
+        assertEquals("1:02:05", TapLogic.behindText(3_725_000))
+    }
 }
