@@ -885,4 +885,37 @@ internal class HomeViewModel(
 
     fun moveItemInGroup(groupId: String, itemId: String, direction: Int): Boolean =
         repository.preferences.moveGroupItem(groupId, itemId, direction).also { favoritesRevision.intValue++ }
+
+    // --- browse2 (wave 6) ---
+    /** Posição (índice, deslocamento) da lista de categorias de cada seção, guardada pela barra de categorias. */
+    val liveCategoryScrollIndex = mutableIntStateOf(0)
+    val liveCategoryScrollOffset = mutableIntStateOf(0)
+    val movieCategoryScrollIndex = mutableIntStateOf(0)
+    val movieCategoryScrollOffset = mutableIntStateOf(0)
+    val seriesCategoryScrollIndex = mutableIntStateOf(0)
+    val seriesCategoryScrollOffset = mutableIntStateOf(0)
+
+    fun updateLiveCategoryScroll(index: Int, offset: Int) {
+        liveCategoryScrollIndex.intValue = index
+        liveCategoryScrollOffset.intValue = offset
+    }
+
+    fun updateMovieCategoryScroll(index: Int, offset: Int) {
+        movieCategoryScrollIndex.intValue = index
+        movieCategoryScrollOffset.intValue = offset
+    }
+
+    fun updateSeriesCategoryScroll(index: Int, offset: Int) {
+        seriesCategoryScrollIndex.intValue = index
+        seriesCategoryScrollOffset.intValue = offset
+    }
+
+    /** Categoria ao vivo: seleciona o primeiro canal visível e volta as listas ao topo. */
+    fun selectLiveCategory(id: String) {
+        liveCategoryId.value = id
+        setLiveChannel(liveItemsFor(id).firstOrNull()?.id ?: "")
+        liveSearchTick.intValue = 0
+        liveScrollTick.intValue = 0
+        liveHintShown.value = true
+    }
 }

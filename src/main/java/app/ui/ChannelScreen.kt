@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.data.sports.ThemeState
+import app.screen.CategoryListLambda
 import app.screen.Destination
 import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
@@ -270,19 +271,6 @@ internal fun openItem(vm: HomeViewModel, item: MediaItemData) {
 internal fun navigateToMediaItem(vm: HomeViewModel, item: MediaItemData) = openItem(vm, item)
 
 @Composable
-private fun CategoryColumn(vm: HomeViewModel, type: MediaType, selectedId: String, onSelect: (String) -> Unit) {
-    val categories = vm.buildCategories(type)
-    LazyColumn(
-        Modifier.width(220.dp).fillMaxHeight().padding(start = 8.dp, top = 8.dp, end = 8.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        items(categories) { cat ->
-            ActionButton(cat.name, { onSelect(cat.id) }, Modifier.fillMaxWidth().height(40.dp), cat.id == selectedId)
-        }
-    }
-}
-
-@Composable
 private fun ItemList(vm: HomeViewModel, items: List<MediaItemData>) {
     LazyColumn(
         Modifier.fillMaxSize().padding(8.dp),
@@ -299,7 +287,7 @@ private fun ItemList(vm: HomeViewModel, items: List<MediaItemData>) {
 internal fun liveSection(vm: HomeViewModel) {
     vm.liveRevision.intValue
     Row(Modifier.fillMaxSize()) {
-        CategoryColumn(vm, MediaType.LIVE, vm.liveCategoryId.value) { vm.liveCategoryId.value = it }
+        CategoryListLambda(vm, vm.repository.preferences.hideAdultContent(), 1).invoke(currentComposer, 0)
         ItemList(vm, vm.liveItemsFor(vm.liveCategoryId.value))
     }
 }
@@ -308,7 +296,7 @@ internal fun liveSection(vm: HomeViewModel) {
 @Composable
 internal fun moviesScreen(vm: HomeViewModel) {
     Row(Modifier.fillMaxSize()) {
-        CategoryColumn(vm, MediaType.MOVIE, vm.movieCategoryId.value) { vm.selectMovieCategory(it) }
+        CategoryListLambda(vm, vm.repository.preferences.hideAdultContent(), 2).invoke(currentComposer, 0)
         ItemList(vm, vm.movieItemsFor(vm.movieCategoryId.value))
     }
 }
@@ -317,7 +305,7 @@ internal fun moviesScreen(vm: HomeViewModel) {
 @Composable
 internal fun seriesScreen(vm: HomeViewModel) {
     Row(Modifier.fillMaxSize()) {
-        CategoryColumn(vm, MediaType.SERIES, vm.seriesCategoryId.value) { vm.selectSeriesCategory(it) }
+        CategoryListLambda(vm, vm.repository.preferences.hideAdultContent(), 0).invoke(currentComposer, 0)
         ItemList(vm, vm.seriesItemsFor(vm.seriesCategoryId.value))
     }
 }

@@ -67,13 +67,13 @@ class BrowseJobsTest {
         HomeViewModel(repository).also { it.reloadCatalog(force = true) }
     }
 
-    /** The buttons take the TV's select key, not touches: focus the one holding [label] and press center. */
+    /** The buttons take the TV's select key, not touches: focus the one holding (or being) [label] and press center. */
     @OptIn(ExperimentalTestApi::class)
     private fun press(label: String) = press(hasText(label))
 
     @OptIn(ExperimentalTestApi::class)
     private fun press(inside: SemanticsMatcher) {
-        val button = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(inside)).onLast()
+        val button = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and (hasAnyDescendant(inside) or inside)).onLast()
         button.performSemanticsAction(SemanticsActions.RequestFocus)
         button.performKeyInput { pressKey(Key.DirectionCenter) }
         rule.waitForIdle()

@@ -1,3 +1,5 @@
+@file:JvmName("SidebarKt")
+
 package app.tv.ui
 
 import app.compose.util.RadioBridges
@@ -44,6 +46,7 @@ import androidx.compose.material.icons.outlined.SportsSoccer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.data.sports.ThemeState
+import com.cyratra.tv.data.MediaCategory
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -156,7 +159,7 @@ fun drawSidebar(
 
 @Composable
 fun drawCategoryFilter(
-    items: List<String>,
+    items: List<MediaCategory>,
     selectedId: String,
     onSelect: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -206,12 +209,12 @@ fun drawCategoryFilter(
             state = listState,
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
-            // Items are compared by text, so every entry equal to selectedId is drawn bold.
+            // Items are compared by id, so every entry whose id equals selectedId is drawn bold.
             items(items) { category ->
                 Text(
-                    text = category,
-                    fontWeight = if (category == selectedId) FontWeight.Bold else FontWeight.Normal,
-                    modifier = Modifier.fillMaxWidth().clickable { onSelect(category) }
+                    text = category.name,
+                    fontWeight = if (category.id == selectedId) FontWeight.Bold else FontWeight.Normal,
+                    modifier = Modifier.fillMaxWidth().clickable { onSelect(category.id) }
                 )
             }
         }
