@@ -314,24 +314,20 @@ internal fun seriesScreen(vm: HomeViewModel) {
 @Composable
 internal fun showHomeContent(vm: HomeViewModel) {
     val c = vm.catalog()
+    val hide = vm.repository.preferences.hideAdultContent()
+    vm.recentsRevision.intValue
+    val recents = RecentsFilter.filterItems(vm.repository.recents(c), hide)
+    val rowFocus = remember { FocusRequester() }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 18.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         // Plataformas de streaming: a escolha abre a categoria de filmes ou séries da plataforma.
         item { PlatformCatalog.showPlatformPicker(onSelectPlatform = CategorySelector(0, vm)) }
-        val rows = listOf("Canais ao vivo" to c.live, "Filmes" to c.movies, "Séries" to c.series)
-        items(rows) { (title, list) ->
-            Column {
-                Text(title, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Spacer(Modifier.height(8.dp))
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    items(list.take(12)) { item ->
-                        ActionButton(item.name, { openItem(vm, item) }, Modifier.width(200.dp).height(64.dp))
-                    }
-                }
-            }
-        }
+        // Fileiras de cartões (HomeSectionItem): continuar assistindo (só com recentes), filmes e séries.
+        if (recents.isNotEmpty()) item { HomeSectionItem(recents, vm, rowFocus, 2).invoke(this, currentComposer, 0) }
+        item { HomeSectionItem(RecentsFilter.filterItems(c.movies, hide), vm, rowFocus, 0).invoke(this, currentComposer, 0) }
+        item { HomeSectionItem(RecentsFilter.filterItems(c.series, hide), vm, rowFocus, 1).invoke(this, currentComposer, 0) }
     }
 }
 

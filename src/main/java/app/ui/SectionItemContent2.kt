@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.components.mediaCardFocused
 import app.components.recentMediaCard
-import app.screen.BrowseState
+import app.screen.HomeViewModel
 import com.cyratra.tv.data.MediaItemData
 
 /**
@@ -15,9 +15,10 @@ import com.cyratra.tv.data.MediaItemData
  * builds ids with its own prefix and opens its own replace-group key.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 internal class SectionItemContent2(
     private val items: List<MediaItemData>,
-    private val repository: BrowseState,
+    private val repository: HomeViewModel,
     private val modifier: FocusRequester,
     private val kind: Int,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
@@ -57,7 +58,7 @@ internal class SectionItemContent2(
                         onClick = RowCardClickAction(repository, stableId, item, 0)
                         composer.updateRememberedValue(onClick)
                     }
-                    val isSelected1 = repository.selectedLiveId == stableId
+                    val isSelected1 = repository.selectedLiveId.value == stableId
                     var cardModifier: Modifier = Modifier
                     // Only the card matching selectedLiveId takes the shared requester, so
                     // requesting focus on it lands on the selected card.
@@ -72,7 +73,7 @@ internal class SectionItemContent2(
                         onLongClick = RowCardAction(repository, item, 0)
                         composer.updateRememberedValue(onLongClick)
                     }
-                    mediaCardFocused(mapped, onClick as () -> Unit, cardModifier, onLongClick as () -> Unit, composer, MediaItemData.`$stable` or 0x6c00)
+                    mediaCardFocused(mapped, onClick as () -> Unit, cardModifier, onLongClick as () -> Unit, composer, 0x6c00)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -102,7 +103,7 @@ internal class SectionItemContent2(
                         onClick = RowCardClickAction(repository, stableId, item, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    val isSelected1 = repository.selectedLiveId == stableId
+                    val isSelected1 = repository.selectedLiveId.value == stableId
                     var cardModifier: Modifier = Modifier
                     if (isSelected1) {
                         cardModifier = cardModifier.focusRequester(modifier)
@@ -113,7 +114,7 @@ internal class SectionItemContent2(
                         onLongClick = RowCardAction(repository, item, 1)
                         composer.updateRememberedValue(onLongClick)
                     }
-                    mediaCardFocused(mapped, onClick as () -> Unit, cardModifier, onLongClick as () -> Unit, composer, MediaItemData.`$stable` or 0x6c00)
+                    mediaCardFocused(mapped, onClick as () -> Unit, cardModifier, onLongClick as () -> Unit, composer, 0x6c00)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -143,7 +144,7 @@ internal class SectionItemContent2(
                         onClick = RowCardClickAction(repository, stableId, item, 2)
                         composer.updateRememberedValue(onClick)
                     }
-                    val isSelected1 = repository.selectedLiveId == stableId
+                    val isSelected1 = repository.selectedLiveId.value == stableId
                     var cardModifier: Modifier = Modifier
                     if (isSelected1) {
                         cardModifier = cardModifier.focusRequester(modifier)
@@ -155,7 +156,7 @@ internal class SectionItemContent2(
                         onLongClick = RowCardAction(repository, item, 2)
                         composer.updateRememberedValue(onLongClick)
                     }
-                    recentMediaCard(item, onClick as () -> Unit, cardModifier, favorite, onLongClick as () -> Unit, composer, MediaItemData.`$stable` or 0xc00)
+                    recentMediaCard(item, onClick as () -> Unit, cardModifier, favorite, onLongClick as () -> Unit, composer, 0xc00)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
