@@ -32,14 +32,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cyratra.tv.data.CustomGroup
 import com.cyratra.tv.data.MediaItemData
-import app.screen.BrowseState
-import app.data.sports.SubtitleColor
+import app.screen.HomeViewModel
+import app.data.sports.ThemeState.MUTED_TEXT as SubtitleColor
+import app.tv.ui.FocusClickable.borderStyle as LocalInsideSheet
+import tv.ScreenMode as GroupScreenMode
 
 // refresh is bumped after every change to favorites or groups so the sheet recomposes and refocuses
 @Composable
-fun GroupSheetContent(
+internal fun GroupSheetContent(
     item: MediaItemData,
-    viewModel: BrowseState,
+    viewModel: HomeViewModel,
     groups: List<CustomGroup>,
     screen: MutableState<GroupScreenMode>,
     selectedGroup: MutableState<CustomGroup?>,
@@ -54,7 +56,7 @@ fun GroupSheetContent(
         BackHandler {
             // Back from any sub-screen returns to FAVORITES; only Back on FAVORITES closes the
             // sheet.
-            if (screen.value != GroupScreenMode.FAVORITES) screen.value = GroupScreenMode.FAVORITES else onClose()
+            if (screen.value != GroupScreenMode.MAIN) screen.value = GroupScreenMode.MAIN else onClose()
         }
         // Runs on every screen change and every refresh bump, so focus lands back on the element
         // holding focusRequester after each action. Each branch attaches the requester to exactly
@@ -85,9 +87,9 @@ fun GroupSheetContent(
                     maxLines = 1,
                 )
                 val title = when (screen.value) {
-                    GroupScreenMode.FAVORITES -> "Favoritos e grupos"
+                    GroupScreenMode.MAIN -> "Favoritos e grupos"
                     GroupScreenMode.CREATE -> "Criar novo grupo"
-                    GroupScreenMode.EDIT -> "Editar grupos"
+                    GroupScreenMode.MANAGE -> "Editar grupos"
                     // Fallback title for when no group is selected.
                     GroupScreenMode.DETAIL -> selectedGroup.value?.name ?: "Grupo"
                 }
@@ -95,7 +97,7 @@ fun GroupSheetContent(
                 Spacer(Modifier.height(2.dp))
 
                 when (screen.value) {
-                    GroupScreenMode.FAVORITES -> {
+                    GroupScreenMode.MAIN -> {
                         val favLabel = if (viewModel.isFavorite(item)) "♥ Remover dos favoritos" else "♡ Adicionar aos favoritos"
                         TextActionButton(
                             favLabel,
@@ -125,7 +127,7 @@ fun GroupSheetContent(
                                     refresh.intValue++
                                 })
                             }
-                            TextActionButton("⚙ Editar / organizar grupos", onClick = { screen.value = GroupScreenMode.EDIT })
+                            TextActionButton("⚙ Editar / organizar grupos", onClick = { screen.value = GroupScreenMode.MANAGE })
                         }
                         TextActionButton("Fechar", onClick = { onClose() })
                     }
@@ -145,17 +147,17 @@ fun GroupSheetContent(
                                     val g = viewModel.createGroup(n)
                                     viewModel.addItemToGroup(g.id, item)
                                     refresh.intValue++
-                                    screen.value = GroupScreenMode.FAVORITES
+                                    screen.value = GroupScreenMode.MAIN
                                 }
                             }
-                            RowActionButton("Cancelar") { screen.value = GroupScreenMode.FAVORITES }
+                            RowActionButton("Cancelar") { screen.value = GroupScreenMode.MAIN }
                         }
                     }
-                    GroupScreenMode.EDIT -> {
+                    GroupScreenMode.MANAGE -> {
                         if (groups.isEmpty()) {
                             TextActionButton(
                                 "Nenhum grupo criado",
-                                onClick = { screen.value = GroupScreenMode.FAVORITES },
+                                onClick = { screen.value = GroupScreenMode.MAIN },
                                 modifier = Modifier.focusRequester(focusRequester),
                             )
                         } else {
@@ -173,7 +175,7 @@ fun GroupSheetContent(
                                 )
                             }
                         }
-                        TextActionButton("← Voltar", onClick = { screen.value = GroupScreenMode.FAVORITES })
+                        TextActionButton("← Voltar", onClick = { screen.value = GroupScreenMode.MAIN })
                     }
                     GroupScreenMode.DETAIL -> {
                         val group = selectedGroup.value
@@ -181,7 +183,7 @@ fun GroupSheetContent(
                         if (group == null) {
                             TextActionButton(
                                 "← Voltar",
-                                onClick = { screen.value = GroupScreenMode.FAVORITES },
+                                onClick = { screen.value = GroupScreenMode.MAIN },
                                 modifier = Modifier.focusRequester(focusRequester),
                             )
                         } else {
@@ -227,9 +229,9 @@ fun GroupSheetContent(
                                 viewModel.removeGroup(group.id)
                                 selectedGroup.value = null
                                 refresh.intValue++
-                                screen.value = GroupScreenMode.EDIT
+                                screen.value = GroupScreenMode.MANAGE
                             })
-                            TextActionButton("← Voltar", onClick = { screen.value = GroupScreenMode.FAVORITES })
+                            TextActionButton("← Voltar", onClick = { screen.value = GroupScreenMode.MAIN })
                         }
                     }
                 }

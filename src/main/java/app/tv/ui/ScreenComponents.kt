@@ -106,6 +106,9 @@ private fun DialogButton(label: String, onClick: () -> Unit, modifier: Modifier 
 /** Opções do item aberto em vm.pendingError: abrir, favoritar, fechar. */
 @Composable
 internal fun MediaItemOptionsDialog(vm: HomeViewModel, item: MediaItemData, onDismiss: () -> Unit) {
+    // "Favoritos e grupos" troca as opções pela folha de grupos do item (ItemGroupSheet).
+    val groupSheet = remember(item) { mutableStateOf(false) }
+    if (groupSheet.value) { ItemGroupSheet(vm, item, onDismiss); return }
     Dialog(onDismissRequest = onDismiss) {
         Column(
             Modifier.width(420.dp).clip(RoundedCornerShape(16.dp)).background(ThemeState.panelState.value).padding(20.dp),
@@ -119,6 +122,7 @@ internal fun MediaItemOptionsDialog(vm: HomeViewModel, item: MediaItemData, onDi
             DialogButton(if (vm.isFavorite(item)) "Remover dos favoritos" else "Adicionar aos favoritos", {
                 vm.favoriteItem(item)
             }, Modifier.fillMaxWidth().height(44.dp))
+            DialogButton("Favoritos e grupos", { groupSheet.value = true }, Modifier.fillMaxWidth().height(44.dp))
             DialogButton("Fechar", onDismiss, Modifier.fillMaxWidth().height(44.dp))
         }
     }
@@ -209,5 +213,50 @@ fun TextInputRow(text: String, tvMode: Boolean, onValueChange: (String) -> Unit,
         )
         DialogButton("OK", onAction, Modifier.size(if (tvMode) 64.dp else 48.dp, 44.dp))
         DialogButton("Limpar", onSecondaryAction, Modifier.size(if (tvMode) 96.dp else 72.dp, 44.dp))
+    }
+}
+
+// --- browse2 (wave 6) ---
+/** Botão de texto de largura total da folha de grupos (GroupSheetContent). */
+@Composable
+fun TextActionButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    DialogButton(label, onClick, modifier.fillMaxWidth().height(40.dp))
+}
+
+/** Botão de texto lado a lado (linha de ações da folha de grupos). */
+@Composable
+fun RowActionButton(label: String, onClick: () -> Unit) {
+    DialogButton(label, onClick, Modifier.width(180.dp).height(40.dp))
+}
+
+/** Campo de texto de uma linha (nome do grupo). */
+@Composable
+fun TextInputField(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier) {
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        singleLine = true,
+        textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 16.sp),
+        cursorBrush = SolidColor(ThemeState.accentColor),
+        modifier = modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(ThemeState.panel2State.value).padding(12.dp),
+    )
+}
+
+/**
+ * Folha de favoritos e grupos do item, aberta pelas opções do item: guarda a página, o grupo
+ * escolhido, os nomes digitados e o contador de mudanças que GroupSheetContent lê.
+ */
+@Composable
+internal fun ItemGroupSheet(vm: HomeViewModel, item: MediaItemData, onClose: () -> Unit) {
+    val screen = remember { mutableStateOf(tv.ScreenMode.MAIN) }
+    val selectedGroup = remember { mutableStateOf<com.cyratra.tv.data.CustomGroup?>(null) }
+    val newName = remember { mutableStateOf("") }
+    val editName = remember { mutableStateOf("") }
+    val refresh = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val focusRequester = remember { FocusRequester() }
+    // Relida a cada mudança (refresh), para mostrar grupos criados, renomeados ou excluídos.
+    val groups = remember(refresh.intValue) { vm.repository.preferences.customGroups(item.type) }
+    Dialog(onDismissRequest = onClose, properties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false)) {
+        GroupSheetContent(item, vm, groups, screen, selectedGroup, newName, editName, refresh, focusRequester, onClose)
     }
 }
