@@ -87,7 +87,7 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
 
 /** Campo de texto de uma linha com rótulo, para o controle remoto. */
 @Composable
-private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false) {
+private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false, decoration: @Composable (@Composable () -> Unit) -> Unit = { it() }) {
     val focusManager = LocalFocusManager.current
     val focused = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth()) {
@@ -100,6 +100,7 @@ private fun FormField(label: String, state: MutableState<String>, secret: Boolea
             textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 16.sp),
             cursorBrush = SolidColor(ThemeState.accentColor),
             visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+            decorationBox = decoration,
             modifier = Modifier.fillMaxWidth()
                 // No controle remoto, cima/baixo saem do campo em vez de mover o cursor.
                 .onPreviewKeyEvent { e ->
@@ -241,7 +242,9 @@ internal fun showDismissDialog(vm: HomeViewModel, onDismiss: () -> Unit) {
                 .padding(20.dp),
         ) {
             val query = vm.searchText
-            FormField("Buscar", query)
+            // O campo mostra a dica "Digite o que deseja procurar" enquanto vazio (SearchScreenContent).
+            @Suppress("UNCHECKED_CAST")
+            FormField("Buscar", query, decoration = { inner -> SearchScreenContent(5, query as MutableState<Any?>).invoke(inner) })
             Spacer(Modifier.height(12.dp))
             val results = searchCatalog(vm, query.value)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -345,4 +348,24 @@ internal fun recentsSection(vm: HomeViewModel) {
     vm.recentsRevision.intValue
     val items = RecentsFilter.filterItems(vm.repository.recents(vm.catalog()), vm.repository.preferences.hideAdultContent())
     ItemList(vm, items)
+}
+
+/** Cabeçalho de texto de uma seção (por exemplo a mensagem de lista de rádios vazia). */
+@Composable
+internal fun SectionHeader(text: String) {
+    Text(text, color = ThemeState.mutedTextColor, fontSize = 14.sp, modifier = Modifier.padding(vertical = 8.dp))
+}
+
+/** Conteúdo do cartão "novo perfil": um + grande e o rótulo; o foco acende o fundo. */
+internal val AddCardContent: @Composable (Boolean) -> Unit = { focused ->
+    Column(
+        Modifier.fillMaxSize()
+            .clip(RoundedCornerShape(18.dp))
+            .background(if (focused) ThemeState.accentColor.copy(alpha = 0.62f) else ThemeState.panelState.value.copy(alpha = 0.85f)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Text("+", color = ThemeState.lightTextColor, fontSize = 48.sp, fontWeight = FontWeight.Bold)
+        Text("Novo perfil", color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    }
 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AccentColor
-import app.theme.HintTextColor
-import app.theme.LabelTextColor
-import app.theme.SurfaceColor
+import app.data.sports.ThemeState
+import app.data.sports.ThemeState.accentColor as AccentColor
+import app.data.sports.ThemeState.MUTED_TEXT as HintTextColor
+import app.data.sports.ThemeState.LIGHT_TEXT as LabelTextColor
 import app.tv.ui.FocusableCard
 
 /**
@@ -76,7 +76,7 @@ class SearchScreenContent(
                             .fillMaxSize()
                             .clip(RoundedCornerShape(12.dp))
                             .background(
-                                if (focused) AccentColor.copy(alpha = 0.62f) else SurfaceColor.copy(alpha = 0.78f),
+                                if (focused) AccentColor.copy(alpha = 0.62f) else ThemeState.panelState.value.copy(alpha = 0.78f),
                             ),
                     contentAlignment = Alignment.Center,
                 ) {
