@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.data.sports.ThemeState
+import app.screen.CategoryListLambda
 import app.screen.Destination
 import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
@@ -86,7 +87,7 @@ private fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier 
 
 /** Campo de texto de uma linha com rótulo, para o controle remoto. */
 @Composable
-private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false) {
+private fun FormField(label: String, state: MutableState<String>, secret: Boolean = false, decoration: @Composable (@Composable () -> Unit) -> Unit = { it() }) {
     val focusManager = LocalFocusManager.current
     val focused = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth()) {
@@ -99,6 +100,7 @@ private fun FormField(label: String, state: MutableState<String>, secret: Boolea
             textStyle = TextStyle(color = ThemeState.lightTextColor, fontSize = 16.sp),
             cursorBrush = SolidColor(ThemeState.accentColor),
             visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+            decorationBox = decoration,
             modifier = Modifier.fillMaxWidth()
                 // No controle remoto, cima/baixo saem do campo em vez de mover o cursor.
                 .onPreviewKeyEvent { e ->
@@ -240,7 +242,9 @@ internal fun showDismissDialog(vm: HomeViewModel, onDismiss: () -> Unit) {
                 .padding(20.dp),
         ) {
             val query = vm.searchText
-            FormField("Buscar", query)
+            // O campo mostra a dica "Digite o que deseja procurar" enquanto vazio (SearchScreenContent).
+            @Suppress("UNCHECKED_CAST")
+            FormField("Buscar", query, decoration = { inner -> SearchScreenContent(5, query as MutableState<Any?>).invoke(inner) })
             Spacer(Modifier.height(12.dp))
             val results = searchCatalog(vm, query.value)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -270,19 +274,6 @@ internal fun openItem(vm: HomeViewModel, item: MediaItemData) {
 internal fun navigateToMediaItem(vm: HomeViewModel, item: MediaItemData) = openItem(vm, item)
 
 @Composable
-private fun CategoryColumn(vm: HomeViewModel, type: MediaType, selectedId: String, onSelect: (String) -> Unit) {
-    val categories = vm.buildCategories(type)
-    LazyColumn(
-        Modifier.width(220.dp).fillMaxHeight().padding(start = 8.dp, top = 8.dp, end = 8.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        items(categories) { cat ->
-            ActionButton(cat.name, { onSelect(cat.id) }, Modifier.fillMaxWidth().height(40.dp), cat.id == selectedId)
-        }
-    }
-}
-
-@Composable
 private fun ItemList(vm: HomeViewModel, items: List<MediaItemData>) {
     LazyColumn(
         Modifier.fillMaxSize().padding(8.dp),
@@ -299,7 +290,7 @@ private fun ItemList(vm: HomeViewModel, items: List<MediaItemData>) {
 internal fun liveSection(vm: HomeViewModel) {
     vm.liveRevision.intValue
     Row(Modifier.fillMaxSize()) {
-        CategoryColumn(vm, MediaType.LIVE, vm.liveCategoryId.value) { vm.liveCategoryId.value = it }
+        CategoryListLambda(vm, vm.repository.preferences.hideAdultContent(), 1).invoke(currentComposer, 0)
         ItemList(vm, vm.liveItemsFor(vm.liveCategoryId.value))
     }
 }
@@ -308,7 +299,7 @@ internal fun liveSection(vm: HomeViewModel) {
 @Composable
 internal fun moviesScreen(vm: HomeViewModel) {
     Row(Modifier.fillMaxSize()) {
-        CategoryColumn(vm, MediaType.MOVIE, vm.movieCategoryId.value) { vm.selectMovieCategory(it) }
+        CategoryListLambda(vm, vm.repository.preferences.hideAdultContent(), 2).invoke(currentComposer, 0)
         ItemList(vm, vm.movieItemsFor(vm.movieCategoryId.value))
     }
 }
@@ -317,7 +308,7 @@ internal fun moviesScreen(vm: HomeViewModel) {
 @Composable
 internal fun seriesScreen(vm: HomeViewModel) {
     Row(Modifier.fillMaxSize()) {
-        CategoryColumn(vm, MediaType.SERIES, vm.seriesCategoryId.value) { vm.selectSeriesCategory(it) }
+        CategoryListLambda(vm, vm.repository.preferences.hideAdultContent(), 0).invoke(currentComposer, 0)
         ItemList(vm, vm.seriesItemsFor(vm.seriesCategoryId.value))
     }
 }
@@ -326,24 +317,20 @@ internal fun seriesScreen(vm: HomeViewModel) {
 @Composable
 internal fun showHomeContent(vm: HomeViewModel) {
     val c = vm.catalog()
+    val hide = vm.repository.preferences.hideAdultContent()
+    vm.recentsRevision.intValue
+    val recents = RecentsFilter.filterItems(vm.repository.recents(c), hide)
+    val rowFocus = remember { FocusRequester() }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 18.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         // Plataformas de streaming: a escolha abre a categoria de filmes ou séries da plataforma.
         item { PlatformCatalog.showPlatformPicker(onSelectPlatform = CategorySelector(0, vm)) }
-        val rows = listOf("Canais ao vivo" to c.live, "Filmes" to c.movies, "Séries" to c.series)
-        items(rows) { (title, list) ->
-            Column {
-                Text(title, color = ThemeState.lightTextColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Spacer(Modifier.height(8.dp))
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    items(list.take(12)) { item ->
-                        ActionButton(item.name, { openItem(vm, item) }, Modifier.width(200.dp).height(64.dp))
-                    }
-                }
-            }
-        }
+        // Fileiras de cartões (HomeSectionItem): continuar assistindo (só com recentes), filmes e séries.
+        if (recents.isNotEmpty()) item { HomeSectionItem(recents, vm, rowFocus, 2).invoke(this, currentComposer, 0) }
+        item { HomeSectionItem(RecentsFilter.filterItems(c.movies, hide), vm, rowFocus, 0).invoke(this, currentComposer, 0) }
+        item { HomeSectionItem(RecentsFilter.filterItems(c.series, hide), vm, rowFocus, 1).invoke(this, currentComposer, 0) }
     }
 }
 
@@ -361,4 +348,24 @@ internal fun recentsSection(vm: HomeViewModel) {
     vm.recentsRevision.intValue
     val items = RecentsFilter.filterItems(vm.repository.recents(vm.catalog()), vm.repository.preferences.hideAdultContent())
     ItemList(vm, items)
+}
+
+/** Cabeçalho de texto de uma seção (por exemplo a mensagem de lista de rádios vazia). */
+@Composable
+internal fun SectionHeader(text: String) {
+    Text(text, color = ThemeState.mutedTextColor, fontSize = 14.sp, modifier = Modifier.padding(vertical = 8.dp))
+}
+
+/** Conteúdo do cartão "novo perfil": um + grande e o rótulo; o foco acende o fundo. */
+internal val AddCardContent: @Composable (Boolean) -> Unit = { focused ->
+    Column(
+        Modifier.fillMaxSize()
+            .clip(RoundedCornerShape(18.dp))
+            .background(if (focused) ThemeState.accentColor.copy(alpha = 0.62f) else ThemeState.panelState.value.copy(alpha = 0.85f)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Text("+", color = ThemeState.lightTextColor, fontSize = 48.sp, fontWeight = FontWeight.Bold)
+        Text("Novo perfil", color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    }
 }
