@@ -12,6 +12,7 @@ import app.compose.util.TvUiBridgesKt;
 import app.compose.util.UiBridgesKt;
 import app.compose.util.UiComposeBridges;
 import app.tv.ui.MediaImagesKt;
+import app.tv.ui.ScreenComponentsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.draw.ClipKt;
@@ -340,7 +341,7 @@ public final class MovieDetailScreen implements Function2 {
          // it.
          Modifier playModifier = FocusRequesterModifierKt.focusRequester(RadioSetBridgesKt.width(modifierCompanion, 200), this.shape);
          float buttonHeight = 50;
-         SeriesUiKt.DetailButton(playLabel, onPlay, playModifier, composer, 0);
+         ScreenComponentsKt.actionButton(playLabel, onPlay, playModifier, buttonHeight, composer, 3072);
          // The trailer button only appears when the trailer URL is not blank. Both branches use
          // their own group key, so toggling it keeps later slots aligned.
          if (!kotlin.text.StringsKt.isBlank(movie.getTrailerUrl())) {
@@ -351,7 +352,7 @@ public final class MovieDetailScreen implements Function2 {
                trailerAction = new MediaItemClickAction(movie, browseState, 2);
                composerImpl.updateRememberedValue(trailerAction);
             }
-            SeriesUiKt.DetailButton("Trailer", (Function0) trailerAction, RadioSetBridgesKt.width(modifierCompanion, 170), composer, 6);
+            ScreenComponentsKt.trailerButton(null, (Function0) trailerAction, RadioSetBridgesKt.width(modifierCompanion, 170), buttonHeight, composer, 3120);
             composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(-2068421966);
@@ -369,7 +370,7 @@ public final class MovieDetailScreen implements Function2 {
          // 190 is used both as the save button width and as the recommendations row height, so
          // changing it affects both.
          float rowHeight = 190;
-         SeriesUiKt.DetailButton(saved ? "Na minha lista" : "Minha lista", onSave, RadioSetBridgesKt.width(modifierCompanion, rowHeight), composer, 0);
+         ScreenComponentsKt.saveButton(saved, onSave, RadioSetBridgesKt.width(modifierCompanion, rowHeight), buttonHeight, composer, 3456);
          // The navigation action depends only on browseState, so it is rebuilt only when that
          // changes.
          boolean navigationChanged = composerImpl.changed(browseState);
@@ -378,7 +379,7 @@ public final class MovieDetailScreen implements Function2 {
             navigationAction = new NavigationAction(browseState, 3);
             composerImpl.updateRememberedValue(navigationAction);
          }
-         SeriesUiKt.DetailButton("Voltar", (Function0) navigationAction, RadioSetBridgesKt.width(modifierCompanion, 125), composer, 6);
+         ScreenComponentsKt.secondaryButton(null, (Function0) navigationAction, RadioSetBridgesKt.width(modifierCompanion, 125), buttonHeight, composer, 3120);
          // These ends close, in order, the action row, details box, content row and header box.
          // Recommendations then sit in the root column below the header.
          composerImpl.endNode();
@@ -392,7 +393,7 @@ public final class MovieDetailScreen implements Function2 {
          if (!recommendations.isEmpty()) {
             composerImpl.startReplaceGroup(1230353608);
             SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, smallSpacing), composer, 0);
-            TvUiBridgesKt.Text("Recomendados para você", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(16), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer, 0, 0);
+            ScreenComponentsKt.sectionTitle("Recomendados para você", null, composer, 6, 6);
             SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, 8), composer, 0);
             Arrangement.HorizontalOrVertical rowSpacing = RadioSetBridgesKt.spacedBy(10);
             Modifier rowModifier = RadioSetBridgesKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), rowHeight);

@@ -38,6 +38,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.tv.ui.MediaImagesKt;
+import app.tv.ui.ScreenComponentsKt;
 import com.cyratra.tv.data.EpisodeData;
 import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.data.SeriesDetails;
@@ -327,7 +328,7 @@ public final class SeriesDetailContent implements Function2 {
             // land here.
             Modifier focusModifier = FocusRequesterModifierKt.focusRequester(RadioSetBridgesKt.width(weightModifier, 135), this.shape);
             float buttonSize = 38;
-            SeriesUiKt.DetailButton(primaryLabel, clickAction, focusModifier, composer, 0);
+            ScreenComponentsKt.PrimaryActionButton(primaryLabel, clickAction, focusModifier, buttonSize, composer, 3072);
             // The trailer button appears only for a non-blank trailer URL. Each branch has its own
             // group key, so toggling the URL swaps the slot cleanly.
             if (!kotlin.text.StringsKt.isBlank(mediaItem.getTrailerUrl())) {
@@ -339,7 +340,7 @@ public final class SeriesDetailContent implements Function2 {
                     trailerAction = new MediaItemClickAction(mediaItem, viewModel, 4);
                     compose.updateRememberedValue(trailerAction);
                 }
-                SeriesUiKt.DetailButton("Trailer", (Function0) trailerAction, RadioSetBridgesKt.width(weightModifier, 130), composer, 6);
+                ScreenComponentsKt.TrailerButton(null, (Function0) trailerAction, RadioSetBridgesKt.width(weightModifier, 130), buttonSize, composer, 3120);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-226843583);
@@ -359,7 +360,7 @@ public final class SeriesDetailContent implements Function2 {
             }
             Modifier modifier5 = RadioSetBridgesKt.width(weightModifier, 145);
             int renderFlags2 = 3456;
-            SeriesUiKt.DetailButton(isFavorite ? "Na minha lista" : "Minha lista", (Function0) favoriteAction, modifier5, composer, 0);
+            ScreenComponentsKt.MyListButton(isFavorite, (Function0) favoriteAction, modifier5, buttonSize, composer, renderFlags2);
             boolean changedBack = compose.changedInstance(viewModel);
             Object backAction = compose.rememberedValue();
             if (changedBack || backAction == footerText) {
@@ -367,7 +368,7 @@ public final class SeriesDetailContent implements Function2 {
                 backAction = new NavigationAction(viewModel, 6);
                 compose.updateRememberedValue(backAction);
             }
-            SeriesUiKt.DetailButton("Voltar", (Function0) backAction, RadioSetBridgesKt.width(weightModifier, 105), composer, 6);
+            ScreenComponentsKt.BackButton(null, (Function0) backAction, RadioSetBridgesKt.width(weightModifier, 105), buttonSize, composer, 3120);
             // closes the button row, the title box and the header box
             impl.endNode(); impl.endNode(); impl.endNode();
             SpacerKt.Spacer(RadioSetBridgesKt.height(weightModifier, 10), composer, 0);

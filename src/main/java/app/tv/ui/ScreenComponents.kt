@@ -211,3 +211,47 @@ fun TextInputRow(text: String, tvMode: Boolean, onValueChange: (String) -> Unit,
         DialogButton("Limpar", onSecondaryAction, Modifier.size(if (tvMode) 96.dp else 72.dp, 44.dp))
     }
 }
+
+// --- details (wave 6) ---
+
+/** Botão principal dos detalhes (Assistir / Continuar); altura dada pelo chamador. */
+@Composable
+fun PrimaryActionButton(label: String, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(label, onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun actionButton(label: String, onClick: () -> Unit, modifier: Modifier, height: Float) = PrimaryActionButton(label, onClick, modifier, height)
+
+/** Botão do trailer; sem rótulo, mostra "Trailer". */
+@Composable
+fun TrailerButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(label ?: "Trailer", onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun trailerButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) = TrailerButton(label, onClick, modifier, height)
+
+/** Minha lista: o rótulo segue o estado salvo. */
+@Composable
+fun MyListButton(saved: Boolean, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(if (saved) "Na minha lista" else "Minha lista", onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun saveButton(saved: Boolean, onClick: () -> Unit, modifier: Modifier, height: Float) = MyListButton(saved, onClick, modifier, height)
+
+/** Voltar; sem rótulo, mostra "Voltar". */
+@Composable
+fun BackButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(label ?: "Voltar", onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun secondaryButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) = BackButton(label, onClick, modifier, height)
+
+/** Título de seção (ex.: "Recomendados para você"). */
+@Composable
+fun sectionTitle(title: String, modifier: Modifier = Modifier) {
+    Text(title, modifier = modifier, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+}
