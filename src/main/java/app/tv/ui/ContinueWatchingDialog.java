@@ -1,30 +1,64 @@
 package app.tv.ui;
 
-import app.data.sports.ThemeState;
+import app.compose.util.DetailsBridgesKt;
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 import app.ui.KeyEventHandler;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Full-screen dialog offering continue, restart and close. Selection index 0 is continue, 1 is
  * restart and 2 is close. The continue option appears only when completed is true.
  */
-public final class ContinueWatchingDialog implements l6.e_2 {
+public final class ContinueWatchingDialog implements Function2 {
 
-    public final l6.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final boolean completed;
-    public final r1.u_2 modifier;
-    public final v0.x0_2 selection;
-    public final l6.a_2 onContinue;
-    public final l6.a_2 onRestart;
+    public final FocusRequester modifier;
+    public final MutableIntState selection;
+    public final Function0 onContinue;
+    public final Function0 onRestart;
     public final boolean watched;
     public final String title;
     public final float progress;
 
-    public ContinueWatchingDialog(l6.a_2 onDismiss,
+    public ContinueWatchingDialog(Function0 onDismiss,
                                boolean completed,
-                               r1.u_2 modifier,
-                               v0.x0_2 selection,
-                               l6.a_2 onContinue,
-                               l6.a_2 onRestart,
+                               FocusRequester modifier,
+                               MutableIntState selection,
+                               Function0 onContinue,
+                               Function0 onRestart,
                                boolean watched,
                                String title,
                                float progress) {
@@ -41,189 +75,189 @@ public final class ContinueWatchingDialog implements l6.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        v0.k_2 composer2 = (v0.k_2) composer;
+        Composer composer2 = (Composer) composer;
         int intValue = (Integer) changedFlags;
         // When U returns false the body is skipped and only X runs at the end.
         boolean changed = (intValue & 3) != 2;
         int skipBit = intValue & 1;
-        v0.g0_2 composerImpl = (v0.g0_2) composer2;
-        androidx.recyclerview.widget.d_2 applier = composerImpl.a;
-        boolean shouldCompose = composerImpl.U(skipBit, changed);
-        w5.n_2 unit = w5.n_2.a;
+        Composer composerImpl = composer2;
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+        boolean shouldCompose = composerImpl.shouldExecute(changed, skipBit);
+        Unit unit = Unit.INSTANCE;
         if (shouldCompose) {
-            l6.a_2 onDismiss = this.onDismiss;
-            a.a_2.a(false, onDismiss, composer2, 0, 1);
+            Function0 onDismiss = this.onDismiss;
+            androidx.activity.compose.BackHandlerKt.BackHandler(false, onDismiss, composer2, 0, 1);
             boolean completed = this.completed;
             Boolean completedKey = completed;
             // RetryCoroutine is built only when the slot reads back the empty marker, so it keeps
             // the modifier from that first pass. The effect below is keyed on completed.
-            Object rememberedValue = composerImpl.R();
-            r1.u_2 modifier = this.modifier;
-            v0.c_2 empty = v0.j_2.a;
+            Object rememberedValue = composerImpl.rememberedValue();
+            FocusRequester modifier = this.modifier;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                rememberedValue = new RetryCoroutine(modifier, null);
-                composerImpl.m0(rememberedValue);
+                rememberedValue = (Function2) (scope, continuation) -> RetryCoroutineKt.RetryCoroutine((CoroutineScope) scope, modifier, (kotlin.coroutines.Continuation) continuation);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
-            v0.q_2.f(unit, completedKey, (l6.e_2) rememberedValue, composer2);
-            m1.q_2 fullScreen = s.m_2.j(y.u0_2.c);
-            long scrimColor = t1.c0_2.d(3087007744L);
-            t1.o0_2 rectangle = t1.c0_2.b;
-            m1.q_2 focusable = s.m_2.l(r1.d_2.j(s.m_2.e(fullScreen, scrimColor, rectangle), modifier), null, 3);
-            boolean changedCompleted = composerImpl.i(completed);
-            v0.x0_2 selection = this.selection;
-            boolean changedSelection = changedCompleted | composerImpl.h(selection);
-            l6.a_2 onContinue = this.onContinue;
-            boolean changedContinue = changedSelection | composerImpl.h(onContinue);
-            l6.a_2 onRestart = this.onRestart;
+            EffectsKt.LaunchedEffect(unit, completedKey, (Function2) rememberedValue, composer2, 0);
+            Modifier fullScreen = FocusableKt.focusGroup(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+            long scrimColor = ColorKt.Color(3087007744L);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier focusable = FocusableKt.focusable(FocusRequesterModifierKt.focusRequester(UiBridgesKt.background(fullScreen, scrimColor, rectangle), modifier), true, null);
+            boolean changedCompleted = composerImpl.changed(completed);
+            MutableIntState selection = this.selection;
+            boolean changedSelection = changedCompleted | composerImpl.changed(selection);
+            Function0 onContinue = this.onContinue;
+            boolean changedContinue = changedSelection | composerImpl.changed(onContinue);
+            Function0 onRestart = this.onRestart;
             // The key handler is rebuilt whenever completed, selection or any of the three
             // callbacks change, so it never calls a stale callback. Otherwise the earlier instance
             // is reused.
-            boolean handlersChanged = changedContinue | composerImpl.h(onRestart) | composerImpl.h(onDismiss);
-            Object keyHandler = composerImpl.R();
+            boolean handlersChanged = changedContinue | composerImpl.changed(onRestart) | composerImpl.changed(onDismiss);
+            Object keyHandler = composerImpl.rememberedValue();
             if (handlersChanged || keyHandler == empty) {
                 keyHandler = new KeyEventHandler(completed, onContinue, onRestart, onDismiss, selection, 2);
-                composerImpl.m0(keyHandler);
+                composerImpl.updateRememberedValue(keyHandler);
             }
-            m1.q_2 rootModifier = e2.d_2.e(focusable, (l6.c_2) keyHandler);
-            k2.q0_2 rootPolicy = y.m_2.d(m1.b_2.h, false);
-            long rootKey = composerImpl.T;
+            Modifier rootModifier = KeyInputModifierKt.onPreviewKeyEvent(focusable, (Function1) keyHandler);
+            MeasurePolicy rootPolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            long rootKey = composerImpl.getCompositeKeyHashCode();
             // Folds the 64-bit key into an int. The shift binds before XOR, so 0x100000002 gives 2
             // ^ 1 = 3.
             int rootHash = (int) (rootKey ^ rootKey >>> 32);
-            v0.n1_2 rootLocals = composerImpl.m();
-            m1.q_2 rootMaterialized = m1.a_2.c(rootModifier, composer2);
-            m2.g_2.a.getClass();
-            m2.z_2 nodeFactory = m2.f_2.b;
+            CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer2, rootModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiComposeBridges.getConstructor();
             // Every node follows the same order: f0, then l or p0 depending on S, then policy,
             // locals, hash and modifier. Nodes close with q(true) and c0 groups with q(false), and
             // these must stay balanced on every branch.
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            m2.e_2 setPolicy = m2.f_2.e;
-            v0.q_2.G(rootPolicy, setPolicy, composer2);
-            m2.e_2 setLocals = m2.f_2.d;
-            v0.q_2.G(rootLocals, setLocals, composer2);
+            Function2 setPolicy = UiComposeBridges.getSetMeasurePolicy();
+            UiComposeBridges.set(composer2, rootPolicy, setPolicy);
+            Function2 setLocals = UiComposeBridges.getSetResolvedCompositionLocals();
+            UiComposeBridges.set(composer2, rootLocals, setLocals);
             Integer rootHashValue = rootHash;
-            m2.e_2 setHash = m2.f_2.f;
-            v0.q_2.G(rootHashValue, setHash, composer2);
-            m2.d_2 applyHash = m2.f_2.g;
-            v0.q_2.C(composer2, applyHash);
-            m2.e_2 setModifier = m2.f_2.c;
-            v0.q_2.G(rootMaterialized, setModifier, composer2);
-            m1.m_2 modifierCompanion = m1.m_2.a;
-            m1.q_2 cardModifier = y.a_2.j(s.m_2.e(q1.f_2.a(y.u0_2.k(modifierCompanion, 560), e0.e_2.a(18)), t1.c0_2.d(4278784801L), rectangle), 26);
+            Function2 setHash = UiComposeBridges.getSetCompositeKeyHash();
+            UiComposeBridges.set(composer2, rootHashValue, setHash);
+            Function1 applyHash = UiComposeBridges.getApplyOnDeactivatedNodeAssertion();
+            UiComposeBridges.reconcile(composer2, applyHash);
+            Function2 setModifier = UiComposeBridges.getSetModifier();
+            UiComposeBridges.set(composer2, rootMaterialized, setModifier);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier cardModifier = RadioSetBridgesKt.padding(UiBridgesKt.background(ClipKt.clip(RadioSetBridgesKt.width(modifierCompanion, 560), TvUiBridgesKt.roundedCornerShape(18)), ColorKt.Color(4278784801L), rectangle), 26);
             float spacing = 12;
-            y.v columnPolicy = y.t_2.a(y.g_2.g(spacing), m1.b_2.o, composer2, 6);
-            long columnKey = composerImpl.T;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(RadioSetBridgesKt.spacedBy(spacing), Alignment.Companion.getStart(), composer2, 6);
+            long columnKey = composerImpl.getCompositeKeyHashCode();
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            v0.n1_2 columnLocals = composerImpl.m();
-            m1.q_2 columnMaterialized = m1.a_2.c(cardModifier, composer2);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory);
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer2, cardModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            v0.q_2.G(columnPolicy, setPolicy, composer2);
-            v0.q_2.G(columnLocals, setLocals, composer2);
-            m1.n_2.v(columnHash, composer2, setHash, composer2, applyHash);
-            v0.q_2.G(columnMaterialized, setModifier, composer2);
+            UiComposeBridges.set(composer2, columnPolicy, setPolicy);
+            UiComposeBridges.set(composer2, columnLocals, setLocals);
+            UiComposeBridges.set(composer2, columnHash, setHash); UiComposeBridges.reconcile(composer2, applyHash);
+            UiComposeBridges.set(composer2, columnMaterialized, setModifier);
             boolean watched = this.watched;
-            z4.l_2.b(watched ? "Conte\u00fado assistido" : "Continuar assistindo?", null, t1.t_2.c, j3.q_2.Q(22), b3.l_2.i,
-                    0L, null, 0L, 0, false, 0, 0, null, null, composer2, 200064, 0, 131026);
-            long subtitleColor = t1.c0_2.d(4292468712L);
-            long subtitleSize = j3.q_2.Q(14);
-            z4.l_2.b(title, null, subtitleColor, subtitleSize, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer2, 3456, 3120, 120818);
+            TvUiBridgesKt.Text(watched ? "Conte\u00fado assistido" : "Continuar assistindo?", null, ColorKt.Color(4294967295L), TextUnitKt.getSp(22), FontWeight.Companion.getSemiBold(),
+                    0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer2, 0, 0);
+            long subtitleColor = ColorKt.Color(4292468712L);
+            long subtitleSize = TextUnitKt.getSp(14);
+            TvUiBridgesKt.Text(title, null, subtitleColor, subtitleSize, null, 0L, null, 0L, 2, false, 2, 0, null, null, 120818, composer2, 0, 0);
             float progress = this.progress;
             // The bar needs both completed and a positive progress. Otherwise watched alone
             // decides whether the finished text shows.
             if (completed && progress > 0.0F) {
                 // Each branch opens its own keyed group, even the empty one, so there is one group
                 // per branch.
-                composerImpl.c0(-609217671);
-                y.a_2.c(y.u0_2.e(modifierCompanion, 2), composer2);
-                m1.q_2 trackWidth = y.u0_2.c(modifierCompanion, 1.0F);
+                composerImpl.startReplaceGroup(-609217671);
+                SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, 2), composer2, 0);
+                Modifier trackWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 float barHeight = 7;
-                m1.q_2 trackSize = y.u0_2.e(trackWidth, barHeight);
-                long trackColor = t1.c0_2.d(4280627785L);
+                Modifier trackSize = RadioSetBridgesKt.height(trackWidth, barHeight);
+                long trackColor = ColorKt.Color(4280627785L);
                 float cornerRadius = 4;
-                m1.q_2 trackModifier = s.m_2.e(trackSize, trackColor, e0.e_2.a(cornerRadius));
-                k2.q0_2 trackPolicy = y.m_2.d(m1.b_2.d, false);
-                long trackKey = composerImpl.T;
+                Modifier trackModifier = UiBridgesKt.background(trackSize, trackColor, TvUiBridgesKt.roundedCornerShape(cornerRadius));
+                MeasurePolicy trackPolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                long trackKey = composerImpl.getCompositeKeyHashCode();
                 int trackHash = (int) (trackKey ^ trackKey >>> 32);
-                v0.n1_2 trackLocals = composerImpl.m();
-                m1.q_2 trackMaterialized = m1.a_2.c(trackModifier, composer2);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.l(nodeFactory);
+                CompositionLocalMap trackLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier trackMaterialized = ComposedModifierKt.materializeModifier(composer2, trackModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
-                v0.q_2.G(trackPolicy, setPolicy, composer2);
-                v0.q_2.G(trackLocals, setLocals, composer2);
-                m1.n_2.v(trackHash, composer2, setHash, composer2, applyHash);
-                v0.q_2.G(trackMaterialized, setModifier, composer2);
-                y.m_2.a(s.m_2.e(y.u0_2.e(y.u0_2.c(modifierCompanion, j3.q_2.y(progress, 0.0F, 1.0F)), barHeight), ThemeState.getAccent(), e0.e_2.a(cornerRadius)), composer2, 0);
-                composerImpl.q(true);
+                UiComposeBridges.set(composer2, trackPolicy, setPolicy);
+                UiComposeBridges.set(composer2, trackLocals, setLocals);
+                UiComposeBridges.set(composer2, trackHash, setHash); UiComposeBridges.reconcile(composer2, applyHash);
+                UiComposeBridges.set(composer2, trackMaterialized, setModifier);
+                BoxKt.Box(UiBridgesKt.background(RadioSetBridgesKt.height(SizeKt.fillMaxWidth(modifierCompanion, RangesKt.coerceIn(progress, 0.0F, 1.0F)), barHeight), RadioSetBridgesKt.accentColor(), TvUiBridgesKt.roundedCornerShape(cornerRadius)), composer2, 0);
+                composerImpl.endNode();
                 // The percentage truncates and is not clamped, so 0.456 shows 45 and 1.2 shows
                 // 120.
-                z4.l_2.b(v0.h1_2.l("Voc\u00ea parou em ", (int) (progress * 100), "%."), null, ThemeState.MUTED_TEXT, j3.q_2.Q(12), null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
-                composerImpl.q(false);
+                TvUiBridgesKt.Text("Voc\u00ea parou em " + (int) (progress * 100) + "%.", null, DetailsBridgesKt.mutedText(), TextUnitKt.getSp(12), null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer2, 0, 0);
+                composerImpl.endReplaceGroup();
             } else if (watched) {
-                composerImpl.c0(-608755089);
-                z4.l_2.b("Voc\u00ea j\u00e1 terminou este conte\u00fado.", null, ThemeState.MUTED_TEXT, j3.q_2.Q(12), null, 0L, null,
-                        0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131058);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-608755089);
+                TvUiBridgesKt.Text("Voc\u00ea j\u00e1 terminou este conte\u00fado.", null, DetailsBridgesKt.mutedText(), TextUnitKt.getSp(12), null, 0L, null,
+                        0L, 0, false, 0, 0, null, null, 131058, composer2, 0, 0);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(-608643613);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-608643613);
+                composerImpl.endReplaceGroup();
             }
-            y.a_2.c(y.u0_2.e(modifierCompanion, 4), composer2);
+            SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, 4), composer2, 0);
             // With completed, continue and restart share a row. Otherwise restart alone fills the
             // width.
             if (completed) {
-                composerImpl.c0(-608552039);
-                m1.q_2 rowModifier = y.u0_2.c(modifierCompanion, 1.0F);
-                y.s0 rowPolicy = y.r0.a(y.g_2.g(spacing), m1.b_2.m, composer2, 6);
-                long rowKey = composerImpl.T;
+                composerImpl.startReplaceGroup(-608552039);
+                Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(RadioSetBridgesKt.spacedBy(spacing), Alignment.Companion.getTop(), composer2, 6);
+                long rowKey = composerImpl.getCompositeKeyHashCode();
                 int rowHash = (int) (rowKey ^ rowKey >>> 32);
-                v0.n1_2 rowLocals = composerImpl.m();
-                m1.q_2 rowMaterialized = m1.a_2.c(rowModifier, composer2);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.l(nodeFactory);
+                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
-                v0.q_2.G(rowPolicy, setPolicy, composer2);
-                v0.q_2.G(rowLocals, setLocals, composer2);
-                m1.n_2.v(rowHash, composer2, setHash, composer2, applyHash);
-                v0.q_2.G(rowMaterialized, setModifier, composer2);
-                v0.f1_2 selectionState = (v0.f1_2) selection;
-                boolean continueSelected = selectionState.g() == 0;
+                UiComposeBridges.set(composer2, rowPolicy, setPolicy);
+                UiComposeBridges.set(composer2, rowLocals, setLocals);
+                UiComposeBridges.set(composer2, rowHash, setHash); UiComposeBridges.reconcile(composer2, applyHash);
+                UiComposeBridges.set(composer2, rowMaterialized, setModifier);
+                MutableIntState selectionState = selection;
+                boolean continueSelected = selectionState.getIntValue() == 0;
                 float buttonWidth = 248;
-                ScreenComponentsKt.DialogButton("Continuar de onde parou", continueSelected, true, y.u0_2.k(modifierCompanion, buttonWidth), composer2, 3462);
-                ScreenComponentsKt.DialogButton("Reiniciar", selectionState.g() == 1, false, y.u0_2.k(modifierCompanion, buttonWidth), composer2, 3462);
-                composerImpl.q(true);
-                composerImpl.q(false);
+                ScreenComponentsKt.DialogButton("Continuar de onde parou", continueSelected, true, RadioSetBridgesKt.width(modifierCompanion, buttonWidth), composer2, 3462);
+                ScreenComponentsKt.DialogButton("Reiniciar", selectionState.getIntValue() == 1, false, RadioSetBridgesKt.width(modifierCompanion, buttonWidth), composer2, 3462);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(-608194578);
-                ScreenComponentsKt.DialogButton("Reiniciar", ((v0.f1_2) selection).g() == 1, true, y.u0_2.c(modifierCompanion, 1.0F), composer2, 3462);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-608194578);
+                ScreenComponentsKt.DialogButton("Reiniciar", selection.getIntValue() == 1, true, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), composer2, 3462);
+                composerImpl.endReplaceGroup();
             }
             // Close is shown in every state and always maps to index 2.
-            ScreenComponentsKt.DialogButton("Fechar", ((v0.f1_2) selection).g() == 2, false, y.u0_2.c(modifierCompanion, 1.0F), composer2, 3462);
+            ScreenComponentsKt.DialogButton("Fechar", selection.getIntValue() == 2, false, SizeKt.fillMaxWidth(modifierCompanion, 1.0F), composer2, 3462);
             // Closes the column node, then the root node.
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
             return unit;
         }
-        composerImpl.X();
+        composerImpl.skipToGroupEnd();
         return unit;
     }
 }

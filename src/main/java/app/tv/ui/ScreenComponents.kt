@@ -255,3 +255,15 @@ fun secondaryButton(label: String?, onClick: () -> Unit, modifier: Modifier, hei
 fun sectionTitle(title: String, modifier: Modifier = Modifier) {
     Text(title, modifier = modifier, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 }
+
+/** Botão do diálogo de continuar: segue a seleção das setas, não o foco; o primário leva o acento. */
+@Composable
+fun DialogButton(label: String, selected: Boolean, primary: Boolean, modifier: Modifier) {
+    Box(
+        modifier.height(46.dp).clip(RoundedCornerShape(12.dp))
+            .background(if (selected) Color.White else if (primary) ThemeState.accentColor.copy(alpha = 0.35f) else Color(0x22FFFFFF)),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(label, color = if (selected) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
+    }
+}
