@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,13 +90,13 @@ fun mediaCard(
     height: Int,
     isFavorite: Boolean,
 ) {
-    TvCard(
+    FocusCard(
         onClick = onClick,
         modifier = modifier.width(width.dp).height(height.dp),
         cornerRadius = 7,
         onLongClick = null,
     ) {
-        mediaCardContent(item, isFavorite)
+        mediaCardContent(item, isFavorite, it)
     }
 }
 
@@ -109,13 +110,13 @@ fun mediaItemCard(
     isFavorite: Boolean,
     onLongClick: (() -> Unit)?,
 ) {
-    TvCard(
+    FocusCard(
         onClick = onClick,
         modifier = modifier.width(width.dp).height(height.dp),
         cornerRadius = 8,
         onLongClick = onLongClick,
     ) {
-        mediaItemCardContent(item, isFavorite, width)
+        mediaItemCardContent(item, isFavorite, width, it)
     }
 }
 
@@ -127,14 +128,14 @@ fun compactMediaCard(
     isFavorite: Boolean,
     onLongClick: (() -> Unit)?,
 ) {
-    TvCard(
+    FocusCard(
         onClick = onClick,
         modifier = modifier.size(118.dp),
         cornerRadius = 9,
         onLongClick = onLongClick,
     ) {
         // The item may be null, so the content must handle a missing item.
-        compactCardContent(item, isFavorite)
+        compactCardContent(item, isFavorite, it)
     }
 }
 
@@ -147,14 +148,14 @@ fun mediaItemTile(
     modifier: Modifier,
     onLongClick: (() -> Unit)?,
 ) {
-    TvCard(
+    FocusCard(
         onClick = onClick,
         modifier = modifier.width(132.dp).height(196.dp),
         cornerRadius = 14,
-        scaleOnFocus = 1.05f,
+        focusedScale = 1.05f,
         onLongClick = onLongClick,
     ) {
-        posterTileContent(item)
+        posterTileContent(item, it)
     }
 }
 
@@ -278,4 +279,34 @@ fun skeletonPlaceholder(
             )
         }
     }
+}
+
+// ── Corpos dos cartões ──────────────────────────────────────────────────────
+// O conteúdo de cada cartão é um corpo compilado em Java; recebe o estado de foco do FocusCard.
+
+@Composable
+private fun mediaCardContent(item: MediaItemData, isFavorite: Boolean, focused: Boolean) {
+    MediaItemCardContent(item, isFavorite, 1).invoke(focused, currentComposer, 0)
+}
+
+@Composable
+private fun compactCardContent(item: MediaItemData?, isFavorite: Boolean, focused: Boolean) {
+    MediaItemCardContent(item, isFavorite, 0).invoke(focused, currentComposer, 0)
+}
+
+@Composable
+private fun mediaItemCardContent(item: MediaItemData, isFavorite: Boolean, width: Int, focused: Boolean) {
+    MediaItemContent(item, isFavorite, width).invoke(focused, currentComposer, 0)
+}
+
+@Composable
+private fun posterTileContent(item: MediaItemData, focused: Boolean) {
+    MediaItemCard2(item, 0).invoke(focused, currentComposer, 0)
+}
+
+/** Marca de seleção: barra curta de acento sob o cartão selecionado. */
+@Composable
+fun selectionIndicator(selected: Boolean) {
+    if (!selected) return
+    Box(Modifier.width(18.dp).height(3.dp).clip(RoundedCornerShape(2.dp)).background(accentColor()))
 }

@@ -267,3 +267,18 @@ fun DialogButton(label: String, selected: Boolean, primary: Boolean, modifier: M
         Text(label, color = if (selected) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
     }
 }
+
+/** Linha de dados do item: nota, ano, duração e gênero; destacada, ganha fundo escuro. */
+@Composable
+fun MediaMetadataRow(rating: Double, year: String, duration: String?, genre: String?, highlighted: Boolean) {
+    Row(
+        if (highlighted) Modifier.clip(RoundedCornerShape(6.dp)).background(Color(0xD909111F)).padding(horizontal = 7.dp, vertical = 4.dp) else Modifier,
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (rating > 0.0) Text("\u2605 " + "%.1f".format(rating), color = Color(0xFFFFC63D), fontSize = 9.sp, fontWeight = FontWeight.Bold)
+        listOfNotNull(year, duration, genre).filter { it.isNotBlank() }.forEach {
+            Text(it, color = Color(0xFFDDE4EE), fontSize = 9.sp, maxLines = 1)
+        }
+    }
+}
