@@ -260,3 +260,74 @@ internal fun ItemGroupSheet(vm: HomeViewModel, item: MediaItemData, onClose: () 
         GroupSheetContent(item, vm, groups, screen, selectedGroup, newName, editName, refresh, focusRequester, onClose)
     }
 }
+
+// --- details (wave 6) ---
+
+/** Botão principal dos detalhes (Assistir / Continuar); altura dada pelo chamador. */
+@Composable
+fun PrimaryActionButton(label: String, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(label, onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun actionButton(label: String, onClick: () -> Unit, modifier: Modifier, height: Float) = PrimaryActionButton(label, onClick, modifier, height)
+
+/** Botão do trailer; sem rótulo, mostra "Trailer". */
+@Composable
+fun TrailerButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(label ?: "Trailer", onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun trailerButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) = TrailerButton(label, onClick, modifier, height)
+
+/** Minha lista: o rótulo segue o estado salvo. */
+@Composable
+fun MyListButton(saved: Boolean, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(if (saved) "Na minha lista" else "Minha lista", onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun saveButton(saved: Boolean, onClick: () -> Unit, modifier: Modifier, height: Float) = MyListButton(saved, onClick, modifier, height)
+
+/** Voltar; sem rótulo, mostra "Voltar". */
+@Composable
+fun BackButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) {
+    app.ui.DetailButton(label ?: "Voltar", onClick, modifier.height(height.dp))
+}
+
+@Composable
+fun secondaryButton(label: String?, onClick: () -> Unit, modifier: Modifier, height: Float) = BackButton(label, onClick, modifier, height)
+
+/** Título de seção (ex.: "Recomendados para você"). */
+@Composable
+fun sectionTitle(title: String, modifier: Modifier = Modifier) {
+    Text(title, modifier = modifier, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+}
+
+/** Botão do diálogo de continuar: segue a seleção das setas, não o foco; o primário leva o acento. */
+@Composable
+fun DialogButton(label: String, selected: Boolean, primary: Boolean, modifier: Modifier) {
+    Box(
+        modifier.height(46.dp).clip(RoundedCornerShape(12.dp))
+            .background(if (selected) Color.White else if (primary) ThemeState.accentColor.copy(alpha = 0.35f) else Color(0x22FFFFFF)),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(label, color = if (selected) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
+    }
+}
+
+/** Linha de dados do item: nota, ano, duração e gênero; destacada, ganha fundo escuro. */
+@Composable
+fun MediaMetadataRow(rating: Double, year: String, duration: String?, genre: String?, highlighted: Boolean) {
+    Row(
+        if (highlighted) Modifier.clip(RoundedCornerShape(6.dp)).background(Color(0xD909111F)).padding(horizontal = 7.dp, vertical = 4.dp) else Modifier,
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (rating > 0.0) Text("\u2605 " + "%.1f".format(rating), color = Color(0xFFFFC63D), fontSize = 9.sp, fontWeight = FontWeight.Bold)
+        listOfNotNull(year, duration, genre).filter { it.isNotBlank() }.forEach {
+            Text(it, color = Color(0xFFDDE4EE), fontSize = 9.sp, maxLines = 1)
+        }
+    }
+}
