@@ -177,10 +177,15 @@ object ThemeState {
             preset.id,
             context
         ) {
-            // The cache is a plain map, not state. It is read again only when preset.id or context
-            // changes, so an entry added later for the same id shows only after one of those keys
-            // changes.
-            value = FontLoader.cache[preset.id] ?: FontFamily.Default
+            // A preset with a URL is fetched once into the app's font folder (astra_fonts); a file
+            // already there is read again without a download. A failure keeps the default family.
+            value = FontLoader.cache[preset.id] ?: preset.url?.let { url ->
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    val file = java.io.File(java.io.File(context.filesDir, "astra_fonts"), preset.name + "_regular.ttf")
+                    if (FontLoader.loadTypeface(file) == null) runCatching { FontLoader.download(url, file) }
+                    FontLoader.loadTypeface(file)?.also { FontLoader.put(preset.id, it) }
+                }
+            } ?: FontFamily.Default
         }.value
         val backgroundColorh = backgroundState.value
         val panelColorh = panelState.value

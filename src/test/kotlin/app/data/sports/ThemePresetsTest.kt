@@ -52,14 +52,6 @@ class ThemePresetsTest {
         prefs.setThemeId(nebula.id); ThemeState.selectTheme(nebula.id)
         prefs.setSelectionColorId(green.id); ThemeState.selectColor(green.id)
         prefs.setUiFontId(inter.id); FontPresets.selectFont(inter.id)
-        // the font file comes from the stand-in into the app's font folder
-        val file = File(fontDir, inter.name + "_regular.ttf")
-        FontLoader.download(inter.url!!, file)
-        assertTrue(file.length() > 0)
-        FontLoader.put(inter.id, FontLoader.loadTypeface(file))
-        val family = FontLoader.cache[inter.id]
-        assertNotNull(family)
-
         // next start: a fresh process has the first presets until the saved ids are applied
         defaults()
         assertFalse(ThemeState.isNebula)
@@ -67,8 +59,6 @@ class ThemePresetsTest {
         ThemeState.selectTheme(saved.themeId())
         ThemeState.selectColor(saved.selectionColorId())
         FontPresets.selectFont(saved.uiFontId())
-        // the file kept in astra_fonts is read again without a download
-        FontLoader.put(inter.id, FontLoader.loadTypeface(file))
 
         assertTrue(ThemeState.isNebula)
         assertEquals(nebula.accent, ThemeState.accentColor)
@@ -86,7 +76,10 @@ class ThemePresetsTest {
                 font = LocalTextStyle.current.fontFamily
             }
         }
-        rule.waitForIdle()
+        // ThemeHost fetches the font file from the stand-in into the app's font folder and uses it
+        rule.waitUntil(10_000) { font != null && font != FontFamily.Default }
+        assertTrue(File(fontDir, inter.name + "_regular.ttf").length() > 0)
+        assertNotNull(FontLoader.cache[inter.id])
         assertEquals(nebula.background, background)
         assertEquals(nebula.accent, primary)
         assertEquals(FontLoader.cache[inter.id], font)
@@ -116,9 +109,10 @@ class ThemePresetsTest {
         assertNull(FontLoader.loadTypeface(file))
         assertNull(FontLoader.loadTypeface(File(fontDir, "empty.ttf").apply { writeBytes(ByteArray(0)) }))
 
-        // the screens then draw with the default family
-        FontPresets.selectFont("poppins")
-        FontLoader.put("poppins", null)
+        // a fetch that can't be written (a folder in the file's place): the screens draw with the default family
+        val poppins = FontPresets.PRESETS.first { it.id == "poppins" }
+        File(File(fontDir, poppins.name + "_regular.ttf"), "keep").apply { parentFile!!.mkdirs(); writeText("") }
+        FontPresets.selectFont(poppins.id)
         var font: FontFamily? = null
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             ThemeState.ThemeHost { font = LocalTextStyle.current.fontFamily }
