@@ -6,13 +6,13 @@ import com.cyratra.tv.sports.SportsEngine;
  * Both kinds clear selectedEvent first. Kind 0 stores the event itself in leagueInfo. Other kinds
  * store a w5.g_2 built from league path then league name, so readers must handle both shapes.
  */
-public final class SportEventSelectAction implements l6.a_2 {
+public final class SportEventSelectAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final SportsEngine.SportEvent event;
-    public final v0.z0_2 selectedEvent;
-    public final v0.z0_2 leagueInfo;
+    public final androidx.compose.runtime.MutableState selectedEvent;
+    public final androidx.compose.runtime.MutableState leagueInfo;
 
-    public SportEventSelectAction(SportsEngine.SportEvent event, v0.z0_2 selectedEvent, v0.z0_2 leagueInfo, int kind) {
+    public SportEventSelectAction(SportsEngine.SportEvent event, androidx.compose.runtime.MutableState selectedEvent, androidx.compose.runtime.MutableState leagueInfo, int kind) {
         this.kind = kind;
         this.event = event;
         this.selectedEvent = selectedEvent;
@@ -20,7 +20,7 @@ public final class SportEventSelectAction implements l6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (kind) {
             case 0:
                 selectedEvent.setValue(null);
@@ -32,11 +32,11 @@ public final class SportEventSelectAction implements l6.a_2 {
                     SportsEngine.SportEvent event = this.event;
                     String leaguePath = event.getLeaguePath();
                     String leagueName = event.getLeagueName();
-                    w5.g_2 league = new w5.g_2(leaguePath, leagueName);
+                    kotlin.Pair league = new kotlin.Pair(leaguePath, leagueName);
                     leagueInfo.setValue(league);
                     break;
                 }
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
