@@ -1,6 +1,9 @@
 package app.ui;
 
-import coil3.compose.SingletonAsyncImageKt;
+import app.compose.util.SportsBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 
 import com.cyratra.tv.sports.SportsEngine;
 
@@ -10,8 +13,8 @@ import app.data.sports.ThemeState;
  * Header card for one league: an image or a fallback icon, the league name, and a line with the
  * day's event count.
  */
-public final class SportLeagueHeaderContent implements l6.f_2 {
-    public final e0.d_2 colors;
+public final class SportLeagueHeaderContent implements kotlin.jvm.functions.Function3 {
+    public final androidx.compose.ui.graphics.Shape colors;
 
     /**
      * title is used as the image URL below.
@@ -22,7 +25,7 @@ public final class SportLeagueHeaderContent implements l6.f_2 {
 
     public final int eventCount;
 
-    public SportLeagueHeaderContent(e0.d_2 colors, String title, SportsEngine.SportLeague league, int eventCount) {
+    public SportLeagueHeaderContent(androidx.compose.ui.graphics.Shape colors, String title, SportsEngine.SportLeague league, int eventCount) {
         this.colors = colors;
         this.title = title;
         this.league = league;
@@ -32,92 +35,92 @@ public final class SportLeagueHeaderContent implements l6.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean selected = (Boolean) obj;
-        v0.k_2 composer = (v0.k_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changedInstance = ((Number) obj3).intValue();
 
         // When bits 0b110 are empty, selected is folded in as 4 or 2.
         if ((changedInstance & 6) == 0) {
-            changedInstance |= ((v0.g0_2) composer).i(selected) ? 4 : 2;
+            changedInstance |= composer.changed(selected) ? 4 : 2;
         }
         // 0x13 is 19 and 18 is 0x12, so this is false only with bits 2 and 16 set and bit 1 clear.
         // For example, 18 gives false and 19 or 20 give true.
         boolean shouldCompose = (changedInstance & 0x13) != 18;
         int forceFlag = changedInstance & 1;
-        v0.g0_2 row = (v0.g0_2) composer;
-        if (row.U(forceFlag, shouldCompose)) {
-            y.z_2 token = y.u0_2.c;
-            e0.d_2 colors = this.colors;
+        androidx.compose.runtime.Composer row = composer;
+        if (row.shouldExecute(shouldCompose, forceFlag)) {
+            androidx.compose.ui.Modifier token = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.graphics.Shape colors = this.colors;
 
             // Selected cards use surfaceOverlayColor, unselected ones favoriteStarColor.
-            m1.q_2 selectionBorder = s.m_2.e(
-                    q1.f_2.a(token, colors),
-                    selected ? SportsHubScreens.surfaceOverlayColor : SportsHubScreens.favoriteStarColor,
-                    t1.c0_2.b
+            androidx.compose.ui.Modifier selectionBorder = UiBridgesKt.background(
+                    androidx.compose.ui.draw.ClipKt.clip(token, colors),
+                    selected ? SportsBridgesKt.getSurfaceOverlayColor() : SportsBridgesKt.getFavoriteStarColor(),
+                    androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()
             );
-            m1.m_2 modifier = m1.m_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // Unselected cards get a thin border instead of the highlight
-            m1.q_2 padded = y.a_2.j(
-                    selectionBorder.then(!selected ? s.m_2.g(modifier, 1, SportsHubScreens.dividerColor, colors) : modifier),
-                    10
+            androidx.compose.ui.Modifier padded = TvUiBridgesKt.padding(
+                    selectionBorder.then(!selected ? SportsBridgesKt.border(modifier, 1, SportsBridgesKt.getDividerColor(), colors) : modifier),
+                    10, 10, 0
             );
 
-            m1.e_2 alignment = m1.b_2.p;
-            y.v measurePolicy = y.t_2.a(y.g_2.d, alignment, composer, 54);
+            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, composer, 54);
 
-            long key = row.T;
+            long key = row.getCompositeKeyHashCode();
             // Folds the 64-bit T into an int by XORing its high and low halves; for example,
             // 0x1_0000_0002 gives 3.
             int hashCode = (int) (key ^ key >>> 32);
-            v0.n1_2 localMap = row.m();
+            androidx.compose.runtime.CompositionLocalMap localMap = row.getCurrentCompositionLocalMap();
 
-            m1.q_2 finalModifier = m1.a_2.c(padded, composer);
+            androidx.compose.ui.Modifier finalModifier = UiComposeBridges.materializeModifier(composer, padded);
 
-            m2.g_2.a.getClass();
-            m2.z_2 factory = m2.f_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = UiComposeBridges.getConstructor();
             // This call is closed by the q(true) at the end of the branch. The G and C calls and
             // all children belong between the two.
-            row.f0();
-            if (row.S) {
-                row.l(factory);
+            row.startReusableNode();
+            if (row.getInserting()) {
+                row.createNode(factory);
             } else {
-                row.p0();
+                row.useNode();
             }
-            v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-            v0.q_2.G(localMap, m2.f_2.d, composer);
-            v0.q_2.G(hashCode, m2.f_2.f, composer);
-            v0.q_2.C(composer, m2.f_2.g);
-            v0.q_2.G(finalModifier, m2.f_2.c, composer);
+            UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+            UiComposeBridges.set(composer, localMap, UiComposeBridges.getSetResolvedCompositionLocals());
+            UiComposeBridges.set(composer, hashCode, UiComposeBridges.getSetCompositeKeyHash());
+            UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+            UiComposeBridges.set(composer, finalModifier, UiComposeBridges.getSetModifier());
 
             String imageUrl = this.title;
             // A null or blank URL shows the icon. Each path opens with its own constant and closes
             // with q(false).
-            if (imageUrl != null && !t6.i_2.V(imageUrl)) {
-                row.c0(-1612086173);
-                SingletonAsyncImageKt.AsyncImage_10Xjiaw(
+            if (imageUrl != null && !kotlin.text.StringsKt.isBlank(imageUrl)) {
+                row.startReplaceGroup(-1612086173);
+                SportsBridgesKt.AsyncImage(
                         imageUrl, null,
-                        y.u0_2.h(modifier, 40),
-                        null, null, null, k2.g_2.b, 0.0F, null, 0, false, composer,
-                        1573296, 0, 1976
+                        SportsBridgesKt.size(modifier, 40),
+                        androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer,
+                        0
                 );
-                row.q(false);
+                row.endReplaceGroup();
             } else {
-                row.c0(-1611869142);
-                z1.f_2 icon = s2.d_2.q();
-                long secondary = ThemeState.getAccent2();
-                z4.g_2.b(icon, null, y.u0_2.h(modifier, 32), secondary, composer, 432);
-                row.q(false);
+                row.startReplaceGroup(-1611869142);
+                androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.EmojiEventsKt.getEmojiEvents(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+                long secondary = UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccent2State().getValue());
+                SportsBridgesKt.Icon(icon, null, SportsBridgesKt.size(modifier, 32), secondary, composer, 432);
+                row.endReplaceGroup();
             }
 
-            y.a_2.c(y.u0_2.e(modifier, 6), composer);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SportsBridgesKt.height(modifier, 6), composer, 0);
             SportsEngine.SportLeague league = this.league;
-            z4.l_2.b(
+            TvUiBridgesKt.Text(
                     league.getName(),
                     null,
-                    t1.t_2.c,
-                    j3.q_2.Q(10),
-                    b3.l_2.j,
+                    androidx.compose.ui.graphics.ColorKt.Color(4294967295L),
+                    androidx.compose.ui.unit.TextUnitKt.getSp(10),
+                    androidx.compose.ui.text.font.FontWeight.Companion.getBold(),
                     0L,
-                    new i3.k_2(3),
+                    SportsBridgesKt.boxTextAlign(3),
                     0L,
                     2,
                     false,
@@ -125,10 +128,10 @@ public final class SportLeagueHeaderContent implements l6.f_2 {
                     0,
                     null,
                     null,
+                    120274,
                     composer,
-                    200064,
-                    3120,
-                    120274
+                    0,
+                    0
             );
 
             // Standings are looked up by league path, the same key StandingsLookupAction uses.
@@ -136,13 +139,13 @@ public final class SportLeagueHeaderContent implements l6.f_2 {
             int eventCount = this.eventCount;
             // Without standings, an eventCount of 3 reads "3 evento(s) hoje".
             String text = hasStandings
-                    ? v0.h1_2.l("Ver Tabela \u2022 ", eventCount, " hoje")
+                    ? "Ver Tabela \u2022 " + eventCount + " hoje"
                     : eventCount + " evento(s) hoje";
-            z4.l_2.b(
+            TvUiBridgesKt.Text(
                     text,
                     null,
-                    ThemeState.getAccent2(),
-                    j3.q_2.P(8.5),
+                    UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccent2State().getValue()),
+                    androidx.compose.ui.unit.TextUnitKt.getSp(8.5),
                     null,
                     0L,
                     null,
@@ -153,15 +156,15 @@ public final class SportLeagueHeaderContent implements l6.f_2 {
                     0,
                     null,
                     null,
+                    122866,
                     composer,
-                    3072,
-                    3072,
-                    122866
+                    0,
+                    0
             );
-            row.q(true);
+            row.endNode();
         } else {
-            row.X();
+            row.skipToGroupEnd();
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

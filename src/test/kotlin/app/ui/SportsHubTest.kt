@@ -109,6 +109,9 @@ class SportsHubTest {
         compose.setContent { SportsHubScreen(vm) }
         press("Ligas")
         waitFor { shown(league.name) }
+        // a league with a table says so on its card, with the day's count
+        val count = SportsEngine.peekDay(0).count { it.leaguePath == league.path }
+        assertTrue(shown("Ver Tabela \u2022 $count hoje"))
         press(league.name)
         waitFor { shown("Pts") && shown(table.first().teamName) }
         assertTrue(shown(table.first().points.toString()))
