@@ -138,13 +138,14 @@ class SportsHubTest {
     fun favouriteTeamsAndLeagueTogglesAreSaved() {
         val today = SportsEngine.peekDay(0).filter { !it.solo }
         // the first team of the Times list (by name), and its game
-        val team = today.flatMap { listOf(it.home.name, it.away.name) }.filter { it.isNotBlank() }.minOf { it }
-        val event = today.first { it.home.name == team || it.away.name == team }
-        val key = SportsEngine.normalize(team)
+        val team = today.flatMap { listOf(it.home, it.away) }.filter { it.name.isNotBlank() }.minBy { it.name }
+        val event = today.first { it.home.name == team.name || it.away.name == team.name }
+        val key = SportsEngine.normalize(team.name)
         compose.setContent { SportsHubScreen(vm) }
+        // the Times list shows the short names
         press("Times")
-        waitFor { shown(team) }
-        press(team)
+        waitFor { shown(team.shortName) }
+        press(team.shortName)
         assertTrue(key in AstraEnginePrefs.sportsFavoriteTeams)
         // Favoritos lists the team's game
         press("Favoritos")

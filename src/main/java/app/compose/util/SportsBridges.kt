@@ -1,6 +1,7 @@
 package app.compose.util
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -24,6 +25,9 @@ fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifie
 
 /** SizeKt.size-3ABfNKs(modifier, size in dp). */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** Arrangement.spacedBy-0680j_4(space in dp). */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 /** SizeKt.height-3ABfNKs(modifier, height in dp). */
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
@@ -51,3 +55,6 @@ fun getFavoriteStarColor(): Long = app.ui.favoriteStarColor.value.toLong()
 
 /** SportsHubScreensKt.getDividerColor-0d7_KjU(): the packed value. */
 fun getDividerColor(): Long = app.ui.dividerColor.value.toLong()
+
+/** ThemeState.getMUTED_TEXT-0d7_KjU(): the packed value. */
+fun getMUTED_TEXT(): Long = app.data.sports.ThemeState.MUTED_TEXT.value.toLong()
