@@ -1,6 +1,9 @@
 package app.ui;
 
-import coil3.compose.SingletonAsyncImageKt;
+import app.compose.util.SportsBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 
 import com.cyratra.tv.sports.SportsEngine;
 
@@ -9,8 +12,8 @@ import app.data.sports.ThemeState;
 /**
  * Composable tile for one league, with logo, name and today's game count.
  */
-public final class SportLeagueContent implements l6.f_2 {
-    public final e0.d_2 shape;
+public final class SportLeagueContent implements kotlin.jvm.functions.Function3 {
+    public final androidx.compose.ui.graphics.Shape shape;
     public final SportsEngine.SportLeague league;
     public final String logoUrl;
     public final int gamesToday;
@@ -19,7 +22,7 @@ public final class SportLeagueContent implements l6.f_2 {
      * Constructor parameter order differs from field order. Callers pass shape, logoUrl, league,
      * then gamesToday.
      */
-    public SportLeagueContent(e0.d_2 shape1, String logoUrl, SportsEngine.SportLeague league, int gamesToday) {
+    public SportLeagueContent(androidx.compose.ui.graphics.Shape shape1, String logoUrl, SportsEngine.SportLeague league, int gamesToday) {
         this.shape = shape1;
         this.league = league;
         this.logoUrl = logoUrl;
@@ -29,77 +32,77 @@ public final class SportLeagueContent implements l6.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean zSelected = (Boolean) obj;
-        v0.k_2 composer = (v0.k_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int param = (Integer) obj3;
         if ((param & 6) == 0) {
-            param |= ((v0.g0_2) composer).i(zSelected) ? 4 : 2;
+            param |= composer.changed(zSelected) ? 4 : 2;
         }
-        v0.g0_2 composerImpl = (v0.g0_2) composer;
-        if (composerImpl.U(param & 1, (param & 19) != 18)) {
-            y.z_2 fillMaxSize = y.u0_2.c;
-            e0.d_2 cardShape = this.shape;
-            m1.q_2 clipped = q1.f_2.a(fillMaxSize, cardShape);
-            m1.q_2 background = s.m_2.e(clipped, zSelected ? SportsHubScreens.selectedCardColor : SportsHubScreens.cardColor, t1.c0_2.b);
-            m1.m_2 companion = m1.m_2.a;
+        androidx.compose.runtime.Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((param & 19) != 18, param & 1)) {
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+            androidx.compose.ui.graphics.Shape cardShape = this.shape;
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(fillMaxSize, cardShape);
+            androidx.compose.ui.Modifier background = UiBridgesKt.background(clipped, zSelected ? SportsBridgesKt.getSurfaceOverlayColor() : SportsBridgesKt.getFavoriteStarColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // Only unselected tiles get a border, and the selected state instead changes the
             // background colour.
-            m1.q_2 border = !zSelected ? s.m_2.g(companion, 1, SportsHubScreens.cardBorderColor, cardShape) : companion;
-            m1.q_2 padding = y.a_2.j(background.then(border), 10);
+            androidx.compose.ui.Modifier border = !zSelected ? SportsBridgesKt.border(companion, 1, SportsBridgesKt.getDividerColor(), cardShape) : companion;
+            androidx.compose.ui.Modifier padding = TvUiBridgesKt.padding(background.then(border), 10, 10, 0);
 
-            y.v composeColumn = y.t_2.a(y.g_2.d, m1.b_2.p, composer, 54);
-            long compoundKey = composerImpl.T;
+            androidx.compose.ui.layout.MeasurePolicy composeColumn = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
+            long compoundKey = composerImpl.getCompositeKeyHashCode();
             int i2 = (int) (compoundKey ^ (compoundKey >>> 32));
-            v0.n1_2 current = composerImpl.m();
-            m1.q_2 columnModifier = m1.a_2.c(padding, composer);
-            m2.z_2 skippableApplier = m2.f_2.b;
+            androidx.compose.runtime.CompositionLocalMap current = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = UiComposeBridges.materializeModifier(composer, padding);
+            kotlin.jvm.functions.Function0 skippableApplier = UiComposeBridges.getConstructor();
             // Opens the column. The q(true) at the end closes it after the logo, name and count.
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(skippableApplier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(skippableApplier);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            v0.q_2.G(composeColumn, m2.f_2.e, composer);
-            v0.q_2.G(current, m2.f_2.d, composer);
-            v0.q_2.G(Integer.valueOf(i2), m2.f_2.f, composer);
-            v0.q_2.C(composer, m2.f_2.g);
-            v0.q_2.G(columnModifier, m2.f_2.c, composer);
+            UiComposeBridges.set(composer, composeColumn, UiComposeBridges.getSetMeasurePolicy());
+            UiComposeBridges.set(composer, current, UiComposeBridges.getSetResolvedCompositionLocals());
+            UiComposeBridges.set(composer, Integer.valueOf(i2), UiComposeBridges.getSetCompositeKeyHash());
+            UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+            UiComposeBridges.set(composer, columnModifier, UiComposeBridges.getSetModifier());
 
             // A null logoUrl, or one for which t6.i_2.V is true, falls back to a 34-sized icon.
             // Otherwise the image is loaded at size 44.
-            if (this.logoUrl == null || t6.i_2.V(this.logoUrl)) {
+            if (this.logoUrl == null || kotlin.text.StringsKt.isBlank(this.logoUrl)) {
                 // Each branch uses its own c0 key and closes with q(false). Keep the keys distinct
                 // when adding branches.
-                composerImpl.c0(-1824242496);
-                z1.f_2 fallbackIcon = s2.d_2.q();
-                long iconTint = ThemeState.highlightColor();
-                z4.g_2.b(fallbackIcon, null, y.u0_2.h(companion, 34), iconTint, composer, 432);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1824242496);
+                androidx.compose.ui.graphics.vector.ImageVector fallbackIcon = androidx.compose.material.icons.filled.EmojiEventsKt.getEmojiEvents(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+                long iconTint = UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccent2State().getValue());
+                SportsBridgesKt.Icon(fallbackIcon, null, SportsBridgesKt.size(companion, 34), iconTint, composer, 432);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(-1824412903);
-                SingletonAsyncImageKt.AsyncImage_10Xjiaw(this.logoUrl, null, y.u0_2.h(companion, 44), null, null, null, k2.g_2.b, 0.0f, null, 0, false, composer, 1573296, 0, 1976);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1824412903);
+                SportsBridgesKt.AsyncImage(this.logoUrl, null, SportsBridgesKt.size(companion, 44), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 0);
+                composerImpl.endReplaceGroup();
             }
-            y.a_2.c(y.u0_2.e(companion, 6), composer);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SportsBridgesKt.height(companion, 6), composer, 0);
             // Only one line is passed for the league name.
-            z4.l_2.b(this.league.getName(), null, t1.t_2.c, j3.q_2.Q(10), b3.l_2.j, 0L, new i3.k_2(3), 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120274);
+            TvUiBridgesKt.Text(this.league.getName(), null, androidx.compose.ui.graphics.ColorKt.Color(4294967295L), androidx.compose.ui.unit.TextUnitKt.getSp(10), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, SportsBridgesKt.boxTextAlign(3), 0L, 2, false, 1, 0, null, null, 120274, composer, 0, 0);
             int gamesToday = this.gamesToday;
             // Zero or negative counts show no label. For example, 3 renders as "3 hoje".
             if (gamesToday > 0) {
-                composerImpl.c0(-1823871054);
-                long countColor = ThemeState.highlightColor();
-                z4.l_2.b(gamesToday + " hoje", null, countColor, j3.q_2.P(8.5d), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1823871054);
+                long countColor = UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccent2State().getValue());
+                TvUiBridgesKt.Text(gamesToday + " hoje", null, countColor, androidx.compose.ui.unit.TextUnitKt.getSp(8.5d), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
+                composerImpl.endReplaceGroup();
             } else {
                 // The empty branch still makes its own c0/q(false) pair, so both branches make the
                 // same pair of calls.
-                composerImpl.c0(-1823782642);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1823782642);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
