@@ -10,7 +10,7 @@ import com.cyratra.tv.sports.SportsEngine
  * Adapts selectEventCard to a one-argument click callback by binding the list, controller and both
  * selection states.
  */
-private class SportsEventCardClick(
+internal class SportsEventCardClick(
     private val events: List<MediaItemData>,
     private val controller: HomeViewModel,
     private val selectedEventState: State<List<MediaItemData>>,
