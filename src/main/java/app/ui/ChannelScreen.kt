@@ -362,3 +362,11 @@ internal fun recentsSection(vm: HomeViewModel) {
     val items = RecentsFilter.filterItems(vm.repository.recents(vm.catalog()), vm.repository.preferences.hideAdultContent())
     ItemList(vm, items)
 }
+
+// --- radio and settings (wave 6) ---
+
+/** Título de uma fila (Em destaque, Favoritas). */
+@Composable
+fun SeriesLabel(text: String) {
+    Text(text, color = ThemeState.LIGHT_TEXT, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+}

@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -173,45 +174,9 @@ fun showRadioStation(
     onClick: () -> Unit,
     onFavorite: () -> Unit,
 ) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        FocusCard(onClick = onClick, modifier = Modifier.weight(1f), cornerRadius = 12, focusedScale = 1.01f, selected = isSelected) { focused ->
-            Row(
-                Modifier
-                    .fillMaxWidth()
-                    .background(
-                        when {
-                            isSelected -> ThemeState.accentColor.copy(alpha = 0.2f)
-                            focused -> Color.White.copy(alpha = 0.08f)
-                            else -> Color.Black.copy(alpha = 0.24f)
-                        },
-                    )
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                StationLogo(station, Modifier.size(48.dp))
-                Spacer(Modifier.width(12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(station.name, color = ThemeState.LIGHT_TEXT, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    Text(
-                        station.subtitle.ifBlank { station.tags.take(3).joinToString(" • ") },
-                        color = ThemeState.MUTED_TEXT,
-                        fontSize = 12.sp,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                }
-                if (isSelected) {
-                    Text("AO VIVO", color = ThemeState.accentColor, fontSize = 11.sp, fontWeight = FontWeight.Bold)
-                    Spacer(Modifier.width(14.dp))
-                }
-            }
-        }
-        Spacer(Modifier.width(10.dp))
-        FocusCard(onClick = onFavorite, modifier = Modifier.size(44.dp), cornerRadius = 22) { _ ->
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(if (isFavorite) "★" else "☆", color = if (isFavorite) Color(0xFFFFC83D) else Color.White, fontSize = 20.sp)
-            }
-        }
+    // O conteúdo da linha (logo, nome, "AO VIVO" e o botão de favorita) é o de RadioStationContent.
+    FocusCard(onClick = onClick, modifier = Modifier.fillMaxWidth(), cornerRadius = 12, focusedScale = 1.01f, selected = isSelected) { focused ->
+        RadioStationContent(isSelected, station, onFavorite, isFavorite).invoke(focused, currentComposer, 0)
     }
 }
 
@@ -353,13 +318,7 @@ fun StationSection(
     stationScope: CoroutineScope,
 ) {
     Column {
-        Text("Em destaque", color = ThemeState.LIGHT_TEXT, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(7.dp))
-        @Suppress("UNCHECKED_CAST")
-        val rowContent = remember(preferences, player, stationScope, browserClient) {
-            RadioScreenLambda(player, browserClient, preferences, favoritesVersion, stations as MutableState<List<*>>, stationScope)
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent as LazyListScope.() -> Unit)
+        RadioSectionContent(player, browserClient, preferences, favoritesVersion, stations, stationScope)(null, currentComposer, 0)
     }
 }
 
@@ -375,12 +334,7 @@ fun FavoritesSection(
     favoritesVersion: MutableIntState,
 ) {
     Column {
-        Text("Favoritas", color = ThemeState.LIGHT_TEXT, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(7.dp))
-        val rowContent = remember(favorites, player, stationScope, browserClient, preferences) {
-            RadioScreenLambda(favorites, player, stationScope, browserClient, preferences, favoritesVersion, 2)
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent as LazyListScope.() -> Unit)
+        RadioSectionContent(favorites, player, stationScope, browserClient, preferences, favoritesVersion)(null, currentComposer, 0)
     }
 }
 

@@ -12,7 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.radio.RadioStationRow
+import androidx.compose.foundation.lazy.LazyListScope
+import app.tv.ui.RadioScreenLambda as RadioStationRow
 import com.cyratra.tv.radio.AstraRadioPlayer
 import com.cyratra.tv.radio.RadioBrowserClient
 import com.cyratra.tv.radio.RadioPreferences
@@ -22,7 +23,8 @@ import kotlinx.coroutines.CoroutineScope
  * One class builds either the featured row or the favorites row. The constructor used sets id, and
  * id picks the branch in invoke.
  */
-class RadioSectionContent : Function3<LazyItemScope, Composer, Int, Unit> {
+@Suppress("UNCHECKED_CAST")
+class RadioSectionContent {
     val id: Int
     val prefs: RadioPreferences
     val player: AstraRadioPlayer
@@ -69,7 +71,7 @@ class RadioSectionContent : Function3<LazyItemScope, Composer, Int, Unit> {
     }
 
     @Composable
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+    operator fun invoke(item: LazyItemScope?, composer: Composer, changed: Int) {
         when (id) {
             0 -> invokeFeatured(composer, changed)
             else -> invokeFavorites(composer, changed)
@@ -89,9 +91,9 @@ class RadioSectionContent : Function3<LazyItemScope, Composer, Int, Unit> {
         // Only these four are keys, so the row content is rebuilt only when one of them changes.
         // selectedIndex and featured are captured as they were on the first build.
         val rowContent = remember(prefs, player, scope, client) {
-            RadioStationRow(player, client, prefs, selectedIndex, featured, scope)
+            RadioStationRow(player, client, prefs, selectedIndex, featured as MutableState<List<*>>, scope)
         }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent as LazyListScope.() -> Unit)
     }
 
     @Composable
@@ -107,6 +109,6 @@ class RadioSectionContent : Function3<LazyItemScope, Composer, Int, Unit> {
         val rowContent = remember(favorites, player, scope, client, prefs) {
             RadioStationRow(favorites, player, scope, client, prefs, selectedIndex, 2)
         }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent as LazyListScope.() -> Unit)
     }
 }
