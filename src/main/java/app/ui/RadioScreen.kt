@@ -211,7 +211,7 @@ fun showRadioStationRow(
 
 /** Botão de texto das barras da rádio (chips e ações). */
 @Composable
-private fun RadioChip(label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun RadioChip(label: String, selected: Boolean, onClick: () -> Unit) {
     FocusCard(onClick = onClick, cornerRadius = 18, selected = selected) { focused ->
         Box(
             Modifier
@@ -246,12 +246,9 @@ fun RadioSearchControls(searchFieldState: MutableState<*>, searchText: MutableSt
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { searchText.value = searchText.value.trim() }),
         )
+        val genres = RadioStationKt.getAstraRadioGenres()
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            RadioStationKt.getAstraRadioGenres().forEach { genre ->
-                item(key = genre.title) {
-                    RadioChip(genre.title, genreState.value == genre) { genreState.value = genre }
-                }
-            }
+            items(genres.size, key = { genres[it].title }) { RadioSelectionItem(genres, genreState, 1)(this, it) }
         }
     }
 }
@@ -343,13 +340,8 @@ fun FavoritesSection(
 fun SearchResultsHeader(region: MutableState<String>, regionPickerState: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")
     val scopeState = regionPickerState as MutableState<RadioScope>
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        RadioScope.entries.forEach { scope ->
-            RadioChip(scope.title, scopeState.value == scope) {
-                scopeState.value = scope
-                region.value = scope.title
-            }
-        }
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        items(RadioScope.entries.size) { RadioSelectionItem(RadioScope.entries, scopeState, 0)(this, it) }
     }
 }
 

@@ -211,3 +211,11 @@ fun TextInputRow(text: String, tvMode: Boolean, onValueChange: (String) -> Unit,
         DialogButton("Limpar", onSecondaryAction, Modifier.size(if (tvMode) 96.dp else 72.dp, 44.dp))
     }
 }
+
+// --- radio and settings (wave 6) ---
+
+/** Chip de escolha (âmbito e géneros da rádio): o botão de texto das barras da rádio. */
+@Composable
+fun SelectableChip(title: String, selected: Boolean, onClick: () -> Unit) {
+    app.ui.RadioChip(title, selected, onClick)
+}
