@@ -370,3 +370,34 @@ internal fun recentsSection(vm: HomeViewModel) {
 fun SeriesLabel(text: String) {
     Text(text, color = ThemeState.LIGHT_TEXT, fontSize = 18.sp, fontWeight = FontWeight.Bold)
 }
+
+/** Linha de uma estação com o estado do leitor: a linha da lista de resultados. */
+@Composable
+fun PlayerContent(station: com.cyratra.tv.radio.RadioStation, isSelected: Boolean, isFavorite: Boolean, isPlaying: Boolean, onClick: () -> Unit, onFavorite: () -> Unit, onPlay: () -> Unit) {
+    showRadioStation(station, isSelected, isFavorite, onClick, onFavorite)
+}
+
+/** Leitor compacto: logo, estado, nome, tocar/pausar, favorita e voltar. */
+@Composable
+fun PlayerCompactContent(station: com.cyratra.tv.radio.RadioStation, playing: Boolean, favorite: Boolean, loading: Boolean, onPlay: () -> Unit, onFavorite: () -> Unit, onBack: () -> Unit, modifier: Modifier) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        StationLogo(station, app.compose.util.size(Modifier, 40f), selected = true)
+        Column(Modifier.weight(1f)) {
+            Text(if (loading) "Conectando…" else if (playing) "Tocando agora" else "Em pausa", color = ThemeState.accentColor, fontSize = 11.sp)
+            Text(station.name, color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+        }
+        RadioChip(if (playing) "Pausar" else "Tocar", false, onPlay)
+        RadioChip(if (favorite) "★" else "☆", favorite, onFavorite)
+        RadioChip("Voltar", false, onBack)
+    }
+}
+
+/** Campo de texto do cadastro da fonte: rótulo, valor, dica e senha oculta. */
+@Composable
+fun channelCard(label: String, value: String, onValueChange: (String) -> Unit, placeholder: String, secret: Boolean = false) {
+    androidx.compose.material3.OutlinedTextField(
+        value, onValueChange, Modifier.fillMaxWidth(), singleLine = true,
+        label = { Text(label) }, placeholder = { Text(placeholder) },
+        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+    )
+}

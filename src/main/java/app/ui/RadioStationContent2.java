@@ -6,18 +6,18 @@ import com.cyratra.tv.radio.RadioStation;
  * Re-invokes ChannelScreenKt.PlayerCompactContent with the captured station, flags, actions and
  * modifier.
  */
-public final class RadioStationContent2 implements l6.e_2 {
+public final class RadioStationContent2 implements kotlin.jvm.functions.Function2 {
   public final boolean playing;
   public final boolean favorite;
   public final boolean loading;
-  public final l6.a_2 onPlay;
-  public final l6.a_2 onFavorite;
-  public final l6.a_2 onBack;
-  public final m1.q_2 modifier;
+  public final kotlin.jvm.functions.Function0 onPlay;
+  public final kotlin.jvm.functions.Function0 onFavorite;
+  public final kotlin.jvm.functions.Function0 onBack;
+  public final androidx.compose.ui.Modifier modifier;
   public final RadioStation station;
   public final int changed;
 
-  public RadioStationContent2(RadioStation radioStation, boolean playing, boolean favorite, boolean loading, l6.a_2 onPlay, l6.a_2 onFavorite, l6.a_2 onBack, m1.q_2 modifier, int changed) {
+  public RadioStationContent2(RadioStation radioStation, boolean playing, boolean favorite, boolean loading, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onFavorite, kotlin.jvm.functions.Function0 onBack, androidx.compose.ui.Modifier modifier, int changed) {
     this.station = radioStation;
     this.playing = playing;
     this.favorite = favorite;
@@ -31,10 +31,10 @@ public final class RadioStationContent2 implements l6.e_2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    v0.k_2 composer = (v0.k_2) composerArg;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is forced on the stored flags before I; the incoming changedArg is read and discarded.
-    ChannelScreenKt.PlayerCompactContent(station, playing, favorite, loading, onPlay, onFavorite, onBack, modifier, composer, v0.q_2.I(changed | 1));
-    return w5.n_2.a;
+    ChannelScreenKt.PlayerCompactContent(station, playing, favorite, loading, onPlay, onFavorite, onBack, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import l6.Function0;
-import l6.Function1;
-import l6.Function2;
-import v0.Composer;
-import w5.Function;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda for two composables: variant 0 calls channelCard and variant 1 calls
@@ -37,10 +37,10 @@ public final class SourceDialogContent implements Function2 {
    }
 
    /**
-    * Variant 1: second is a z1.f_2, third an m1.q_2 and action a Function0. invoke casts back by
+    * Variant 1: second is a androidx.compose.ui.graphics.vector.ImageVector, third an androidx.compose.ui.Modifier and action a Function0. invoke casts back by
     * variant, so a mismatch throws ClassCastException.
     */
-   public SourceDialogContent(String text, z1.f_2 second, boolean flag, m1.q_2 third, Function0 action, int changed, int defaults) {
+   public SourceDialogContent(String text, androidx.compose.ui.graphics.vector.ImageVector second, boolean flag, androidx.compose.ui.Modifier third, Function0 action, int changed, int defaults) {
       this.variant = 1;
       this.text = text;
       this.second = second;
@@ -63,19 +63,19 @@ public final class SourceDialogContent implements Function2 {
             ((Integer)changedArg).intValue();
             // Only the captured changed value, with bit 0 set, is converted. defaults passes
             // through unchanged.
-            int flags = v0.q_2.I(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChannelScreenKt.channelCard(this.text, second, action, third, this.flag, composer, flags, this.defaults);
             break;
          }
       default:
          {
-            z1.f_2 second = (z1.f_2)this.second;
-            m1.q_2 third = (m1.q_2)this.third;
+            androidx.compose.ui.graphics.vector.ImageVector second = (androidx.compose.ui.graphics.vector.ImageVector)this.second;
+            androidx.compose.ui.Modifier third = (androidx.compose.ui.Modifier)this.third;
             Function0 action = (Function0)this.action;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            int flags = v0.q_2.I(this.changed | 1);
-            SportsHubScreens.dayChip(this.text, second, this.flag, third, action, composer, flags, this.defaults);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            SportsHubScreensKt.dayChip(this.text, second, this.flag, third, action, composer, flags, this.defaults);
             break;
          }
       }

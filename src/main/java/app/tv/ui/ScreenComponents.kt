@@ -219,3 +219,13 @@ fun TextInputRow(text: String, tvMode: Boolean, onValueChange: (String) -> Unit,
 fun SelectableChip(title: String, selected: Boolean, onClick: () -> Unit) {
     app.ui.RadioChip(title, selected, onClick)
 }
+
+/** Rótulo de estado de uma linha: na cor de destaque quando ativo, clara quando em foco. */
+@Composable
+fun StatusLabel(text: String, active: Boolean, highlighted: Boolean, modifier: Modifier) {
+    Text(
+        text, modifier,
+        color = if (active) ThemeState.accentColor else if (highlighted) ThemeState.lightTextColor else ThemeState.mutedTextColor,
+        fontSize = 12.sp, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal,
+    )
+}
