@@ -34,6 +34,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -175,7 +182,16 @@ fun showRadioStation(
     onFavorite: () -> Unit,
 ) {
     // O conteúdo da linha (logo, nome, "AO VIVO" e o botão de favorita) é o de RadioStationContent.
-    FocusCard(onClick = onClick, modifier = Modifier.fillMaxWidth(), cornerRadius = 12, focusedScale = 1.01f, selected = isSelected) { focused ->
+    // O botão de favorita fica dentro da linha: DIREITA entra nele, ESQUERDA volta à linha.
+    val focusManager = LocalFocusManager.current
+    val keys = Modifier.onPreviewKeyEvent { e ->
+        e.type == KeyEventType.KeyDown && when (e.key) {
+            Key.DirectionRight -> focusManager.moveFocus(FocusDirection.Enter)
+            Key.DirectionLeft -> focusManager.moveFocus(FocusDirection.Exit)
+            else -> false
+        }
+    }
+    FocusCard(onClick = onClick, modifier = keys.fillMaxWidth(), cornerRadius = 12, focusedScale = 1.01f, selected = isSelected) { focused ->
         RadioStationContent(isSelected, station, onFavorite, isFavorite).invoke(focused, currentComposer, 0)
     }
 }
