@@ -48,7 +48,6 @@ import androidx.compose.material.icons.outlined.Tune
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -1280,9 +1279,19 @@ fun ThemeCard(preset: ThemePreset, selected: Boolean, onClick: () -> Unit) {
         borderWidth = 2.dp,
         glow = false,
         selected = selected,
-    ) { focused ->
-        // The card's content (swatches, "✓ Ativo", name and subtitle) is RadioStationContent's palette card.
-        RadioStationContent(isNebula, selected, preset, subtitle).invoke(focused, currentComposer, 0)
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(
+                preset.name,
+                color = if (selected) ThemeState.accentColor else ThemeState.lightTextColor,
+                fontSize = 13.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Text(subtitle, color = ThemeState.mutedTextColor, fontSize = 10.sp)
+        }
     }
 }
 
