@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -33,6 +34,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -173,45 +181,18 @@ fun showRadioStation(
     onClick: () -> Unit,
     onFavorite: () -> Unit,
 ) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        FocusCard(onClick = onClick, modifier = Modifier.weight(1f), cornerRadius = 12, focusedScale = 1.01f, selected = isSelected) { focused ->
-            Row(
-                Modifier
-                    .fillMaxWidth()
-                    .background(
-                        when {
-                            isSelected -> ThemeState.accentColor.copy(alpha = 0.2f)
-                            focused -> Color.White.copy(alpha = 0.08f)
-                            else -> Color.Black.copy(alpha = 0.24f)
-                        },
-                    )
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                StationLogo(station, Modifier.size(48.dp))
-                Spacer(Modifier.width(12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(station.name, color = ThemeState.LIGHT_TEXT, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    Text(
-                        station.subtitle.ifBlank { station.tags.take(3).joinToString(" • ") },
-                        color = ThemeState.MUTED_TEXT,
-                        fontSize = 12.sp,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                }
-                if (isSelected) {
-                    Text("AO VIVO", color = ThemeState.accentColor, fontSize = 11.sp, fontWeight = FontWeight.Bold)
-                    Spacer(Modifier.width(14.dp))
-                }
-            }
+    // O conteúdo da linha (logo, nome, "AO VIVO" e o botão de favorita) é o de RadioStationContent.
+    // O botão de favorita fica dentro da linha: DIREITA entra nele, ESQUERDA volta à linha.
+    val focusManager = LocalFocusManager.current
+    val keys = Modifier.onPreviewKeyEvent { e ->
+        e.type == KeyEventType.KeyDown && when (e.key) {
+            Key.DirectionRight -> focusManager.moveFocus(FocusDirection.Enter)
+            Key.DirectionLeft -> focusManager.moveFocus(FocusDirection.Exit)
+            else -> false
         }
-        Spacer(Modifier.width(10.dp))
-        FocusCard(onClick = onFavorite, modifier = Modifier.size(44.dp), cornerRadius = 22) { _ ->
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(if (isFavorite) "★" else "☆", color = if (isFavorite) Color(0xFFFFC83D) else Color.White, fontSize = 20.sp)
-            }
-        }
+    }
+    FocusCard(onClick = onClick, modifier = keys.fillMaxWidth(), cornerRadius = 12, focusedScale = 1.01f, selected = isSelected) { focused ->
+        RadioStationContent(isSelected, station, onFavorite, isFavorite).invoke(focused, currentComposer, 0)
     }
 }
 
@@ -246,7 +227,7 @@ fun showRadioStationRow(
 
 /** Botão de texto das barras da rádio (chips e ações). */
 @Composable
-private fun RadioChip(label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun RadioChip(label: String, selected: Boolean, onClick: () -> Unit) {
     FocusCard(onClick = onClick, cornerRadius = 18, selected = selected) { focused ->
         Box(
             Modifier
@@ -281,12 +262,9 @@ fun RadioSearchControls(searchFieldState: MutableState<*>, searchText: MutableSt
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { searchText.value = searchText.value.trim() }),
         )
+        val genres = RadioStationKt.getAstraRadioGenres()
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            RadioStationKt.getAstraRadioGenres().forEach { genre ->
-                item(key = genre.title) {
-                    RadioChip(genre.title, genreState.value == genre) { genreState.value = genre }
-                }
-            }
+            items(genres.size, key = { genres[it].title }) { RadioSelectionItem(genres, genreState, 1)(this, it) }
         }
     }
 }
@@ -353,13 +331,7 @@ fun StationSection(
     stationScope: CoroutineScope,
 ) {
     Column {
-        Text("Em destaque", color = ThemeState.LIGHT_TEXT, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(7.dp))
-        @Suppress("UNCHECKED_CAST")
-        val rowContent = remember(preferences, player, stationScope, browserClient) {
-            RadioScreenLambda(player, browserClient, preferences, favoritesVersion, stations as MutableState<List<*>>, stationScope)
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent as LazyListScope.() -> Unit)
+        RadioSectionContent(player, browserClient, preferences, favoritesVersion, stations, stationScope)(null, currentComposer, 0)
     }
 }
 
@@ -375,12 +347,7 @@ fun FavoritesSection(
     favoritesVersion: MutableIntState,
 ) {
     Column {
-        Text("Favoritas", color = ThemeState.LIGHT_TEXT, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(7.dp))
-        val rowContent = remember(favorites, player, stationScope, browserClient, preferences) {
-            RadioScreenLambda(favorites, player, stationScope, browserClient, preferences, favoritesVersion, 2)
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp), content = rowContent as LazyListScope.() -> Unit)
+        RadioSectionContent(favorites, player, stationScope, browserClient, preferences, favoritesVersion)(null, currentComposer, 0)
     }
 }
 
@@ -389,13 +356,8 @@ fun FavoritesSection(
 fun SearchResultsHeader(region: MutableState<String>, regionPickerState: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")
     val scopeState = regionPickerState as MutableState<RadioScope>
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        RadioScope.entries.forEach { scope ->
-            RadioChip(scope.title, scopeState.value == scope) {
-                scopeState.value = scope
-                region.value = scope.title
-            }
-        }
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        items(RadioScope.entries.size) { RadioSelectionItem(RadioScope.entries, scopeState, 0)(this, it) }
     }
 }
 
