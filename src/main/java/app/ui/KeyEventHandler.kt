@@ -143,3 +143,19 @@ internal class KeyEventHandler private constructor(
         }
     }
 }
+
+// Modes 0 and 1 (two fields with a flag each): no caller in the tree builds them yet; these do
+// the least the calls read as.
+/** Moves the flag from [from] to [to] and focus to [target] when [enabled]; false when not. */
+internal fun handle(enabled: Boolean, from: MutableState<Boolean>, to: MutableState<Boolean>, target: FocusRequester): Boolean {
+    if (!enabled) return false
+    from.value = false
+    to.value = true
+    return runCatching { target.requestFocus() }.isSuccess
+}
+
+/** Clears the flag of [state] and gives focus back to [requester]. */
+internal fun submitForm(state: MutableState<Boolean>, requester: FocusRequester) {
+    state.value = false
+    runCatching { requester.requestFocus() }
+}
