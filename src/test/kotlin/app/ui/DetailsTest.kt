@@ -63,14 +63,14 @@ class DetailsTest {
 
     private fun movie(prefix: String) = vm.catalog.value.movies.first { it.name.startsWith(prefix) }
     private fun series(name: String) = vm.catalog.value.series.first { it.name == name }
-    /** The cards take the TV's select key, not touches: focus the card holding [label] and press center. */
+    /** The cards take the TV's select key, not touches: focus the card holding [label], press [before], then center. */
     @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
-    private fun press(label: String) {
+    private fun press(label: String, before: List<Key> = emptyList()) {
         val card = compose.onAllNodes(
             SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasText(label)),
         ).onLast()
         card.performSemanticsAction(SemanticsActions.RequestFocus)
-        card.performKeyInput { pressKey(Key.DirectionCenter) }
+        card.performKeyInput { before.forEach { pressKey(it) }; pressKey(Key.DirectionCenter) }
         compose.waitForIdle()
     }
 
@@ -122,7 +122,8 @@ class DetailsTest {
         val other = movie("Operação Maré Alta")
         repository.preferences.savePlaybackState(other.id, 120_000L, 600_000L)
         shown.value = other
-        press("Reiniciar")
+        // the dialog moves its selection with the arrows: right from "Continuar" to "Reiniciar"
+        press("Reiniciar", listOf(Key.DirectionRight))
         waitFor { (vm.screen.value as? VodPlayerDestination)?.item?.id == other.id }
         assertFalse(repository.preferences.playbackState(other.id).hasProgress)
     }
