@@ -15,3 +15,9 @@ internal class GoBackAction(
         goBack(onBack, visibleState)
     }
 }
+
+/** Hides the panel of [visibleState], then runs [onBack]. */
+internal fun goBack(onBack: () -> Unit, visibleState: MutableState<Boolean>) {
+    visibleState.value = false
+    onBack()
+}
