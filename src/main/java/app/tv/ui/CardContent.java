@@ -1,20 +1,47 @@
 package app.tv.ui;
 
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.TvUi2BridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 import app.data.sports.ThemeState;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One lambda class serving three layouts picked by variant: 0 draws an optional icon and then the
  * label as text, 1 draws only the icon, and any other value draws the icon and then a smaller
  * label. Everything except focus is fixed at construction; focus arrives with each call.
  */
-public final class CardContent implements l6.f_2 {
+public final class CardContent implements Function3 {
     public final int variant;
     public final boolean compact;
-    public final z1.f_2 icon;
+    public final ImageVector icon;
     public final String label;
 
 
-    public CardContent(int variant, String label, z1.f_2 icon, boolean compact) {
+    public CardContent(int variant, String label, ImageVector icon, boolean compact) {
         this.variant = variant;
         this.compact = compact;
         this.icon = icon;
@@ -24,92 +51,92 @@ public final class CardContent implements l6.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
-        t1.o0_2 shape = t1.c0_2.b;
-        w5.n_2 unit = w5.n_2.a;
-        m1.m_2 baseModifier = m1.m_2.a;
+        Shape shape = RectangleShapeKt.getRectangleShape();
+        Unit unit = Unit.INSTANCE;
+        Modifier.Companion baseModifier = Modifier.Companion;
         boolean compact = this.compact;
         switch (variant) {
             case 0: {
                 boolean focused = (Boolean) obj;
-                v0.k_2 composer = (v0.k_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // When neither bit 2 nor bit 4 is set, one of them is filled in from i(focused): 4
                 // if it returns true, 2 if not.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+                    intValue |= composer.changed(focused) ? 4 : 2;
                 }
                 // 0x13 keeps bits 1, 2 and 16, so the result is false only when 2 and 16 are set
                 // and 1 is clear. For example, 18 and 22 give false, while 19 and 20 give true.
                 boolean shouldRun = (intValue & 0x13) != 18;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
+                Composer composerImpl = composer;
                 // Emit the content only when this slot has to be recomposed
-                if (composerImpl.U(intValue & 1, shouldRun)) {
-                    t1.g0_2 background;
+                if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
+                    Brush background;
                     // Only a non-compact, unfocused card uses the two fixed colors. Compact cards
                     // take the accent gradient even when unfocused.
                     if (!compact && !focused) {
-                        long startColor = t1.c0_2.d(4279572781L);
-                        t1.t_2 start = new t1.t_2(startColor);
-                        long endColor = t1.c0_2.d(4279244839L);
-                        background = q.q_2.c(u0.b_2.C(new t1.t_2[]{start, new t1.t_2(endColor)}), 0.0F, 0.0F, 14);
+                        long startColor = ColorKt.Color(4279572781L);
+                        Object start = UiBridgesKt.boxImpl(startColor);
+                        long endColor = ColorKt.Color(4279244839L);
+                        background = UiBridgesKt.verticalGradient((java.util.List) kotlin.collections.CollectionsKt.listOf(new Object[]{start, UiBridgesKt.boxImpl(endColor)}));
                     } else {
                         // The accent colors are read from ThemeState on every run, not stored in
                         // the instance.
-                        long startColor = t1.t_2.b(ThemeState.getAccent(), 0.88F);
-                        t1.t_2 start = new t1.t_2(startColor);
-                        long endColor = t1.t_2.b(ThemeState.getAccent2(), 0.94F);
-                        background = q.q_2.c(u0.b_2.C(new t1.t_2[]{start, new t1.t_2(endColor)}), 0.0F, 0.0F, 14);
+                        long startColor = TvUiBridgesKt.copy(RadioSetBridgesKt.accentColor(), 0.88F);
+                        Object start = UiBridgesKt.boxImpl(startColor);
+                        long endColor = TvUiBridgesKt.copy(RadioSetBridgesKt.accent2Color(), 0.94F);
+                        background = UiBridgesKt.verticalGradient((java.util.List) kotlin.collections.CollectionsKt.listOf(new Object[]{start, UiBridgesKt.boxImpl(endColor)}));
                     }
-                    m1.q_2 modifier = y.a_2.l(s.m_2.d(q1.f_2.a(y.u0_2.c, e0.e_2.a(20)), background), 16, 0.0F, 2);
-                    m1.f_2 alignment = m1.b_2.n;
-                    y.s0 measurePolicy = y.r0.a(y.g_2.d, alignment, composer, 54);
-                    long keyHash = composerImpl.T;
+                    Modifier modifier = TvUiBridgesKt.padding(BackgroundKt.background(ClipKt.clip(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), TvUiBridgesKt.roundedCornerShape(20)), background, shape, 1.0F), 16, 0.0F, 2);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composer, 54);
+                    long keyHash = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit T into an int by XORing its high and low halves. For
                     // example, 0x0000000100000002 gives 3.
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                    v0.n1_2 locals = composerImpl.m();
-                    m1.q_2 materialized = m1.a_2.c(modifier, composer);
-                    m2.z_2 constructor = m2.f_2.b;
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Function0 constructor = UiComposeBridges.getConstructor();
                     // f0 comes first, then exactly one of l(constructor) or p0, chosen by S. The G
                     // and C calls below run after either branch.
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-                    v0.q_2.G(locals, m2.f_2.d, composer);
-                    v0.q_2.G(compositeKey, m2.f_2.f, composer);
-                    v0.q_2.C(composer, m2.f_2.g);
-                    v0.q_2.G(materialized, m2.f_2.c, composer);
-                    z1.f_2 icon = this.icon;
+                    UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+                    UiComposeBridges.set(composer, locals, UiComposeBridges.getSetResolvedCompositionLocals());
+                    UiComposeBridges.set(composer, compositeKey, UiComposeBridges.getSetCompositeKeyHash());
+                    UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+                    UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
+                    ImageVector icon = this.icon;
                     // A null icon draws neither icon nor spacer. The else branch still makes a
                     // c0/q(false) pair under its own key, so both paths make the same number of
                     // calls.
                     if (icon != null) {
-                        composerImpl.c0(739081940);
-                        long iconTint = t1.t_2.c;
+                        composerImpl.startReplaceGroup(739081940);
+                        long iconTint = ColorKt.Color(4294967295L);
                         // The second argument is null here, while variant 1 and the default branch
                         // pass the label in that position.
-                        z4.g_2.b(icon, null, y.u0_2.h(baseModifier, 18), iconTint, composer, 3504);
-                        y.a_2.c(y.u0_2.k(baseModifier, 6), composer);
-                        composerImpl.q(false);
+                        RadioSetBridgesKt.Icon(icon, null, RadioSetBridgesKt.size(baseModifier, 18), iconTint, composer, 3504);
+                        SpacerKt.Spacer(RadioSetBridgesKt.width(baseModifier, 6), composer, 6);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.c0(739207831);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(739207831);
+                        composerImpl.endReplaceGroup();
                     }
-                    long textColor = t1.t_2.c;
-                    long fontSize = j3.q_2.Q(12);
-                    b3.l_2 fontWeight = b3.l_2.h;
-                    z4.l_2.b(this.label, null, textColor, fontSize, fontWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3504, 116690);
-                    composerImpl.c0(739540151);
-                    composerImpl.q(false);
+                    long textColor = ColorKt.Color(4294967295L);
+                    long fontSize = TextUnitKt.getSp(12);
+                    FontWeight fontWeight = FontWeight.Companion.getMedium();
+                    TvUiBridgesKt.Text(this.label, null, textColor, fontSize, fontWeight, 0L, null, 0L, 2, false, 1, 0, null, null, 116690, composer, 0, 0);
+                    composerImpl.startReplaceGroup(739540151);
+                    composerImpl.endReplaceGroup();
                     // q(true) is reached only on the branch that called f0; the other path calls X
                     // instead.
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -117,67 +144,67 @@ public final class CardContent implements l6.f_2 {
             // instead.
             case 1: {
                 boolean focused = (Boolean) obj;
-                v0.k_2 composer = (v0.k_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+                    intValue |= composer.changed(focused) ? 4 : 2;
                 }
                 boolean shouldRun = (intValue & 0x13) != 18;
                 int skipFlag = intValue & 1;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (composerImpl.U(skipFlag, shouldRun)) {
-                    y.z_2 fill = y.u0_2.c;
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+                    Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     float cornerRadius = 17;
-                    m1.q_2 clipped = q1.f_2.a(fill, e0.e_2.a(cornerRadius));
+                    Modifier clipped = ClipKt.clip(fill, TvUiBridgesKt.roundedCornerShape(cornerRadius));
                     long color;
                     // compact is checked before focus. A compact card gets the accent when focused
                     // and the accent passed through b with 0.82 when not. Only non-compact cards
                     // use the 0.15 value or panel2.
                     if (compact && focused) {
-                        color = ThemeState.getAccent();
+                        color = RadioSetBridgesKt.accentColor();
                     } else if (compact) {
-                        color = t1.t_2.b(ThemeState.getAccent(), 0.82F);
+                        color = TvUiBridgesKt.copy(RadioSetBridgesKt.accentColor(), 0.82F);
                     } else {
-                        color = focused ? t1.t_2.b(t1.t_2.c, 0.15F) : ThemeState.getPanel2();
+                        color = focused ? TvUiBridgesKt.copy(ColorKt.Color(4294967295L), 0.15F) : TvUi2BridgesKt.panel2Color();
                     }
-                    m1.q_2 withBackground = s.m_2.e(clipped, color, shape);
+                    Modifier withBackground = UiBridgesKt.background(clipped, color, shape);
                     float borderWidth = 1;
                     long borderBase;
                     float borderAlpha;
                     // Both branches use the same base color. Focus changes only the value given to
                     // b, 0.4 versus 0.1.
                     if (focused) {
-                        borderBase = t1.t_2.c;
+                        borderBase = ColorKt.Color(4294967295L);
                         borderAlpha = 0.4F;
                     } else {
-                        borderBase = t1.t_2.c;
+                        borderBase = ColorKt.Color(4294967295L);
                         borderAlpha = 0.1F;
                     }
-                    m1.q_2 withBorder = s.m_2.g(withBackground, borderWidth, t1.t_2.b(borderBase, borderAlpha), e0.e_2.a(cornerRadius));
-                    k2.q0_2 measurePolicy = y.m_2.d(m1.b_2.h, false);
-                    long keyHash = composerImpl.T;
+                    Modifier withBorder = RadioSetBridgesKt.border(withBackground, borderWidth, TvUiBridgesKt.copy(borderBase, borderAlpha), TvUiBridgesKt.roundedCornerShape(cornerRadius));
+                    MeasurePolicy measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    long keyHash = composerImpl.getCompositeKeyHashCode();
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                    v0.n1_2 locals = composerImpl.m();
-                    m1.q_2 materialized = m1.a_2.c(withBorder, composer);
-                    m2.z_2 constructor = m2.f_2.b;
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, withBorder);
+                    Function0 constructor = UiComposeBridges.getConstructor();
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-                    v0.q_2.G(locals, m2.f_2.d, composer);
-                    v0.q_2.G(compositeKey, m2.f_2.f, composer);
-                    v0.q_2.C(composer, m2.f_2.g);
-                    v0.q_2.G(materialized, m2.f_2.c, composer);
-                    long iconTint = ThemeState.LIGHT_TEXT;
+                    UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+                    UiComposeBridges.set(composer, locals, UiComposeBridges.getSetResolvedCompositionLocals());
+                    UiComposeBridges.set(composer, compositeKey, UiComposeBridges.getSetCompositeKeyHash());
+                    UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+                    UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
+                    long iconTint = RadioSetBridgesKt.lightTextColor();
                     // Compact icons are 29, all others 24.
-                    m1.q_2 iconModifier = y.u0_2.h(baseModifier, compact ? 29 : 24);
-                    z4.g_2.b(this.icon, this.label, iconModifier, iconTint, composer, 0);
-                    composerImpl.q(true);
+                    Modifier iconModifier = RadioSetBridgesKt.size(baseModifier, compact ? 29 : 24);
+                    RadioSetBridgesKt.Icon(this.icon, this.label, iconModifier, iconTint, composer, 0);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -185,61 +212,61 @@ public final class CardContent implements l6.f_2 {
             // matches variant 1, but the corner radius is 16 instead of 17, and y.a_2.l gets 13.
             default: {
                 boolean focused = (Boolean) obj;
-                v0.k_2 composer = (v0.k_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+                    intValue |= composer.changed(focused) ? 4 : 2;
                 }
                 boolean shouldRun = (intValue & 0x13) != 18;
                 int skipFlag = intValue & 1;
-                v0.g0_2 composerImpl = (v0.g0_2) composer;
-                if (composerImpl.U(skipFlag, shouldRun)) {
-                    y.z_2 fill = y.u0_2.c;
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+                    Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     float cornerRadius = 16;
-                    m1.q_2 withBackground = s.m_2.e(q1.f_2.a(fill, e0.e_2.a(cornerRadius)),
-                            compact && focused ? ThemeState.getAccent()
-                            : compact ? t1.t_2.b(ThemeState.getAccent(), 0.82F)
-                            : focused ? t1.t_2.b(t1.t_2.c, 0.15F) : ThemeState.getPanel2(), shape);
+                    Modifier withBackground = UiBridgesKt.background(ClipKt.clip(fill, TvUiBridgesKt.roundedCornerShape(cornerRadius)),
+                            compact && focused ? RadioSetBridgesKt.accentColor()
+                            : compact ? TvUiBridgesKt.copy(RadioSetBridgesKt.accentColor(), 0.82F)
+                            : focused ? TvUiBridgesKt.copy(ColorKt.Color(4294967295L), 0.15F) : TvUi2BridgesKt.panel2Color(), shape);
                     float borderWidth = 1;
                     long borderBase;
                     float borderAlpha;
                     if (focused) {
-                        borderBase = t1.t_2.c;
+                        borderBase = ColorKt.Color(4294967295L);
                         borderAlpha = 0.4F;
                     } else {
-                        borderBase = t1.t_2.c;
+                        borderBase = ColorKt.Color(4294967295L);
                         borderAlpha = 0.1F;
                     }
-                    m1.q_2 modifier = y.a_2.l(s.m_2.g(withBackground, borderWidth, t1.t_2.b(borderBase, borderAlpha), e0.e_2.a(cornerRadius)), 13, 0.0F, 2);
-                    m1.f_2 alignment = m1.b_2.n;
-                    y.s0 measurePolicy = y.r0.a(y.g_2.d, alignment, composer, 54);
-                    long keyHash = composerImpl.T;
+                    Modifier modifier = TvUiBridgesKt.padding(RadioSetBridgesKt.border(withBackground, borderWidth, TvUiBridgesKt.copy(borderBase, borderAlpha), TvUiBridgesKt.roundedCornerShape(cornerRadius)), 13, 0.0F, 2);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composer, 54);
+                    long keyHash = composerImpl.getCompositeKeyHashCode();
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                    v0.n1_2 locals = composerImpl.m();
-                    m1.q_2 materialized = m1.a_2.c(modifier, composer);
-                    m2.z_2 constructor = m2.f_2.b;
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor);
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Function0 constructor = UiComposeBridges.getConstructor();
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(constructor);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    v0.q_2.G(measurePolicy, m2.f_2.e, composer);
-                    v0.q_2.G(locals, m2.f_2.d, composer);
-                    v0.q_2.G(compositeKey, m2.f_2.f, composer);
-                    v0.q_2.C(composer, m2.f_2.g);
-                    v0.q_2.G(materialized, m2.f_2.c, composer);
-                    long white = t1.t_2.c;
-                    m1.q_2 iconModifier = y.u0_2.h(baseModifier, 23);
-                    z1.f_2 icon = this.icon;
+                    UiComposeBridges.set(composer, measurePolicy, UiComposeBridges.getSetMeasurePolicy());
+                    UiComposeBridges.set(composer, locals, UiComposeBridges.getSetResolvedCompositionLocals());
+                    UiComposeBridges.set(composer, compositeKey, UiComposeBridges.getSetCompositeKeyHash());
+                    UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+                    UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
+                    long white = ColorKt.Color(4294967295L);
+                    Modifier iconModifier = RadioSetBridgesKt.size(baseModifier, 23);
+                    ImageVector icon = this.icon;
                     String label = this.label;
-                    z4.g_2.b(icon, label, iconModifier, white, composer, 3456);
-                    y.a_2.c(y.u0_2.k(baseModifier, 8), composer);
-                    z4.l_2.b(label, null, white, j3.q_2.Q(10), b3.l_2.i, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
-                            200064, 3456, 118738);
-                    composerImpl.q(true);
+                    RadioSetBridgesKt.Icon(icon, label, iconModifier, white, composer, 3456);
+                    SpacerKt.Spacer(RadioSetBridgesKt.width(baseModifier, 8), composer, 6);
+                    TvUiBridgesKt.Text(label, null, white, TextUnitKt.getSp(10), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 1, 0, null, null,
+                            118738, composer, 0, 0);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
