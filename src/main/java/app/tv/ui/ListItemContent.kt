@@ -1,13 +1,14 @@
 package app.tv.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cyratra.tv.data.MediaCategory
 import com.cyratra.tv.player.LunaTrackOption
-import app.ui.TextOptionButton
-import y.u0_2
 
 internal class ListItemContent(
     private val kind: Int,
@@ -28,13 +29,13 @@ internal class ListItemContent(
                 val selected = category.id == selectedKey
                 FocusCard(
                     { onSelect(category) },
-                    u0_2.e(u0_2.c(Modifier, 1.0f), 38.dp),
+                    Modifier.fillMaxWidth(1.0f).height(38.dp),
                     9.dp,
                     1.01f,
-                    bordered = false,
+                    glow = false,
                     selected = selected,
-                ) {
-                    CategoryCardLabel(selected, category)
+                ) { focused ->
+                    CategoryContent(selected, category).invoke(focused, currentComposer, 0)
                 }
             }
             else -> {
@@ -42,7 +43,7 @@ internal class ListItemContent(
                 TextOptionButton(
                     option.label,
                     { onSelect(option) },
-                    option.key == selectedKey,
+                    primary = option.key == selectedKey,
                 )
             }
         }
