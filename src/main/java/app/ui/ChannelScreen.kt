@@ -408,3 +408,18 @@ fun channelCard(label: String, value: String, onValueChange: (String) -> Unit, p
         visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
     )
 }
+
+// --- browse3 (wave 6) ---
+
+/** Três pontos de carregamento; pulsam enquanto enabled, parados (apagados) quando não. */
+@Composable
+fun LoadingDots(enabled: Boolean, modifier: Modifier = Modifier) {
+    val phase = remember { mutableStateOf(0) }
+    if (enabled) LaunchedEffect(Unit) { while (true) { kotlinx.coroutines.delay(300); phase.value = (phase.value + 1) % 3 } }
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+        repeat(3) { i ->
+            val on = enabled && phase.value == i
+            Box(Modifier.width(8.dp).height(8.dp).clip(RoundedCornerShape(50)).background(if (on) ThemeState.accentColor else ThemeState.mutedTextColor.copy(alpha = if (enabled) 0.6f else 0.3f)))
+        }
+    }
+}
