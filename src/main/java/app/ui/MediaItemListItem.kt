@@ -6,13 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.components.mediaPosterCard
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import com.cyratra.tv.data.MediaItemData
 
 /**
  * Draws the poster card for index p2 of items; p2 must be a valid index into items.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 internal class MediaItemListItem(
     private val items: List<MediaItemData>,
     private val repository: BrowseState,
@@ -57,7 +58,7 @@ internal class MediaItemListItem(
             // so swapping the reads swaps their values.
             var onLongClick = clickScope.rememberedValue()
             if (actionChanged || onLongClick === Composer.Empty) {
-                onLongClick = MediaCardAction(repository, data, 3)
+                onLongClick = RowCardAction(repository, data, 3)
                 clickScope.updateRememberedValue(onLongClick)
             }
             mediaPosterCard(
@@ -69,7 +70,7 @@ internal class MediaItemListItem(
                 favorite,
                 onLongClick as () -> Unit,
                 clickScope,
-                MediaItemData.`$stable`,
+                0, // MediaItemData.$stable
                 0,
             )
         } else {
