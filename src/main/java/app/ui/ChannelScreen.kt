@@ -423,3 +423,9 @@ fun LoadingDots(enabled: Boolean, modifier: Modifier = Modifier) {
         }
     }
 }
+
+/** Pôster de um item numa lista (MediaItemSlot): o clique abre o item. */
+@Composable
+fun showMediaItem(item: MediaItemData, onClick: () -> Unit) {
+    app.tv.ui.mediaItemTile(item, onClick, Modifier, null)
+}
