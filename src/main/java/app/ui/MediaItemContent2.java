@@ -4,7 +4,12 @@ import com.cyratra.tv.data.MediaItemData;
 import com.cyratra.tv.player.LunaPlayerViewKt;
 import app.data.sports.ThemeState;
 import app.tv.ui.MediaImagesKt;
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
+import app.compose.util.Browse3BridgesKt;
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 
 import java.util.List;
 
@@ -18,18 +23,18 @@ import java.util.List;
  *
  *   Camada 2 — Uma miniatura do item, alinhada e com fundo escuro, por cima.
  */
-public final class MediaItemContent2 implements l6.f_2 {
+public final class MediaItemContent2 implements kotlin.jvm.functions.Function3 {
     public final MediaItemData item;
     public final boolean locked;
-    public final BrowseState viewModel;
-    public final v0.z0_2 eventsState;
-    public final v0.z0_2 playerHolder;
+    public final HomeViewModel viewModel;
+    public final androidx.compose.runtime.MutableState eventsState;
+    public final androidx.compose.runtime.MutableState playerHolder;
 
     public MediaItemContent2(MediaItemData item,
                              boolean locked,
-                             BrowseState viewModel,
-                             v0.z0_2 eventsState,
-                             v0.z0_2 playerHolder) {
+                             HomeViewModel viewModel,
+                             androidx.compose.runtime.MutableState eventsState,
+                             androidx.compose.runtime.MutableState playerHolder) {
         this.item = item;
         this.locked = locked;
         this.viewModel = viewModel;
@@ -40,139 +45,139 @@ public final class MediaItemContent2 implements l6.f_2 {
     @Override
     public final Object invoke(Object o, Object composer, Object i) {
         boolean cardSelected = (Boolean) o;
-        v0.k_2 composerRef = (v0.k_2) composer;
+        androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
         int changed = (Integer) i;
         // When neither bit of mask 6 is set, bit 4 or bit 2 is added from i(cardSelected). This is
         // the same bit rule as the other cards.
         if ((changed & 6) == 0) {
-            changed |= ((v0.g0_2) composerRef).i(cardSelected) ? 4 : 2;
+            changed |= composerRef.changed(cardSelected) ? 4 : 2;
         }
         boolean shouldCompose = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        v0.g0_2 thisComposer = (v0.g0_2) composerRef;
-        androidx.recyclerview.widget.d_2 applierRef = thisComposer.a;
-        if (thisComposer.U(forceFlag, shouldCompose)) {
+        androidx.compose.runtime.Composer thisComposer = composerRef;
+        androidx.compose.runtime.Applier applierRef = thisComposer.getApplier();
+        if (thisComposer.shouldExecute(shouldCompose, forceFlag)) {
 
             // Fundo do card: cantos arredondados e contorno que depende da seleção
-            y.z_2 fill = y.u0_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             float cornerRadius = 11;
-            m1.q_2 clippedMod = q1.f_2.a(fill, e0.e_2.a(cornerRadius));
-            long backgroundColor = t1.t_2.b;
-            t1.o0_2 rectShape = t1.c0_2.b;
+            androidx.compose.ui.Modifier clippedMod = androidx.compose.ui.draw.ClipKt.clip(fill, TvUiBridgesKt.roundedCornerShape(cornerRadius));
+            long backgroundColor = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
+            androidx.compose.ui.graphics.Shape rectShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             // Selection changes both the border width (1.5 against 1) and its colour. The same
             // radius of 11 drives the clip and the border, so their corners match.
-            m1.q_2 twoLayerMod = s.m_2.g(s.m_2.e(clippedMod, backgroundColor, rectShape),
+            androidx.compose.ui.Modifier twoLayerMod = RadioSetBridgesKt.border(UiBridgesKt.background(clippedMod, backgroundColor, rectShape),
                     cardSelected ? (float) 1.5 : 1,
-                    cardSelected ? t1.c0_2.d(4278249078L)
-                            : t1.t_2.b(ThemeState.getSelectedColor(), 0.55F),
-                    e0.e_2.a(cornerRadius));
+                    cardSelected ? androidx.compose.ui.graphics.ColorKt.Color(4278249078L)
+                            : TvUiBridgesKt.copy(Browse3BridgesKt.selectedColor(), 0.55F),
+                    TvUiBridgesKt.roundedCornerShape(cornerRadius));
 
-            m1.g_2 alignment = m1.b_2.d;
-            k2.q0_2 boxMeter = y.m_2.d(alignment, false);
-            long compositeKey = thisComposer.T;
+            androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+            androidx.compose.ui.layout.MeasurePolicy boxMeter = UiComposeBridges.maybeCachedBoxMeasurePolicy(alignment, false);
+            long compositeKey = thisComposer.getCompositeKeyHashCode();
             int cKey = (int) (compositeKey ^ compositeKey >>> 32);
-            v0.n1_2 cLocals = thisComposer.m();
-            m1.q_2 cMod = m1.a_2.c(twoLayerMod, composerRef);
-            m2.g_2.a.getClass();
-            m2.z_2 nodeFactory = m2.f_2.b;
+            androidx.compose.runtime.CompositionLocalMap cLocals = thisComposer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier cMod = UiComposeBridges.materializeModifier(composerRef, twoLayerMod);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = UiComposeBridges.getConstructor();
             // This box is closed by the last q(true) below; both layers are its children.
-            thisComposer.f0();
-            if (thisComposer.S) thisComposer.l(nodeFactory);
-            else thisComposer.p0();
-            m2.e_2 setMeasurePolicy = m2.f_2.e;
-            v0.q_2.G(boxMeter, setMeasurePolicy, composerRef);
-            m2.e_2 setLocals = m2.f_2.d;
-            v0.q_2.G(cLocals, setLocals, composerRef);
+            thisComposer.startReusableNode();
+            if (thisComposer.getInserting()) thisComposer.createNode(nodeFactory);
+            else thisComposer.useNode();
+            kotlin.jvm.functions.Function2 setMeasurePolicy = UiComposeBridges.getSetMeasurePolicy();
+            UiComposeBridges.set(composerRef, boxMeter, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocals = UiComposeBridges.getSetResolvedCompositionLocals();
+            UiComposeBridges.set(composerRef, cLocals, setLocals);
             Integer boxedKey = cKey;
-            m2.e_2 setKey = m2.f_2.f;
-            v0.q_2.G(boxedKey, setKey, composerRef);
-            m2.d_2 applyKey = m2.f_2.g;
-            v0.q_2.C(composerRef, applyKey);
-            m2.e_2 setModifier = m2.f_2.c;
-            v0.q_2.G(cMod, setModifier, composerRef);
+            kotlin.jvm.functions.Function2 setKey = UiComposeBridges.getSetCompositeKeyHash();
+            UiComposeBridges.set(composerRef, boxedKey, setKey);
+            kotlin.jvm.functions.Function1 applyKey = UiComposeBridges.getApplyOnDeactivatedNodeAssertion();
+            UiComposeBridges.reconcile(composerRef, applyKey);
+            kotlin.jvm.functions.Function2 setModifier = UiComposeBridges.getSetModifier();
+            UiComposeBridges.set(composerRef, cMod, setModifier);
 
             // === Camada 1: imagem do item OU leitor de pré-visualização ===
             boolean empty = ((List) eventsState.getValue()).isEmpty();
-            k2.v0_2 contentScale = k2.g_2.b;
+            androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getFit();
             if (empty) {
-                thisComposer.c0(1119128414);
+                thisComposer.startReplaceGroup(1119128414);
                 MediaImagesKt.MediaItemImage(item, fill,
                         true, contentScale, composerRef, MediaItemData.$stable | 0xdb0, 0);
 
                 // The 18+ overlay is shown only when locked is false.
                 if (!locked) {
                     // Indicador de restrição de idade sobre fundo escurecido
-                    thisComposer.c0(1119289180);
-                    m1.q_2 overlayLayerMod = s.m_2.e(fill, t1.c0_2.d(2952790016L), rectShape);
-                    k2.q0_2 overlayMeter = y.m_2.d(m1.b_2.h, false);
-                    long overlayCompositeKey = thisComposer.T;
+                    thisComposer.startReplaceGroup(1119289180);
+                    androidx.compose.ui.Modifier overlayLayerMod = UiBridgesKt.background(fill, androidx.compose.ui.graphics.ColorKt.Color(2952790016L), rectShape);
+                    androidx.compose.ui.layout.MeasurePolicy overlayMeter = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                    long overlayCompositeKey = thisComposer.getCompositeKeyHashCode();
                     int overlayKey = (int) (overlayCompositeKey ^ overlayCompositeKey >>> 32);
-                    v0.n1_2 overlayLocals = thisComposer.m();
-                    m1.q_2 overlayMod = m1.a_2.c(overlayLayerMod, composerRef);
-                    thisComposer.f0();
-                    if (thisComposer.S) thisComposer.l(nodeFactory);
-                    else thisComposer.p0();
-                    v0.q_2.G(overlayMeter, setMeasurePolicy, composerRef);
-                    v0.q_2.G(overlayLocals, setLocals, composerRef);
-                    m1.n_2.v(overlayKey, composerRef, setKey, composerRef, applyKey);
-                    v0.q_2.G(overlayMod, setModifier, composerRef);
+                    androidx.compose.runtime.CompositionLocalMap overlayLocals = thisComposer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier overlayMod = UiComposeBridges.materializeModifier(composerRef, overlayLayerMod);
+                    thisComposer.startReusableNode();
+                    if (thisComposer.getInserting()) thisComposer.createNode(nodeFactory);
+                    else thisComposer.useNode();
+                    UiComposeBridges.set(composerRef, overlayMeter, setMeasurePolicy);
+                    UiComposeBridges.set(composerRef, overlayLocals, setLocals);
+                    UiComposeBridges.set(composerRef, overlayKey, setKey); UiComposeBridges.reconcile(composerRef, applyKey);
+                    UiComposeBridges.set(composerRef, overlayMod, setModifier);
 
-                    z4.l_2.b("18+ \u2022 OK PARA DESBLOQUEAR", null, t1.t_2.c, j3.q_2.Q(10), b3.l_2.i, 0L, null, 0L,
-                            0, false, 0, 0, null, null, composerRef, 200070, 0, 131026);
+                    TvUiBridgesKt.Text("18+ \u2022 OK PARA DESBLOQUEAR", null, androidx.compose.ui.graphics.ColorKt.Color(4294967295L), androidx.compose.ui.unit.TextUnitKt.getSp(10), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, null, 0L,
+                            0, false, 0, 0, null, null, 131026, composerRef, 0, 0);
 
-                    thisComposer.q(true);
-                    thisComposer.q(false);
+                    thisComposer.endNode();
+                    thisComposer.endReplaceGroup();
                 } else {
                     // This empty c0/q(false) pair keeps the group structure the same shape on both
                     // sides of locked.
-                    thisComposer.c0(1119597661);
-                    thisComposer.q(false);
+                    thisComposer.startReplaceGroup(1119597661);
+                    thisComposer.endReplaceGroup();
                 }
-                thisComposer.q(false);
+                thisComposer.endReplaceGroup();
             } else {
                 // Leitor de pré-visualização: primeiro elemento + restantes
-                thisComposer.c0(1119643107);
+                thisComposer.startReplaceGroup(1119643107);
 
                 // Reached only when the list is non-empty.
-                String channelId = (String) x5.m_2.j0((List) eventsState.getValue());
-                List shareableEvents = x5.m_2.g0((List) eventsState.getValue());
+                String channelId = (String) kotlin.collections.CollectionsKt.firstOrNull((List) eventsState.getValue());
+                List shareableEvents = kotlin.collections.CollectionsKt.drop((List) eventsState.getValue(), 1);
                 // Read on every pass, so a preference change applies the next time this content
                 // runs.
-                boolean autoStart = viewModel.repository.getPreferences().livePreviewAutoPlay();
+                boolean autoStart = viewModel.getRepository$cyratra_tv().getPreferences().livePreviewAutoPlay();
 
-                Object getter = thisComposer.R();
+                Object getter = thisComposer.rememberedValue();
                 // A new getter is built from playerHolder only when the stored value equals
                 // v0.j_2.a, and is then stored with m0. Otherwise the stored value is passed on as
                 // is.
-                if (getter == v0.j_2.a) {
-                    getter = new androidx.media3.ui.compose.b_2(9, playerHolder);
-                    thisComposer.m0(getter);
+                if (getter == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    getter = (kotlin.jvm.functions.Function1<com.cyratra.tv.player.LunaPlayerController, kotlin.Unit>) controller -> { playerHolder.setValue(controller); return kotlin.Unit.INSTANCE; };
+                    thisComposer.updateRememberedValue(getter);
                 }
                 LunaPlayerViewKt.LunaPlayerView(channelId, shareableEvents, fill,
                         autoStart, 0L, false, false, true, true, null, null,
-                        (l6.c_2) getter, composerRef, 113246592, 48, 1648);
+                        (kotlin.jvm.functions.Function1) getter, composerRef, 113246592, 48, 1648);
 
-                thisComposer.q(false);
+                thisComposer.endReplaceGroup();
             }
 
             // === Camada 2: miniatura do item sobre fundo escuro ===
-            m1.q_2 thumbBgMod = y.a_2.j(s.m_2.e(
-                    q1.f_2.a(y.u0_2.h(y.a_2.j(y.q_2.b.align(m1.m_2.a, alignment), 8), 44), e0.e_2.a(7)),
-                    t1.c0_2.d(3288797211L),
+            androidx.compose.ui.Modifier thumbBgMod = RadioSetBridgesKt.padding(UiBridgesKt.background(
+                    androidx.compose.ui.draw.ClipKt.clip(RadioSetBridgesKt.size(RadioSetBridgesKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(androidx.compose.ui.Modifier.Companion, alignment), 8), 44), TvUiBridgesKt.roundedCornerShape(7)),
+                    androidx.compose.ui.graphics.ColorKt.Color(3288797211L),
                     rectShape), 4);
 
-            k2.q0_2 topMeter = y.m_2.d(alignment, false);
-            long topCompositeKey = thisComposer.T;
+            androidx.compose.ui.layout.MeasurePolicy topMeter = UiComposeBridges.maybeCachedBoxMeasurePolicy(alignment, false);
+            long topCompositeKey = thisComposer.getCompositeKeyHashCode();
             int tKey = (int) (topCompositeKey ^ topCompositeKey >>> 32);
-            v0.n1_2 tLocals = thisComposer.m();
-            m1.q_2 tMod = m1.a_2.c(thumbBgMod, composerRef);
-            thisComposer.f0();
-            if (thisComposer.S) thisComposer.l(nodeFactory);
-            else thisComposer.p0();
-            v0.q_2.G(topMeter, setMeasurePolicy, composerRef);
-            v0.q_2.G(tLocals, setLocals, composerRef);
-            m1.n_2.v(tKey, composerRef, setKey, composerRef, applyKey);
-            v0.q_2.G(tMod, setModifier, composerRef);
+            androidx.compose.runtime.CompositionLocalMap tLocals = thisComposer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier tMod = UiComposeBridges.materializeModifier(composerRef, thumbBgMod);
+            thisComposer.startReusableNode();
+            if (thisComposer.getInserting()) thisComposer.createNode(nodeFactory);
+            else thisComposer.useNode();
+            UiComposeBridges.set(composerRef, topMeter, setMeasurePolicy);
+            UiComposeBridges.set(composerRef, tLocals, setLocals);
+            UiComposeBridges.set(composerRef, tKey, setKey); UiComposeBridges.reconcile(composerRef, applyKey);
+            UiComposeBridges.set(composerRef, tMod, setModifier);
 
             // Unlike the first image call (true, 0xdb0, 0), this call passes false, 0xc30 and 4.
             MediaImagesKt.MediaItemImage(item, fill,
@@ -180,11 +185,11 @@ public final class MediaItemContent2 implements l6.f_2 {
 
             // The first q(true) closes the thumbnail box, and the second closes the outer box
             // opened above.
-            thisComposer.q(true);
-            thisComposer.q(true);
+            thisComposer.endNode();
+            thisComposer.endNode();
         } else {
-            thisComposer.X();
+            thisComposer.skipToGroupEnd();
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
