@@ -1,52 +1,24 @@
 package app.ui;
 
-import androidx.recyclerview.widget.d_2;
+import app.compose.util.Browse3BridgesKt;
+import app.compose.util.DetailsBridgesKt;
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 import app.data.sports.ThemeState;
 import app.tv.ui.MediaImagesKt;
-import base.Unit;
-import checks.Preconditions;
 import com.cyratra.tv.data.MediaItemData;
-import draw.ComposeOffset;
-import font.ComposeFontWeight;
-import foundation.BoxLayout;
-import functions.ContentSlot;
-import graphics.Color;
-import graphics.ColorUtils;
-import graphics.Shape;
-import layout.ArrangementSpecs;
-import layout.BoxPolicies;
-import layout.ColumnLayout;
-import layout.FillModifier;
-import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.SizeModifiers;
-import layout.WeightModifier;
-import material.EmptyStateView;
-import measure.MeasurePolicy;
-import measure.ScaleMode;
-import app.tv.tasks.AlignmentSpecs;
-import app.tv.tasks.ComposeLayoutHelper;
-import app.tv.tasks.Modifier;
-import app.tv.tasks.ModifierCompanion;
-import modifier.NodeHelpers;
-import modifier.VerticalAlignment;
-import node.ComposeNodeFactory;
-import node.ComposeNodeProperties;
-import node.NodeConstructor;
-import node.NodeSetter;
-import node.NodeUpdater;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import shape.DimensionUnits;
-import units.ComposeDpUnits;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Row content for one media item: an index number, a thumbnail, the name and an optional heart.
  * Styling depends on isLive and on the selected flag passed with each call.
  */
-public final class MediaItemCardContent implements ContentSlot {
+public final class MediaItemCardContent implements kotlin.jvm.functions.Function3 {
     public final boolean isLive;
     public final int index;
     public final MediaItemData item;
@@ -67,108 +39,108 @@ public final class MediaItemCardContent implements ContentSlot {
         // When bits 1 and 2 of the flags are clear, the composer is asked whether selected
         // changed. It records 4 if it changed and 2 if it did not.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(selected) ? 4 : 2;
+            intValue |= composer.changed(selected) ? 4 : 2;
         }
         // The body may be skipped only when the masked flags equal 18. For example, 18 & 0x13 = 18
         // allows a skip, while 20 & 0x13 = 16 makes the body run.
         final boolean shouldRun = (intValue & 0x13) != 18;
         final int forceFlag = intValue & 1;
-        final ComposerImpl composerImpl = (ComposerImpl) composer;
-        final d_2 applier = composerImpl.applier;
-        if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-            final FillModifier fill = SizeModifiers.fillMax;
+        final Composer composerImpl = composer;
+        final androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+            final Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             final float cornerRadius = 6;
-            final Modifier clipped = ComposeOffset.clip(fill, DimensionUnits.roundedShape(cornerRadius));
+            final Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(fill, TvUiBridgesKt.roundedCornerShape(cornerRadius));
             final boolean isLive = this.isLive;
             // Live takes priority over selected, so a live row uses alpha 0.34 even when it is
             // also selected. Otherwise a selected row uses 0.2, and any other row uses a fixed
             // colour.
-            final long background = isLive ? Color.withAlpha(ThemeState.getSelectedColor(), 0.34F)
-                    : selected ? Color.withAlpha(ThemeState.getSelectedColor(), 0.2F) : ColorUtils.fromArgb(3339721512L);
-            final Shape rectangle = ColorUtils.RECTANGLE;
+            final long background = isLive ? TvUiBridgesKt.copy(Browse3BridgesKt.selectedColor(), 0.34F)
+                    : selected ? TvUiBridgesKt.copy(Browse3BridgesKt.selectedColor(), 0.2F) : androidx.compose.ui.graphics.ColorKt.Color(3339721512L);
+            final androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             // Row background plus a highlight border when live or selected
-            final Modifier rowModifier = ColumnLayout.paddingDefaults(BoxLayout.border(BoxLayout.background(clipped, background, rectangle),
+            final Modifier rowModifier = TvUiBridgesKt.padding(RadioSetBridgesKt.border(UiBridgesKt.background(clipped, background, rectangle),
                     !isLive && !selected ? (float) 0 : 1,
-                    !isLive && !selected ? Color.TRANSPARENT : Color.withAlpha(ThemeState.getSelectedColor(), 0.75F),
-                    DimensionUnits.roundedShape(cornerRadius)), 8, 0.0F, 2);
-            final VerticalAlignment centerVertically = AlignmentSpecs.centerVertically;
-            final RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(ArrangementSpecs.start, centerVertically, composer, 48);
-            final long rowKeyHashRaw = composerImpl.compoundKeyHash;
+                    !isLive && !selected ? androidx.compose.ui.graphics.ColorKt.Color(0L) : TvUiBridgesKt.copy(Browse3BridgesKt.selectedColor(), 0.75F),
+                    TvUiBridgesKt.roundedCornerShape(cornerRadius)), 8, 0.0F, 2);
+            final androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            final long rowKeyHashRaw = composerImpl.getCompositeKeyHashCode();
             // Folds the 64-bit key into 32 bits. For example, raw 0x100000002 gives 1 ^ 2 = 3.
             final int rowKeyHash = (int) (rowKeyHashRaw ^ rowKeyHashRaw >>> 32);
-            final CompositionLocalMap rowLocals = composerImpl.currentLocals();
-            final Modifier rowMaterialized = ComposeLayoutHelper.materialize(rowModifier, composer);
-            ComposeNodeFactory.companion.getClass();
-            final NodeConstructor constructor = ComposeNodeProperties.constructor;
-            composerImpl.startNode();
+            final CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            final Modifier rowMaterialized = UiComposeBridges.materializeModifier(composer, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            final kotlin.jvm.functions.Function0 constructor = UiComposeBridges.getConstructor();
+            composerImpl.startReusableNode();
             // A node is created on first insertion and reused on later passes. The setters below
             // then apply to whichever node is current.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            final NodeSetter setPolicy = ComposeNodeProperties.setMeasurePolicy;
-            ComposeUtils.set(rowPolicy, setPolicy, composer);
-            final NodeSetter setLocals = ComposeNodeProperties.setLocals;
-            ComposeUtils.set(rowLocals, setLocals, composer);
+            final kotlin.jvm.functions.Function2 setPolicy = UiComposeBridges.getSetMeasurePolicy();
+            UiComposeBridges.set(composer, rowPolicy, setPolicy);
+            final kotlin.jvm.functions.Function2 setLocals = UiComposeBridges.getSetResolvedCompositionLocals();
+            UiComposeBridges.set(composer, rowLocals, setLocals);
             final Integer rowKeyHashBoxed = rowKeyHash;
-            final NodeSetter setKeyHash = ComposeNodeProperties.setKeyHash;
-            ComposeUtils.set(rowKeyHashBoxed, setKeyHash, composer);
-            final NodeUpdater updates = ComposeNodeProperties.updates;
-            ComposeUtils.apply(composer, updates);
-            final NodeSetter setModifier = ComposeNodeProperties.setModifier;
-            ComposeUtils.set(rowMaterialized, setModifier, composer);
+            final kotlin.jvm.functions.Function2 setKeyHash = UiComposeBridges.getSetCompositeKeyHash();
+            UiComposeBridges.set(composer, rowKeyHashBoxed, setKeyHash);
+            final kotlin.jvm.functions.Function1 updates = UiComposeBridges.getApplyOnDeactivatedNodeAssertion();
+            UiComposeBridges.reconcile(composer, updates);
+            final kotlin.jvm.functions.Function2 setModifier = UiComposeBridges.getSetModifier();
+            UiComposeBridges.set(composer, rowMaterialized, setModifier);
             // Displayed numbers are one-based, so index 0 shows "1".
             final String indexLabel = String.valueOf(this.index + 1);
-            final long indexColor = isLive ? ThemeState.getSelectedColor() : ThemeState.MUTED_TEXT;
-            final long indexSize = ComposeDpUnits.sp(9);
-            final ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            EmptyStateView.text(indexLabel, SizeModifiers.width(modifierCompanion, 26), indexColor, indexSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
-            final Modifier imageBox = ColumnLayout.paddingAll(BoxLayout.background(ComposeOffset.clip(SizeModifiers.size(modifierCompanion, 31), DimensionUnits.roundedShape(5)), ColorUtils.fromArgb(4278653214L), rectangle), 2);
-            final MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(AlignmentSpecs.center, false);
-            final long boxKeyHashRaw = composerImpl.compoundKeyHash;
+            final long indexColor = isLive ? Browse3BridgesKt.selectedColor() : DetailsBridgesKt.mutedText();
+            final long indexSize = androidx.compose.ui.unit.TextUnitKt.getSp(9);
+            final Modifier.Companion modifierCompanion = Modifier.Companion;
+            TvUiBridgesKt.Text(indexLabel, RadioSetBridgesKt.width(modifierCompanion, 26), indexColor, indexSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, 131056, composer, 0, 0);
+            final Modifier imageBox = RadioSetBridgesKt.padding(UiBridgesKt.background(androidx.compose.ui.draw.ClipKt.clip(RadioSetBridgesKt.size(modifierCompanion, 31), TvUiBridgesKt.roundedCornerShape(5)), androidx.compose.ui.graphics.ColorKt.Color(4278653214L), rectangle), 2);
+            final androidx.compose.ui.layout.MeasurePolicy boxPolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            final long boxKeyHashRaw = composerImpl.getCompositeKeyHashCode();
             final int boxKeyHash = (int) (boxKeyHashRaw ^ boxKeyHashRaw >>> 32);
-            final CompositionLocalMap boxLocals = composerImpl.currentLocals();
-            final Modifier boxMaterialized = ComposeLayoutHelper.materialize(imageBox, composer);
-            composerImpl.startNode();
-            if (composerImpl.inserting) {
+            final CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            final Modifier boxMaterialized = UiComposeBridges.materializeModifier(composer, imageBox);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposeUtils.set(boxPolicy, setPolicy, composer);
-            ComposeUtils.set(boxLocals, setLocals, composer);
-            NodeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer, updates);
-            ComposeUtils.set(boxMaterialized, setModifier, composer);
+            UiComposeBridges.set(composer, boxPolicy, setPolicy);
+            UiComposeBridges.set(composer, boxLocals, setLocals);
+            UiComposeBridges.set(composer, boxKeyHash, setKeyHash); UiComposeBridges.reconcile(composer, updates);
+            UiComposeBridges.set(composer, boxMaterialized, setModifier);
             final int imageFlags = MediaItemData.$stable | 0xc30;
             final MediaItemData item = this.item;
-            MediaImagesKt.MediaItemImage(item, fill, false, ScaleMode.CROP, composer, imageFlags, 4);
+            MediaImagesKt.MediaItemImage(item, fill, false, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), composer, imageFlags, 4);
             // Closes the image box node. The spacer and text that follow belong to the row.
-            composerImpl.end(true);
-            ColumnLayout.spacer(SizeModifiers.width(modifierCompanion, 7), composer);
+            composerImpl.endNode();
+            androidx.compose.foundation.layout.SpacerKt.Spacer(RadioSetBridgesKt.width(modifierCompanion, 7), composer, 6);
             final String name = item.getName();
-            final long nameColor = Color.WHITE;
-            final long nameSize = ComposeDpUnits.sp(9);
-            final ComposeFontWeight composeFontWeight = isLive ? ComposeFontWeight.EMPHASIS : ComposeFontWeight.REGULAR;
+            final long nameColor = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+            final long nameSize = androidx.compose.ui.unit.TextUnitKt.getSp(9);
+            final androidx.compose.ui.text.font.FontWeight composeFontWeight = isLive ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             if (!(1.0F > 0.0)) {
-                Preconditions.fail("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            EmptyStateView.text(name, new WeightModifier(1.0F, true), nameColor, nameSize, composeFontWeight, 0L,
-                    null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120784);
+            TvUiBridgesKt.Text(name, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), nameColor, nameSize, composeFontWeight, 0L,
+                    null, 0L, 2, false, 1, 0, null, null, 120784, composer, 0, 0);
             if (this.showFavorite) {
                 // Each branch opens its own group key, so rows with and without the heart never
                 // share slots. The single end(false) below closes whichever group was opened.
-                composerImpl.startGroup(1630493148);
-                EmptyStateView.text("\u2665", null, ThemeState.getSelectedColor(),
-                        ComposeDpUnits.sp(11), null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 3078, 0, 131058);
+                composerImpl.startReplaceGroup(1630493148);
+                TvUiBridgesKt.Text("\u2665", null, Browse3BridgesKt.selectedColor(),
+                        androidx.compose.ui.unit.TextUnitKt.getSp(11), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        131058, composer, 0, 0);
             } else {
-                composerImpl.startGroup(-994271912);
+                composerImpl.startReplaceGroup(-994271912);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the row node.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             // Nothing changed and no force bit is set, so the previous output is kept.
             composerImpl.skipToGroupEnd();
