@@ -1,16 +1,16 @@
 package app.ui;
 
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
 import com.cyratra.tv.data.AstraEnginePrefs;
 import com.cyratra.tv.data.MediaItemData;
 
-public final class ChannelSwitchAction implements l6.a_2 {
+public final class ChannelSwitchAction implements kotlin.jvm.functions.Function0 {
     public final int direction;
-    public final BrowseState repository;
-    public final v0.z0_2 current;
-    public final v0.z0_2 playerState;
+    public final HomeViewModel repository;
+    public final androidx.compose.runtime.MutableState current;
+    public final androidx.compose.runtime.MutableState playerState;
 
-    public ChannelSwitchAction(BrowseState repository, v0.z0_2 current, v0.z0_2 playerState, int direction) {
+    public ChannelSwitchAction(HomeViewModel repository, androidx.compose.runtime.MutableState current, androidx.compose.runtime.MutableState playerState, int direction) {
         this.direction = direction;
         this.repository = repository;
         this.current = current;
@@ -29,18 +29,18 @@ public final class ChannelSwitchAction implements l6.a_2 {
                     MediaItemData mediaItemData = upIsNextChannel ? repository.nextItem((MediaItemData) current.getValue()) : repository.previousItem((MediaItemData) current.getValue());
                     // A null neighbour leaves current and playerState untouched.
                     if (mediaItemData != null) {
-                        EpisodeScreens.selectChannel(current, playerState, mediaItemData);
+                        PlayerScreensKt.switchChannel(current, playerState, mediaItemData);
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     boolean upIsNextChannel = AstraEnginePrefs.INSTANCE.getUpIsNextChannel();
                     MediaItemData mediaItemData = upIsNextChannel ? repository.previousItem((MediaItemData) current.getValue()) : repository.nextItem((MediaItemData) current.getValue());
                     if (mediaItemData != null) {
-                        EpisodeScreens.selectChannel(current, playerState, mediaItemData);
+                        PlayerScreensKt.switchChannel(current, playerState, mediaItemData);
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

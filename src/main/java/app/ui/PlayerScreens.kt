@@ -1414,8 +1414,8 @@ internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData)
         historyPanel = { focusRequester ->
             HistoryPanel(recents, { switchChannel(current, previous, it) }, focusRequester)
         },
-        onChannelUp = { viewModel.previousItem(current.value)?.let { switchChannel(current, previous, it) } },
-        onChannelDown = { viewModel.nextItem(current.value)?.let { switchChannel(current, previous, it) } },
+        onChannelUp = { ChannelSwitchAction(viewModel, current, previous, 0).invoke() },
+        onChannelDown = { ChannelSwitchAction(viewModel, current, previous, 1).invoke() },
         liveInfoBar = { focusRequester, onOpen ->
             LiveInfoBar(
                 channel = current.value,

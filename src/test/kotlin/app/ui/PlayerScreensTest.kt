@@ -66,11 +66,12 @@ class PlayerScreensTest {
         rule.onNodeWithText(start.name).assertExists()
         rule.onRoot().performKeyInput { pressKey(Key.DirectionDown) }
         rule.waitForIdle()
-        rule.onNodeWithText(channels[3].name).assertExists()
+        // the first commit's rule: up is the next channel while AstraEnginePrefs.upIsNextChannel (default on)
+        rule.onNodeWithText(channels[1].name).assertExists()
         rule.onRoot().performKeyInput { pressKey(Key.DirectionUp) }
         rule.onRoot().performKeyInput { pressKey(Key.DirectionUp) }
         rule.waitForIdle()
-        rule.onNodeWithText(channels[1].name).assertExists()
+        rule.onNodeWithText(channels[3].name).assertExists()
     }
     @Test
     fun infoBarShowsTheGuidesNowAndNext() {
