@@ -1560,31 +1560,8 @@ fun VodControlsBar(
                 7,
                 1.0f,
                 glow = false
-            ) { _ ->
-                Row(
-                    Modifier.fillMaxSize().padding(horizontal = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(formatDuration(positionMs), color = Color.White, fontSize = 10.sp)
-                    Box(
-                        Modifier
-                            .weight(1f)
-                            .height(4.dp)
-                            .clip(RoundedCornerShape(50))
-                            .background(Color.White.copy(alpha = 0.2f))
-                    ) {
-                        Box(
-                            Modifier.fillMaxWidth(buffered).fillMaxHeight()
-                                .background(Color.White.copy(alpha = 0.35f))
-                        )
-                        Box(
-                            Modifier.fillMaxWidth(progress).fillMaxHeight()
-                                .background(if (isSeeking) ThemeState.accentColor else ThemeState.selectedColor)
-                        )
-                    }
-                    Text(formatDuration(durationMs), color = Color.White, fontSize = 10.sp)
-                }
+            ) { focused ->
+                ProgressTimeRow(positionMs, isSeeking, durationMs, buffered, progress).invoke(focused, currentComposer, 0)
             }
             if (isSeeking) {
                 Text(

@@ -1,12 +1,15 @@
 package app.ui;
 
-import app.theme.ThemeSpec;
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.TvUiBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 
 /**
  * Row layout: durationMs formatted on the left in a 55-wide text, a weighted track in the middle,
  * and positionMs on the right in a 58-wide text.
  */
-public final class ProgressTimeRow implements l6.f_2 {
+public final class ProgressTimeRow implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public final long durationMs;
    public final boolean isCompact;
    public final long positionMs;
@@ -24,87 +27,87 @@ public final class ProgressTimeRow implements l6.f_2 {
    @Override
    public final Object invoke(Object focusedArg, Object composerArg, Object changedArg) {
       boolean focused = (Boolean) focusedArg;
-      v0.k_2 composer = (v0.k_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       // Cast straight to Integer, so any other Number type throws ClassCastException.
       int changed = (Integer) changedArg;
       if ((changed & 6) == 0) {
-         changed |= ((v0.g0_2) composer).i(focused) ? 4 : 2;
+         changed |= composer.changed(focused) ? 4 : 2;
       }
 
       // Same bit test as the other lambdas here: only 18 under mask 0x13 gives false.
       boolean shouldRender = (changed & 0x13) != 18;
       int forceFlag = changed & 1;
-      v0.g0_2 composerImpl = (v0.g0_2) composer;
-      androidx.recyclerview.widget.d_2 applier = composerImpl.a;
-      if (composerImpl.U(forceFlag, shouldRender)) {
-         y.z_2 fillMaxWidth = y.u0_2.c;
-         m1.f_2 verticalAlignment = m1.b_2.n;
-         y.s0 rowPolicy = y.r0.a(y.g_2.a, verticalAlignment, composer, 48);
-         long rowKeyHash = composerImpl.T;
+      androidx.compose.runtime.Composer composerImpl = composer;
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+      if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
+         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+         androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+         long rowKeyHash = composerImpl.getCompositeKeyHashCode();
          int rowCompoundKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-         v0.n1_2 rowLocalMap = composerImpl.m();
-         m1.q_2 rowModifier = m1.a_2.c(fillMaxWidth, composer);
-         m2.g_2.a.getClass();
-         m2.z_2 factory = m2.f_2.b;
-         composerImpl.f0();
-         if (composerImpl.S) {
-            composerImpl.l(factory);
+         androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+         androidx.compose.ui.Modifier rowModifier = UiComposeBridges.materializeModifier(composer, fillMaxWidth);
+         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+         kotlin.jvm.functions.Function0 factory = UiComposeBridges.getConstructor();
+         composerImpl.startReusableNode();
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(factory);
          } else {
-            composerImpl.p0();
+            composerImpl.useNode();
          }
 
-         m2.e_2 setMeasurePolicy = m2.f_2.e;
-         v0.q_2.G(rowPolicy, setMeasurePolicy, composer);
-         m2.e_2 setLocalMap = m2.f_2.d;
-         v0.q_2.G(rowLocalMap, setLocalMap, composer);
+         kotlin.jvm.functions.Function2 setMeasurePolicy = UiComposeBridges.getSetMeasurePolicy();
+         UiComposeBridges.set(composer, rowPolicy, setMeasurePolicy);
+         kotlin.jvm.functions.Function2 setLocalMap = UiComposeBridges.getSetResolvedCompositionLocals();
+         UiComposeBridges.set(composer, rowLocalMap, setLocalMap);
          Integer rowKey = rowCompoundKey;
-         m2.e_2 setCompositeKey = m2.f_2.f;
-         v0.q_2.G(rowKey, setCompositeKey, composer);
-         m2.d_2 setCompositeKeyHash = m2.f_2.g;
-         v0.q_2.C(composer, setCompositeKeyHash);
-         m2.e_2 setModifier = m2.f_2.c;
-         v0.q_2.G(rowModifier, setModifier, composer);
-         String startText = PlayerScreens.formatDuration(this.durationMs);
-         long textColor = t1.t_2.c;
-         long startTextSize = j3.q_2.Q(9);
-         m1.m_2 modifier = m1.m_2.a;
-         z4.l_2.b(startText, y.u0_2.k(modifier, 55), textColor, startTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
+         kotlin.jvm.functions.Function2 setCompositeKey = UiComposeBridges.getSetCompositeKeyHash();
+         UiComposeBridges.set(composer, rowKey, setCompositeKey);
+         kotlin.jvm.functions.Function1 setCompositeKeyHash = UiComposeBridges.getApplyOnDeactivatedNodeAssertion();
+         UiComposeBridges.reconcile(composer, setCompositeKeyHash);
+         kotlin.jvm.functions.Function2 setModifier = UiComposeBridges.getSetModifier();
+         UiComposeBridges.set(composer, rowModifier, setModifier);
+         String startText = PlayerScreensKt.formatDuration(this.durationMs);
+         long textColor = app.compose.util.BrowseBridgesKt.WHITE;
+         long startTextSize = androidx.compose.ui.unit.TextUnitKt.getSp(9);
+         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+         TvUiBridgesKt.Text(startText, RadioSetBridgesKt.width(modifier, 55), textColor, startTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, 131056, composer, 0, 0);
          if (!(1.0F > 0.0)) {
-            z.a_2.a("invalid weight; must be greater than zero");
+            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
          }
 
          // The track is taller while focused or when the compact flag is set
-         m1.q_2 weighted = y.u0_2.e(new y.g0_2(1.0F, true), !focused && !this.isCompact ? (float) 4 : 7);
+         androidx.compose.ui.Modifier weighted = RadioSetBridgesKt.height(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), !focused && !this.isCompact ? (float) 4 : 7);
          float cornerRadius = 4;
-         m1.q_2 track = s.m_2.e(q1.f_2.a(weighted, e0.e_2.a(cornerRadius)), t1.c0_2.d(4282664782L), t1.c0_2.b);
-         k2.q0_2 boxPolicy = y.m_2.d(m1.b_2.d, false);
+         androidx.compose.ui.Modifier track = UiBridgesKt.background(androidx.compose.ui.draw.ClipKt.clip(weighted, TvUiBridgesKt.roundedCornerShape(cornerRadius)), androidx.compose.ui.graphics.ColorKt.Color(4282664782L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+         androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
          // The inner box folds its own hash the same way, with high and low halves XORed.
-         long boxKeyHash = composerImpl.T;
+         long boxKeyHash = composerImpl.getCompositeKeyHashCode();
          int boxCompoundKey = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-         v0.n1_2 boxLocalMap = composerImpl.m();
-         m1.q_2 boxModifier = m1.a_2.c(track, composer);
-         composerImpl.f0();
-         if (composerImpl.S) {
-            composerImpl.l(factory);
+         androidx.compose.runtime.CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+         androidx.compose.ui.Modifier boxModifier = UiComposeBridges.materializeModifier(composer, track);
+         composerImpl.startReusableNode();
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(factory);
          } else {
-            composerImpl.p0();
+            composerImpl.useNode();
          }
 
-         v0.q_2.G(boxPolicy, setMeasurePolicy, composer);
-         v0.q_2.G(boxLocalMap, setLocalMap, composer);
-         m1.n_2.v(boxCompoundKey, composer, setCompositeKey, composer, setCompositeKeyHash);
-         v0.q_2.G(boxModifier, setModifier, composer);
+         UiComposeBridges.set(composer, boxPolicy, setMeasurePolicy);
+         UiComposeBridges.set(composer, boxLocalMap, setLocalMap);
+         UiComposeBridges.set(composer, boxCompoundKey, setCompositeKey); UiComposeBridges.reconcile(composer, setCompositeKeyHash);
+         UiComposeBridges.set(composer, boxModifier, setModifier);
          float buffered = this.bufferFraction;
          float minProgress = 0.0F;
          // The buffer bar appears only for bufferFraction > 0. Zero, negative and NaN draw
          // nothing, and both branches make the same c0/q(false) call pair with distinct keys.
          if (buffered > 0.0F) {
-            composerImpl.c0(644418739);
-            y.m_2.a(s.m_2.e(y.u0_2.c(modifier, buffered).then(y.u0_2.b), t1.c0_2.c(1442840575), e0.e_2.a(cornerRadius)), composer, 0);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(644418739);
+            androidx.compose.foundation.layout.BoxKt.Box(UiBridgesKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, buffered).then(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, 1.0F)), androidx.compose.ui.graphics.ColorKt.Color(1442840575), TvUiBridgesKt.roundedCornerShape(cornerRadius)), composer, 0);
+            composerImpl.endReplaceGroup();
          } else {
-            composerImpl.c0(644580187);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(644580187);
+            composerImpl.endReplaceGroup();
          }
 
          float progress = this.progressFraction;
@@ -115,19 +118,19 @@ public final class ProgressTimeRow implements l6.f_2 {
 
          // The width is not clamped above 1. With progress 0.001 it is 0.002, 0.5 stays 0.5, and
          // -0.5 is drawn as 0 because minProgress is then 0.
-         y.m_2.a(s.m_2.e(y.u0_2.c(modifier, progress < minProgress ? minProgress : progress).then(y.u0_2.b), ThemeSpec.accentColor(), e0.e_2.a(cornerRadius)), composer, 0);
-         composerImpl.q(true);
-         y.a_2.c(y.u0_2.k(modifier, 12), composer);
+         androidx.compose.foundation.layout.BoxKt.Box(UiBridgesKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, progress < minProgress ? minProgress : progress).then(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, 1.0F)), RadioSetBridgesKt.accentColor(), TvUiBridgesKt.roundedCornerShape(cornerRadius)), composer, 0);
+         composerImpl.endNode();
+         androidx.compose.foundation.layout.SpacerKt.Spacer(RadioSetBridgesKt.width(modifier, 12), composer, 0);
          long endValue = this.positionMs;
          // A zero or negative positionMs skips formatDuration and shows "0:00".
-         String endText = endValue > 0L ? PlayerScreens.formatDuration(endValue) : "0:00";
-         long endTextSize = j3.q_2.Q(9);
-         z4.l_2.b(endText, y.u0_2.k(modifier, 58), textColor, endTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
-         composerImpl.q(true);
+         String endText = endValue > 0L ? PlayerScreensKt.formatDuration(endValue) : "0:00";
+         long endTextSize = androidx.compose.ui.unit.TextUnitKt.getSp(9);
+         TvUiBridgesKt.Text(endText, RadioSetBridgesKt.width(modifier, 58), textColor, endTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, 131056, composer, 0, 0);
+         composerImpl.endNode();
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
 
-      return w5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }
