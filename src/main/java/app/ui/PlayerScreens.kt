@@ -1286,13 +1286,7 @@ fun PlayerActionButton(
 ) {
     val iconColor = if (isLightTheme()) Color(4278915104L) else Color.White
     FocusCard(onClick, modifier.size(36.dp), 18, 1.12f, glow = false) { focused ->
-        LaunchedEffect(focused) {
-            if (focused) onFocus(label)
-        }
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            // An explicit tint overrides the focus colour in both states.
-            Icon(icon, label, Modifier.size(18.dp), tint = tint ?: if (focused) iconColor else Color.White)
-        }
+        PlayerControlsContent(onFocus, label, tint, iconColor.value.toLong(), icon).invoke(focused, currentComposer, 0)
     }
 }
 

@@ -40,7 +40,7 @@ public final class ProgressTimeRow implements kotlin.jvm.functions.Function3<Obj
       androidx.compose.runtime.Composer composerImpl = composer;
       androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
          androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
          androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
          long rowKeyHash = composerImpl.getCompositeKeyHashCode();
