@@ -26,12 +26,12 @@ public final class PlayerEventForwarder implements Player.Listener {
      * Shared state that this class only ever sets to TRUE. Setting it back to false for a new item
      * is up to whoever owns the state.
      */
-    public final v0.z0_2 firstFrameRendered;
+    public final androidx.compose.runtime.MutableState firstFrameRendered;
 
     /**
      * The state is stored as given, so writes here appear wherever the same state object is read.
      */
-    public PlayerEventForwarder(v0.z0_2 mutableState) {
+    public PlayerEventForwarder(androidx.compose.runtime.MutableState mutableState) {
         this.firstFrameRendered = mutableState;
     }
 
@@ -40,127 +40,127 @@ public final class PlayerEventForwarder implements Player.Listener {
         // The remaining overrides all follow this pattern. They must keep the parameter order of
         // the callback when forwarding, since o_2 receives the listener first and then the
         // arguments unchanged.
-        androidx.media3.common.o_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAudioSessionIdChanged(int i) {
-        androidx.media3.common.o_2.b(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        androidx.media3.common.o_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(CueGroup cueGroup) {
-        androidx.media3.common.o_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(List list) {
-        androidx.media3.common.o_2.e(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        androidx.media3.common.o_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        androidx.media3.common.o_2.g(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onEvents(Player player, Player.Events events) {
-        androidx.media3.common.o_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onIsLoadingChanged(boolean z) {
-        androidx.media3.common.o_2.i(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onIsPlayingChanged(boolean z) {
-        androidx.media3.common.o_2.j(this, z);
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onLoadingChanged(boolean z) {
-        androidx.media3.common.o_2.k(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        androidx.media3.common.o_2.l(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
-        androidx.media3.common.o_2.m(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.o_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMetadata(Metadata metadata) {
-        androidx.media3.common.o_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        androidx.media3.common.o_2.p(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        androidx.media3.common.o_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackStateChanged(int i) {
-        androidx.media3.common.o_2.r(this, i);
+        Player.Listener.super.onPlaybackStateChanged(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        androidx.media3.common.o_2.s(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerError(PlaybackException playbackException) {
-        androidx.media3.common.o_2.t(this, playbackException);
+        Player.Listener.super.onPlayerError(playbackException);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        androidx.media3.common.o_2.u(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerStateChanged(boolean z, int i) {
-        androidx.media3.common.o_2.v(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.o_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(int i) {
-        androidx.media3.common.o_2.x(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        androidx.media3.common.o_2.y(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -172,56 +172,56 @@ public final class PlayerEventForwarder implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onRepeatModeChanged(int i) {
-        androidx.media3.common.o_2.A(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSeekBackIncrementChanged(long j) {
-        androidx.media3.common.o_2.B(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSeekForwardIncrementChanged(long j) {
-        androidx.media3.common.o_2.C(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean z) {
-        androidx.media3.common.o_2.D(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        androidx.media3.common.o_2.E(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSurfaceSizeChanged(int i, int i2) {
-        androidx.media3.common.o_2.F(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onTimelineChanged(Timeline timeline, int i) {
-        androidx.media3.common.o_2.G(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        androidx.media3.common.o_2.H(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onTracksChanged(Tracks tracks) {
-        androidx.media3.common.o_2.I(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        androidx.media3.common.o_2.J(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onVolumeChanged(float f) {
-        androidx.media3.common.o_2.K(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 }
