@@ -1404,7 +1404,7 @@ internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData)
         isRecording = isRecording,
         toastMessage = toast.value,
         onToggleRecording = recordToggle,
-        onPreviousChannel = { previous.value?.let { switchChannel(current, previous, it) } },
+        onPreviousChannel = { app.tv.ui.SearchFieldAction(previous, current, 4).invoke() },
         historyPanel = { focusRequester ->
             HistoryPanel(recents, { switchChannel(current, previous, it) }, focusRequester)
         },

@@ -72,6 +72,10 @@ class PlayerScreensTest {
         rule.onRoot().performKeyInput { pressKey(Key.DirectionUp) }
         rule.waitForIdle()
         rule.onNodeWithText(channels[3].name).assertExists()
+        // "previous channel" goes back to the one watched before
+        rule.onRoot().performKeyInput { pressKey(Key.MediaPrevious) }
+        rule.waitForIdle()
+        rule.onNodeWithText(channels[2].name).assertExists()
     }
     @Test
     fun infoBarShowsTheGuidesNowAndNext() {
