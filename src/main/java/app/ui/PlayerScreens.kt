@@ -1286,13 +1286,7 @@ fun PlayerActionButton(
 ) {
     val iconColor = if (isLightTheme()) Color(4278915104L) else Color.White
     FocusCard(onClick, modifier.size(36.dp), 18, 1.12f, glow = false) { focused ->
-        LaunchedEffect(focused) {
-            if (focused) onFocus(label)
-        }
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            // An explicit tint overrides the focus colour in both states.
-            Icon(icon, label, Modifier.size(18.dp), tint = tint ?: if (focused) iconColor else Color.White)
-        }
+        PlayerControlsContent(onFocus, label, tint, iconColor.value.toLong(), icon).invoke(focused, currentComposer, 0)
     }
 }
 
@@ -1410,12 +1404,12 @@ internal fun LiveChannelScreen(viewModel: HomeViewModel, channel: MediaItemData)
         isRecording = isRecording,
         toastMessage = toast.value,
         onToggleRecording = recordToggle,
-        onPreviousChannel = { previous.value?.let { switchChannel(current, previous, it) } },
+        onPreviousChannel = { app.tv.ui.SearchFieldAction(previous, current, 4).invoke() },
         historyPanel = { focusRequester ->
             HistoryPanel(recents, { switchChannel(current, previous, it) }, focusRequester)
         },
-        onChannelUp = { viewModel.previousItem(current.value)?.let { switchChannel(current, previous, it) } },
-        onChannelDown = { viewModel.nextItem(current.value)?.let { switchChannel(current, previous, it) } },
+        onChannelUp = { ChannelSwitchAction(viewModel, current, previous, 0).invoke() },
+        onChannelDown = { ChannelSwitchAction(viewModel, current, previous, 1).invoke() },
         liveInfoBar = { focusRequester, onOpen ->
             LiveInfoBar(
                 channel = current.value,
@@ -1560,31 +1554,8 @@ fun VodControlsBar(
                 7,
                 1.0f,
                 glow = false
-            ) { _ ->
-                Row(
-                    Modifier.fillMaxSize().padding(horizontal = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(formatDuration(positionMs), color = Color.White, fontSize = 10.sp)
-                    Box(
-                        Modifier
-                            .weight(1f)
-                            .height(4.dp)
-                            .clip(RoundedCornerShape(50))
-                            .background(Color.White.copy(alpha = 0.2f))
-                    ) {
-                        Box(
-                            Modifier.fillMaxWidth(buffered).fillMaxHeight()
-                                .background(Color.White.copy(alpha = 0.35f))
-                        )
-                        Box(
-                            Modifier.fillMaxWidth(progress).fillMaxHeight()
-                                .background(if (isSeeking) ThemeState.accentColor else ThemeState.selectedColor)
-                        )
-                    }
-                    Text(formatDuration(durationMs), color = Color.White, fontSize = 10.sp)
-                }
+            ) { focused ->
+                ProgressTimeRow(positionMs, isSeeking, durationMs, buffered, progress).invoke(focused, currentComposer, 0)
             }
             if (isSeeking) {
                 Text(
