@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -31,7 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.accentColor
+import app.compose.util.Player3Bridges
+import app.tv.theme.accentColor
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.player.LunaPlayerController
 import java.text.SimpleDateFormat
@@ -52,15 +52,21 @@ class PlayerContent(
     val subtitle: String,
     val controlsVisible: MutableState<Boolean>,
     val playbackState: MutableLongState,
-    val seekMode: MutableState<SeekMode>,
+    val seekMode: MutableState<PlayerFocusZone>,
     val showRetry: MutableState<Boolean>,
     val retryFocus: FocusRequester,
     val showOverlay: MutableState<Boolean>,
     val overlayFocus: FocusRequester,
     val tracker: MutableIntState
 ) : Function2<Composer, Int, Unit> {
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { content(composer, changed) }
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun content(composer: Composer, changed: Int) {
         val isWide = this.isWide
 
         // Re-run the body unless the caller marks the inputs unchanged and the composer allows
@@ -72,7 +78,7 @@ class PlayerContent(
             if (isLoading.value && !isWide) {
                 // Top bar: back button, titles and optional end-time badge over a dark gradient
                 Box(
-                    modifier = with(BoxScopeInstance) {
+                    modifier = with(Player3Bridges.boxScope()) {
                         Modifier.fillMaxWidth().height(105.dp).align(Alignment.TopCenter)
                     }
                         .background(Brush.verticalGradient(listOf(Color(0xCC000000), Color.Transparent)))
@@ -86,7 +92,7 @@ class PlayerContent(
                             {
                                 // Pause before leaving so audio does not keep playing after the
                                 // screen closes.
-                                player?.pause()
+                                player?.pauseForScrub()
                                 onBack()
                             },
                             modifier = Modifier.focusRequester(backButtonFocus)
@@ -153,18 +159,18 @@ class PlayerContent(
                     { controlsVisible.value = true },
                     { controlsVisible.value = true },
                     {
-                        if (seekMode.value == SeekMode.SEEK) {
+                        if (seekMode.value == PlayerFocusZone.SEEK) {
                             player?.seekTo(playbackState.longValue)
                         }
                     },
                     playButtonFocus,
                     controlsFocus,
-                    !isWide && (seekMode.value == SeekMode.SEEK),
+                    !isWide && (seekMode.value == PlayerFocusZone.SEEK),
                     playbackState.longValue,
                     !isWide,
                     !player?.audioTracks.isNullOrEmpty(),
                     !player?.subtitleTracks.isNullOrEmpty(),
-                    with(BoxScopeInstance) { Modifier.align(Alignment.BottomCenter) }
+                    with(Player3Bridges.boxScope()) { Modifier.align(Alignment.BottomCenter) }
                 )
             }
 

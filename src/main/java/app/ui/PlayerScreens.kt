@@ -1659,3 +1659,35 @@ fun OptionsMenu(
         focusRequester = focusRequester,
     )
 }
+
+// --- player3 (wave 7) ---
+
+/** Botão de ícone da barra do topo do player (voltar): o botão de ação do player, sem dica de foco. */
+@Composable
+fun PlayerIconButton(icon: ImageVector, contentDescription: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    PlayerActionButton(icon, contentDescription, null, {}, onClick, modifier)
+}
+
+/** Controles de baixo do player (barra de progresso e botões): os mesmos argumentos da VodControlsBar. */
+@Composable
+fun PlayerBottomControls(
+    controller: LunaPlayerController?,
+    onQuality: () -> Unit,
+    onAudio: () -> Unit,
+    onSubtitles: () -> Unit,
+    onSettings: () -> Unit,
+    onSeekBarClick: () -> Unit,
+    playFocusRequester: FocusRequester,
+    seekFocusRequester: FocusRequester,
+    isSeeking: Boolean,
+    seekPositionMs: Long,
+    showSeekBar: Boolean,
+    hasAudioTracks: Boolean,
+    hasSubtitles: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    VodControlsBar(
+        controller, onQuality, onAudio, onSubtitles, onSettings, onSeekBarClick, playFocusRequester,
+        seekFocusRequester, isSeeking, seekPositionMs, showSeekBar, hasAudioTracks, hasSubtitles, modifier
+    )
+}
