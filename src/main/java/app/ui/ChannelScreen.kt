@@ -429,3 +429,35 @@ fun LoadingDots(enabled: Boolean, modifier: Modifier = Modifier) {
 fun showMediaItem(item: MediaItemData, onClick: () -> Unit) {
     app.tv.ui.mediaItemTile(item, onClick, Modifier, null)
 }
+
+// --- player3 (wave 7) ---
+
+/**
+ * Guia curto de um canal, lido uma vez por canal: [requested] marca o canal ao começar (outra
+ * chamada para o mesmo canal não lê de novo), [loading] fica ligado enquanto a leitura corre e
+ * [programs] recebe até [limit] programas (vazio se a leitura falhar).
+ */
+internal suspend fun prefetchShortEpg(
+    programs: androidx.compose.runtime.snapshots.SnapshotStateMap<String, List<com.cyratra.tv.data.EpgProgram>>,
+    loading: androidx.compose.runtime.snapshots.SnapshotStateMap<String, Boolean>,
+    requested: androidx.compose.runtime.snapshots.SnapshotStateMap<String, Boolean>,
+    vm: HomeViewModel,
+    item: MediaItemData,
+    limit: Int,
+) {
+    if (requested.containsKey(item.id)) return
+    requested[item.id] = true
+    loading[item.id] = true
+    val result = try {
+        vm.repository.shortEpg(item, limit)
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        // Cancelada antes do fim: o canal pode ser pedido de novo.
+        requested.remove(item.id)
+        throw e
+    } catch (e: Exception) {
+        emptyList()
+    } finally {
+        loading.remove(item.id)
+    }
+    programs[item.id] = result
+}

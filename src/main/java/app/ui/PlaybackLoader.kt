@@ -4,21 +4,23 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
-import app.screen.BrowseState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.screen.HomeViewModel
+import com.cyratra.tv.data.EpgProgram
 import com.cyratra.tv.data.MediaItemData
 import kotlinx.coroutines.delay
 
-class PlaybackLoader(
+internal class PlaybackLoader(
     private val usePremiumListsArg: Boolean,
     private val initialStreamUrl: MutableState<Any?>,
     private val hasSecondaryEpg: MutableState<Boolean>,
     private val itemCount: MutableIntState,
     private val onShowToast: State<String?>,
-    private val sessionStream: BrowseState,
+    private val sessionStream: HomeViewModel,
     private val playerLauncherToken: MutableState<Boolean>,
-    private val ui: k1.w_2,
-    private val attemptKey: k1.w_2,
-    private val navItem: k1.w_2,
+    private val ui: SnapshotStateMap<String, List<EpgProgram>>,
+    private val attemptKey: SnapshotStateMap<String, Boolean>,
+    private val navItem: SnapshotStateMap<String, Boolean>,
 ) {
     /**
      * A null item clears the list at once, skipping both the delay and the EPG prefetch.
@@ -31,7 +33,7 @@ class PlaybackLoader(
         // If the coroutine is cancelled during this delay, neither the list nor the prefetch is
         // written.
         delay(180)
-        initialStreamUrl.value = if (usePremiumListsArg) sessionStream.sessionStream.streamUrls(cacheKey) else emptyList<Any?>()
+        initialStreamUrl.value = if (usePremiumListsArg) sessionStream.repository.streamUrls(cacheKey) else emptyList<Any?>()
         // The prefetch runs whether or not premium lists are on, and only after the list is
         // written.
         prefetchShortEpg(ui, attemptKey, navItem, sessionStream, cacheKey, 192)
@@ -68,4 +70,11 @@ class PlaybackLoader(
         // A failed focus request is swallowed so the calling coroutine carries on.
         runCatching { requester.requestFocus() }
     }
+}
+
+// Leitura e escrita dos estados de flag, chamadas pelas esperas acima.
+private fun readHiddenFlag(state: MutableState<Boolean>): Boolean = state.value
+
+private fun setLauncherFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
