@@ -152,7 +152,7 @@ class PlayerContent(
 
                 // The four callbacks before the seek one only show the controls again. The seek
                 // callback jumps only in SEEK mode, to the position held in playbackState.
-                PlayerBottomControls(
+                VodControlsBar(
                     player,
                     { controlsVisible.value = true },
                     { controlsVisible.value = true },

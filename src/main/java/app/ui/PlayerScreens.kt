@@ -1667,27 +1667,3 @@ fun OptionsMenu(
 fun PlayerIconButton(icon: ImageVector, contentDescription: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     PlayerActionButton(icon, contentDescription, null, {}, onClick, modifier)
 }
-
-/** Controles de baixo do player (barra de progresso e botões): os mesmos argumentos da VodControlsBar. */
-@Composable
-fun PlayerBottomControls(
-    controller: LunaPlayerController?,
-    onQuality: () -> Unit,
-    onAudio: () -> Unit,
-    onSubtitles: () -> Unit,
-    onSettings: () -> Unit,
-    onSeekBarClick: () -> Unit,
-    playFocusRequester: FocusRequester,
-    seekFocusRequester: FocusRequester,
-    isSeeking: Boolean,
-    seekPositionMs: Long,
-    showSeekBar: Boolean,
-    hasAudioTracks: Boolean,
-    hasSubtitles: Boolean,
-    modifier: Modifier = Modifier,
-) {
-    VodControlsBar(
-        controller, onQuality, onAudio, onSubtitles, onSettings, onSeekBarClick, playFocusRequester,
-        seekFocusRequester, isSeeking, seekPositionMs, showSeekBar, hasAudioTracks, hasSubtitles, modifier
-    )
-}
