@@ -26,10 +26,16 @@ class PlaybackJobTest {
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private var controller: LunaPlayerController? = null
 
-    @Before fun codecs() = PlayerTestSupport.installCodecs()
+    @Before fun codecs() {
+        PlayerTestSupport.installCodecs()
+        // the engine's buffer learning is process-wide: a stutter in an earlier test class would
+        // raise the buffer these streams need before playing, so the tests use a fixed level
+        AstraEnginePrefs.setBufferMode(context, 1)
+    }
 
     @After fun release() {
         controller?.release()
+        AstraEnginePrefs.setBufferMode(context, 0)
         HostFailoverEngine.configure("", emptyList())
         // leave no main-looper work behind for the next test
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
