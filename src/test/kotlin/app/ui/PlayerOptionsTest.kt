@@ -29,14 +29,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,9 +60,7 @@ class PlayerOptionsTest {
         // closing the screen releases its players (and the live channel's buffer) before the next test
         activity?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        MediaCodecUtil.clearDecoderInfoCache()
-        ShadowMediaCodecList.reset()
-        ShadowMediaCodec.clearCodecs()
+        PlayerTestSupport.dropCodecs()
     }
 
     private fun viewModel(): HomeViewModel = runBlocking {

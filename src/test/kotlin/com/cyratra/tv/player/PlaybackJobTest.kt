@@ -36,6 +36,7 @@ class PlaybackJobTest {
     @After fun release() {
         controller?.release()
         AstraEnginePrefs.setBufferMode(context, 0)
+        PlayerTestSupport.dropCodecs()
         HostFailoverEngine.configure("", emptyList())
         // leave no main-looper work behind for the next test
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -19,11 +19,16 @@ internal object PlayerTestSupport {
     const val PANEL = "http://127.0.0.1:8089"
 
     fun installCodecs() {
+        dropCodecs()
+        addDecoder("test.video.avc", MimeTypes.VIDEO_H264, video = true)
+        addDecoder("test.audio.aac", MimeTypes.AUDIO_AAC, video = false)
+    }
+
+    /** The codec lists and media3's decoder cache are process-wide: a test class that installs codecs drops them after. */
+    fun dropCodecs() {
         MediaCodecUtil.clearDecoderInfoCache()
         ShadowMediaCodecList.reset()
         ShadowMediaCodec.clearCodecs()
-        addDecoder("test.video.avc", MimeTypes.VIDEO_H264, video = true)
-        addDecoder("test.audio.aac", MimeTypes.AUDIO_AAC, video = false)
     }
 
     private fun addDecoder(name: String, mime: String, video: Boolean) {
