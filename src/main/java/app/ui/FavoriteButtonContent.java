@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.compose.util.RadioSetBridgesKt;
-import app.compose.util.DetailsBridgesKt;
 import app.compose.util.TvUiBridgesKt;
 import app.compose.util.UiBridgesKt;
 import app.compose.util.UiComposeBridges;
@@ -68,7 +67,7 @@ public final class FavoriteButtonContent implements kotlin.jvm.functions.Functio
                         // Favorited picks s1.f_2.k() with the accent color, otherwise s2.d_2.g()
                         // with mutedColor. The same "Favoritar" string is passed in both states.
                         androidx.compose.ui.graphics.vector.ImageVector icon = isFavorited ? androidx.compose.material.icons.filled.FavoriteKt.getFavorite(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.FavoriteBorderKt.getFavoriteBorder(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-                        long iconTint = isFavorited ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : DetailsBridgesKt.mutedText();
+                        long iconTint = isFavorited ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : RadioSetBridgesKt.mutedTextColor();
                         RadioSetBridgesKt.Icon(icon, "Favoritar", RadioSetBridgesKt.size(androidx.compose.ui.Modifier.Companion, 19), iconTint, composer, 0);
                         composerImpl.endNode();
                     } else {
@@ -108,7 +107,7 @@ public final class FavoriteButtonContent implements kotlin.jvm.functions.Functio
                         UiComposeBridges.set(composer, materialized, UiComposeBridges.getSetModifier());
                         boolean isFavorited = favorited;
                         androidx.compose.ui.graphics.vector.ImageVector icon = isFavorited ? androidx.compose.material.icons.filled.FavoriteKt.getFavorite(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.FavoriteBorderKt.getFavoriteBorder(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-                        long iconTint = isFavorited ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : DetailsBridgesKt.mutedText();
+                        long iconTint = isFavorited ? UiBridgesKt.unboxImpl(ThemeState.INSTANCE.getAccentState().getValue()) : RadioSetBridgesKt.mutedTextColor();
                         // The icon is smaller here (16) than in variant 0 (19); everything else
                         // matches.
                         RadioSetBridgesKt.Icon(icon, "Favoritar", RadioSetBridgesKt.size(androidx.compose.ui.Modifier.Companion, 16), iconTint, composer, 0);

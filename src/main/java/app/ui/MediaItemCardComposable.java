@@ -5,7 +5,6 @@ import coil3.compose.SingletonAsyncImageKt;
 import com.cyratra.tv.data.MediaItemData;
 
 import app.data.sports.ThemeState;
-import app.compose.util.DetailsBridgesKt;
 import app.compose.util.RadioSetBridgesKt;
 import app.compose.util.SportsBridgesKt;
 import app.compose.util.TvUiBridgesKt;
@@ -134,7 +133,7 @@ public final class MediaItemCardComposable implements kotlin.jvm.functions.Funct
             UiComposeBridges.set(composer, columnKey, UiComposeBridges.getSetCompositeKeyHash()); UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
             UiComposeBridges.set(composer, columnMaterialized, UiComposeBridges.getSetModifier());
             TvUiBridgesKt.Text(this.item.getName(), null, androidx.compose.ui.graphics.ColorKt.Color(4294967295L), androidx.compose.ui.unit.TextUnitKt.getSp(11), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, null, 0L, 2, false, 1, 0, null, null, 120786, composer, 0, 0);
-            long mutedText = DetailsBridgesKt.mutedText();
+            long mutedText = RadioSetBridgesKt.mutedTextColor();
             TvUiBridgesKt.Text(this.item.getCategoryName(), null, mutedText, androidx.compose.ui.unit.TextUnitKt.getSp(8.5d), null, 0L, null, 0L, 2, false, 1, 0, null, null, 120818, composer, 0, 0);
             // The first call closes the column and the second closes the row. Each matches an
             // earlier f0.

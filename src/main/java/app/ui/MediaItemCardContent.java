@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.compose.util.Browse3BridgesKt;
-import app.compose.util.DetailsBridgesKt;
 import app.compose.util.RadioSetBridgesKt;
 import app.compose.util.TvUiBridgesKt;
 import app.compose.util.UiBridgesKt;
@@ -93,7 +92,7 @@ public final class MediaItemCardContent implements kotlin.jvm.functions.Function
             UiComposeBridges.set(composer, rowMaterialized, setModifier);
             // Displayed numbers are one-based, so index 0 shows "1".
             final String indexLabel = String.valueOf(this.index + 1);
-            final long indexColor = isLive ? Browse3BridgesKt.selectedColor() : DetailsBridgesKt.mutedText();
+            final long indexColor = isLive ? Browse3BridgesKt.selectedColor() : RadioSetBridgesKt.mutedTextColor();
             final long indexSize = androidx.compose.ui.unit.TextUnitKt.getSp(9);
             final Modifier.Companion modifierCompanion = Modifier.Companion;
             TvUiBridgesKt.Text(indexLabel, RadioSetBridgesKt.width(modifierCompanion, 26), indexColor, indexSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, 131056, composer, 0, 0);

@@ -391,7 +391,7 @@ public final class SeriesDetailContent implements Function2 {
                 UiComposeBridges.set(composer, loadingLocals, setDensity);
                 UiComposeBridges.set(composer, loadingKey, setKey); UiComposeBridges.reconcile(composer, updateNode);
                 UiComposeBridges.set(composer, loadingModifier, setContent);
-                TvUiBridgesKt.Text("Carregando episódios…", null, DetailsBridgesKt.mutedText(), TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
+                TvUiBridgesKt.Text("Carregando episódios…", null, RadioSetBridgesKt.mutedTextColor(), TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
                 // The first call closes the box node and the second closes the replace group.
                 // Their order must match the opens above.
                 impl.endNode();
@@ -417,7 +417,7 @@ public final class SeriesDetailContent implements Function2 {
                     UiComposeBridges.set(composer, emptyLocals, setDensity);
                     UiComposeBridges.set(composer, emptyKey, setKey); UiComposeBridges.reconcile(composer, updateNode);
                     UiComposeBridges.set(composer, emptyModifier, setContent);
-                    TvUiBridgesKt.Text("A fonte não retornou episódios para esta série.", null, DetailsBridgesKt.mutedText(), TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
+                    TvUiBridgesKt.Text("A fonte não retornou episódios para esta série.", null, RadioSetBridgesKt.mutedTextColor(), TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
                     impl.endNode();
                     impl.endReplaceGroup();
                 } else {

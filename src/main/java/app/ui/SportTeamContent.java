@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.compose.util.DetailsBridgesKt;
 import app.compose.util.RadioSetBridgesKt;
 import com.cyratra.tv.sports.SportsEngine;
 import app.data.sports.ThemeState;
@@ -101,7 +100,7 @@ public final class SportTeamContent implements kotlin.jvm.functions.Function3 {
             // isCompact picks the icon and its tint together. Keep them paired so the compact icon
             // never gets the default muted tint.
             long iconTint = isCompact ? androidx.compose.ui.graphics.ColorKt.Color(4294956367L)
-                    : DetailsBridgesKt.mutedText();
+                    : RadioSetBridgesKt.mutedTextColor();
             // The icon is sized 18 on its own modifier and does not depend on the card padding.
             RadioSetBridgesKt.Icon(iconImage, null, RadioSetBridgesKt.size(emptyModifier, 18), iconTint,
                     composerRef, 0x1b0);

@@ -2,7 +2,7 @@ package app.compose.util
 
 import androidx.compose.ui.graphics.Color
 
-// Bridges for the Java lambda files of the browse screens (PIN dialog; width, height and spacedBy are in RadioSetBridges.kt, mutedText in DetailsBridges.kt): library members whose JVM
+// Bridges for the Java lambda files of the browse screens (PIN dialog; width, height, spacedBy and mutedTextColor are in RadioSetBridges.kt): library members whose JVM
 // names hold a '-' (Dp parameters) or that Java can't reach as written, taking plain float/long.
 
 /** Color.White packed. */

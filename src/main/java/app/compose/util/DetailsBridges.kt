@@ -22,5 +22,3 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 /** Brush.Companion.horizontalGradient-8A-3gB4(colors) with startX, endX and tileMode defaulted. */
 fun horizontalGradient(colors: List<Color>): Brush = Brush.horizontalGradient(colors)
 
-/** ThemeState.getMUTED_TEXT-0d7_KjU(): the muted text colour, packed. */
-fun mutedText(): Long = app.data.sports.ThemeState.MUTED_TEXT.value.toLong()

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextAlign
 import coil3.compose.AsyncImage
 
 // Bridges for the Java lambda files of the sports hub (app/ui/Sport*Content.java; border, size, height,
-// spacedBy and Icon are in RadioSetBridges.kt, the muted text colour in DetailsBridges.kt): library and
+// spacedBy, Icon and the muted text colour are in RadioSetBridges.kt): library and
 // app members whose JVM names hold a '-' (Dp and Color parameters or results), taking plain
 // float/long/int.
 

@@ -1,7 +1,6 @@
 package app.tv.ui;
 
 import app.compose.util.RadioSetBridgesKt;
-import app.compose.util.TvUi2BridgesKt;
 import app.compose.util.TvUiBridgesKt;
 import app.compose.util.UiBridgesKt;
 import app.compose.util.UiComposeBridges;
@@ -165,7 +164,7 @@ public final class CardContent implements Function3 {
                     } else if (compact) {
                         color = TvUiBridgesKt.copy(RadioSetBridgesKt.accentColor(), 0.82F);
                     } else {
-                        color = focused ? TvUiBridgesKt.copy(ColorKt.Color(4294967295L), 0.15F) : TvUi2BridgesKt.panel2Color();
+                        color = focused ? TvUiBridgesKt.copy(ColorKt.Color(4294967295L), 0.15F) : app.tv.theme.ColorKt.getCardBackground();
                     }
                     Modifier withBackground = UiBridgesKt.background(clipped, color, shape);
                     float borderWidth = 1;
@@ -226,7 +225,7 @@ public final class CardContent implements Function3 {
                     Modifier withBackground = UiBridgesKt.background(ClipKt.clip(fill, TvUiBridgesKt.roundedCornerShape(cornerRadius)),
                             compact && focused ? RadioSetBridgesKt.accentColor()
                             : compact ? TvUiBridgesKt.copy(RadioSetBridgesKt.accentColor(), 0.82F)
-                            : focused ? TvUiBridgesKt.copy(ColorKt.Color(4294967295L), 0.15F) : TvUi2BridgesKt.panel2Color(), shape);
+                            : focused ? TvUiBridgesKt.copy(ColorKt.Color(4294967295L), 0.15F) : app.tv.theme.ColorKt.getCardBackground(), shape);
                     float borderWidth = 1;
                     long borderBase;
                     float borderAlpha;

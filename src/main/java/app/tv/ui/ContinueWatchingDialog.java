@@ -1,6 +1,5 @@
 package app.tv.ui;
 
-import app.compose.util.DetailsBridgesKt;
 import app.compose.util.RadioSetBridgesKt;
 import app.compose.util.TvUiBridgesKt;
 import app.compose.util.UiBridgesKt;
@@ -205,12 +204,12 @@ public final class ContinueWatchingDialog implements Function2 {
                 composerImpl.endNode();
                 // The percentage truncates and is not clamped, so 0.456 shows 45 and 1.2 shows
                 // 120.
-                TvUiBridgesKt.Text("Voc\u00ea parou em " + (int) (progress * 100) + "%.", null, DetailsBridgesKt.mutedText(), TextUnitKt.getSp(12), null,
+                TvUiBridgesKt.Text("Voc\u00ea parou em " + (int) (progress * 100) + "%.", null, RadioSetBridgesKt.mutedTextColor(), TextUnitKt.getSp(12), null,
                         0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer2, 0, 0);
                 composerImpl.endReplaceGroup();
             } else if (watched) {
                 composerImpl.startReplaceGroup(-608755089);
-                TvUiBridgesKt.Text("Voc\u00ea j\u00e1 terminou este conte\u00fado.", null, DetailsBridgesKt.mutedText(), TextUnitKt.getSp(12), null, 0L, null,
+                TvUiBridgesKt.Text("Voc\u00ea j\u00e1 terminou este conte\u00fado.", null, RadioSetBridgesKt.mutedTextColor(), TextUnitKt.getSp(12), null, 0L, null,
                         0L, 0, false, 0, 0, null, null, 131058, composer2, 0, 0);
                 composerImpl.endReplaceGroup();
             } else {

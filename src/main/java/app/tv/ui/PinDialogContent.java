@@ -109,7 +109,7 @@ public final class PinDialogContent implements kotlin.jvm.functions.Function2<Ob
                     UiComposeBridges.set(composer2, materialize2, nodeSetter4);
                     TvUiBridgesKt.Text("PIN do conteúdo adulto", null, app.compose.util.BrowseBridgesKt.WHITE, androidx.compose.ui.unit.TextUnitKt.getSp(21), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, 131026, composer2, 0, 0);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, 7), composer2, 0);
-                    long mutedColor = app.compose.util.DetailsBridgesKt.mutedText();
+                    long mutedColor = app.compose.util.RadioSetBridgesKt.mutedTextColor();
                     long sp = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                     TvUiBridgesKt.Text(this.message, null, mutedColor, sp, null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer2, 0, 0);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(RadioSetBridgesKt.height(modifierCompanion, 12), composer2, 0);

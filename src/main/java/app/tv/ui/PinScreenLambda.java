@@ -1,6 +1,5 @@
 package app.tv.ui;
 
-import app.compose.util.DetailsBridgesKt;
 import app.compose.util.RadioSetBridgesKt;
 import app.input.InputHandler;
 import app.compose.util.TvUiBridgesKt;
@@ -146,7 +145,7 @@ public final class PinScreenLambda implements Function2 {
           composerImpl.startReplaceGroup(1063076777);
           String text = "Digite seu PIN de 4 números";
           Modifier spacer4 = null;
-          long mod9_0 = DetailsBridgesKt.mutedText();
+          long mod9_0 = RadioSetBridgesKt.mutedTextColor();
           TvUiBridgesKt.Text(text, spacer4, mod9_0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
   
           Modifier spacer5 = RadioSetBridgesKt.height(Modifier.Companion, 12);
@@ -215,7 +214,7 @@ public final class PinScreenLambda implements Function2 {
           composerImpl.startReplaceGroup(1062410060);
           String hintText = "Defina um PIN numérico nas Configurações para abrir conteúdos adultos.";
           Modifier spacer9 = null;
-          long color11 = DetailsBridgesKt.mutedText();
+          long color11 = RadioSetBridgesKt.mutedTextColor();
           TvUiBridgesKt.Text(hintText, spacer9, color11, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, 131058, composer, 0, 0);
   
           Modifier spacer10 = RadioSetBridgesKt.height(Modifier.Companion, 18);
