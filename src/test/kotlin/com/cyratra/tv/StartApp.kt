@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -69,12 +70,13 @@ class StartApp {
             }
             else if (k.startsWith("text:")) {
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(k.removePrefix("text:").toCharArray())
-                    .forEach { activity.dispatchKeyEvent(it); main.idle() }
+                    .forEach { top(activity).dispatchKeyEvent(it); main.idle() }
                 main.idleFor(settle)
             } else {
                 val code = keyCode(k)
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)); main.idle()
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                val target = top(activity)
+                target.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)); main.idle()
+                target.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 main.idleFor(settle)
             }
             snap(activity, step)
@@ -85,6 +87,18 @@ class StartApp {
     private fun keyCode(k: String): Int = listOf("KEYCODE_DPAD_", "KEYCODE_").firstNotNullOfOrNull {
         KeyEvent.keyCodeFromString(it + k.uppercase()).takeIf { c -> c > 0 }
     } ?: error("unknown key '$k'")
+
+    // Dialogs and popups are windows of their own above the activity's: keys go to the topmost one, and the
+    // shot and the dump show each of them over the activity.
+    private fun windows(activity: Activity): List<View> {
+        val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(WindowManagerGlobal.getInstance()) as List<View>).toList()
+        val decor = activity.window.decorView
+        return listOf(decor) + views.filter { it !== decor && it.isAttachedToWindow && it.isShown }
+    }
+
+    private fun top(activity: Activity): View = windows(activity).last()
 
     private fun snap(activity: Activity, name: String) {
         File(out, "$name.png").outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -100,6 +114,12 @@ class StartApp {
             main.idle()
             check(result == PixelCopy.SUCCESS) { "PixelCopy failed: $result" }
         }
+        windows(activity).drop(1).forEach { v ->
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            val canvas = Canvas(bmp)
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            v.draw(canvas)
+        }
         return bmp
     }
 
@@ -114,8 +134,10 @@ class StartApp {
         appendLine("step $step  ${activity.javaClass.simpleName}  window ${decor.width}x${decor.height}px" +
             " density ${decor.resources.displayMetrics.density}  touchMode ${decor.isInTouchMode}" +
             "  finishing ${activity.isFinishing}  viewFocus ${decor.findFocus()?.javaClass?.simpleName}")
-        val root = composeRoot(decor) ?: run { appendLine("(no Compose view)"); return@buildString }
         val focused = mutableListOf<String>()
+        windows(activity).forEachIndexed { i, w ->
+        if (i > 0) appendLine("window ${i + 1} (dialog or popup) ${w.width}x${w.height}px")
+        val root = composeRoot(w) ?: run { appendLine("(no Compose view)"); return@forEachIndexed }
         fun walk(n: SemanticsNode, depth: Int) {
             val c = n.config
             val b = n.boundsInRoot
@@ -133,6 +155,7 @@ class StartApp {
             n.children.forEach { walk(it, depth + 1) }
         }
         walk(root.semanticsOwner.rootSemanticsNode, 0)
+        }
         appendLine("focused: " + focused.joinToString("; ").ifEmpty { "none" })
     }
 }
