@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer
  *          -Dsettle=<ms> clock advance after start and after each key (500)
  *          -Dcapture=pixelcopy|draw (pixelcopy = Robolectric's HardwareRenderer path)
  * keys: KeyEvent names without KEYCODE_ / DPAD_ (UP DOWN LEFT RIGHT CENTER ENTER BACK MENU MEDIA_PLAY_PAUSE ...),
- *       a pause such as 2000ms, or typed text as text:some words (spaces allowed, no commas).
+ *       a pause such as 2000ms, typed text as text:some words (spaces allowed, no commas), or hold:KEY (a long press).
  *       Each step writes NN-STEP.png (pixels) and NN-STEP.txt (Compose semantics).
  * Not matched by surefire's default includes (*Test, Test*), so a plain `mvn test` skips it.
  */
@@ -73,9 +73,14 @@ class StartApp {
                     .forEach { top(activity).dispatchKeyEvent(it); main.idle() }
                 main.idleFor(settle)
             } else {
-                val code = keyCode(k)
+                val code = keyCode(k.removePrefix("hold:"))
                 val target = top(activity)
-                target.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)); main.idle()
+                // hold:KEY keeps the key down for five repeats (a long press), as a held remote button does.
+                val repeats = if (k.startsWith("hold:")) 5 else 1
+                for (r in 0 until repeats) {
+                    target.dispatchKeyEvent(KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, code, r))
+                    if (repeats > 1) main.idleFor(Duration.ofMillis(100)) else main.idle()
+                }
                 target.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 main.idleFor(settle)
             }
