@@ -2,13 +2,15 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import com.cyratra.tv.data.MediaItemData
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-class UnseenItemsEmitter(private val state: LazyListState, private val items: List<MediaItemData>, private val seenIds: SnapshotStateMap<String, *>, private val batchCache: SnapshotStateMap<String, *>, private val batchStore: SnapshotStateMap<String, *>, private val navigator: BrowseState) : FlowCollector<Pair<Boolean, List<Int>>> {
+internal class UnseenItemsEmitter(private val state: LazyListState, private val items: List<MediaItemData>, private val seenIds: SnapshotStateMap<String, *>, private val batchCache: SnapshotStateMap<String, *>, private val batchStore: SnapshotStateMap<String, *>, private val navigator: BrowseState) : FlowCollector<Pair<Boolean, List<Int>>> {
 
     /**
      * The Boolean marks an emission to ignore. The list holds visible row indices into items.
@@ -48,6 +50,32 @@ class UnseenItemsEmitter(private val state: LazyListState, private val items: Li
             coroutineScope {
                 preloadBatch(batch, batchCache, batchStore, seenIds, navigator)
             }
+        }
+    }
+}
+
+/**
+ * Pede o guia curto de cada canal do lote, um pedido por canal, todos ao mesmo tempo no escopo de
+ * quem chama (o coroutineScope acima espera o lote inteiro). Até 18 programas por canal.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun CoroutineScope.preloadBatch(
+    batch: List<MediaItemData>,
+    programs: SnapshotStateMap<String, *>,
+    loading: SnapshotStateMap<String, *>,
+    requested: SnapshotStateMap<String, *>,
+    vm: BrowseState,
+) {
+    for (item in batch) {
+        launch {
+            prefetchShortEpg(
+                programs as SnapshotStateMap<String, List<com.cyratra.tv.data.EpgProgram>>,
+                loading as SnapshotStateMap<String, Boolean>,
+                requested as SnapshotStateMap<String, Boolean>,
+                vm,
+                item,
+                18
+            )
         }
     }
 }
