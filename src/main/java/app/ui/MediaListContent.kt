@@ -1,37 +1,47 @@
 package app.ui
 
-import app.screen.BrowseState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.focus.FocusRequester
+import app.compose.util.Browse2Bridges
+import app.screen.HomeViewModel as BrowseState
+import app.tv.ui.ItemKeyMapper
+import com.cyratra.tv.data.EpgProgram
 import app.tv.ui.IndexedListGetter
 import com.cyratra.tv.data.MediaItemData
 
-class MediaListContent(
+internal class MediaListContent(
     val items: List<*>,
     val media: MediaItemData,
-    val focusLeft: k1.w_2,
-    val focusRight: k1.w_2,
+    val focusLeft: SnapshotStateMap<String, List<EpgProgram>>,
+    val focusRight: SnapshotStateMap<String, Boolean>,
     val browseState: BrowseState,
-    val focusNode: r1.u_2,
+    val focusNode: FocusRequester,
     val title: String,
-    val onClick: l6.c_2,
+    val onClick: (MediaItemData) -> Unit,
     val timeMillis: Long,
     val maxCount: Int,
-    expandedState: v0.z0_2,
-    countState: v0.z0_2
-) : l6.c_2 {
+    expandedState: MutableState<Boolean>,
+    countState: MutableState<Int>
+) : (Any?) -> Any? {
     val expandedState = expandedState
     val countState = countState
 
     /**
-     * The argument must be an a0.k_2, or the cast throws.
+     * The argument must be a LazyListScope, or the cast throws.
      */
     override fun invoke(p1: Any?): Any? {
-        val lazyColumn = p1 as a0.k_2
-        val keySelector = a0.a0_2(14)
-        val itemsList = items
+        val lazyColumn = p1 as LazyListScope
+        val keySelector = ItemKeyMapper(14)
+        @Suppress("UNCHECKED_CAST")
+        val itemsList = items as List<MediaItemData>
         // Unlike the catalog lists, items is used as given. count, key, contentType and
         // MediaRowItem all read this one list, so their indices match.
         val count = itemsList.size
-        val key = f0.h0_2(11, keySelector, itemsList)
+        val key = ItemKeyMapper(11, keySelector, itemsList) as (Int) -> Any
         val contentType = IndexedListGetter(8, itemsList)
         val content = MediaRowItem(
             itemsList,
@@ -44,10 +54,10 @@ class MediaListContent(
             onClick,
             timeMillis,
             maxCount,
-            expandedState,
-            this.countState
+            this.countState,
+            expandedState
         )
-        lazyColumn.p(count, key, contentType, g1.i_2(2039820996, true, content))
-        return w5.n_2.a
+        lazyColumn.items(count, key, contentType, Browse2Bridges.composableLambdaInstance<@Composable LazyItemScope.(Int) -> Unit>(2039820996, true, content))
+        return Unit
     }
 }
