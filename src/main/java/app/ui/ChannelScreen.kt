@@ -461,3 +461,32 @@ internal suspend fun prefetchShortEpg(
     }
     programs[item.id] = result
 }
+
+// --- playerB (wave 8) ---
+
+/**
+ * Lista das categorias de séries num painel: uma entrada por categoria (a escolhida no modelo fica
+ * marcada), depois "Voltar". Com [enabled] desligado, as entradas não escolhem nada.
+ */
+@Composable
+internal fun SeriesCategoryList(
+    title: String,
+    categories: List<com.cyratra.tv.data.MediaCategory>,
+    vm: HomeViewModel,
+    enabled: Boolean,
+    onSelect: (com.cyratra.tv.data.MediaCategory) -> Unit,
+    focusRequester: FocusRequester,
+    onBack: () -> Unit,
+) {
+    SidePanel(title, "Voltar fecha o menu", 248.dp) {
+        categories.forEachIndexed { index, category ->
+            MenuOption(
+                category.name,
+                { if (enabled) onSelect(category) },
+                if (index == 0) Modifier.focusRequester(focusRequester) else Modifier,
+                category.id == vm.seriesCategoryId.value
+            )
+        }
+        MenuOption("Voltar", onBack)
+    }
+}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import app.compose.util.PlayerB8Bridges
 
 /**
  * Draws one chip per ChannelVariant and highlights the one whose channel id equals selectedId.
@@ -18,6 +19,7 @@ class MediaItemListRenderer(
     private val focusState: MutableState<Boolean>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var occurrence = changed
         // If the caller did not report the index as stable, compare it here: 32 means changed, 16
@@ -42,7 +44,7 @@ class MediaItemListRenderer(
             if (isSelected || (index == 0 && items.none { it.channel.id == selectedId })) {
                 focusAnchor = focusAnchor.focusRequester(focusRequester)
             }
-            PlayerOverlayChip(label, isSelected, clickAction as () -> Unit, focusAnchor, composer, 8, 0)
+            PlayerB8Bridges.playerOverlayChip(label, isSelected, clickAction as () -> Unit, focusAnchor, composer, 8, 0)
         } else {
             composer.skipToGroupEnd()
         }

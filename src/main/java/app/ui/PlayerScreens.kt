@@ -1667,3 +1667,26 @@ fun OptionsMenu(
 fun PlayerIconButton(icon: ImageVector, contentDescription: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     PlayerActionButton(icon, contentDescription, null, {}, onClick, modifier)
 }
+
+// --- playerB (wave 8) ---
+
+/**
+ * Chip dos painéis do player (variantes do canal, "Voltar"): o selecionado leva a cor de destaque.
+ */
+@Composable
+fun PlayerOverlayChip(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, selected: Boolean = false) {
+    FocusCard(onClick, modifier.height(30.dp), 999, 1.05f, glow = false, selected = selected) { _ ->
+        Box(Modifier.fillMaxHeight().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
+            Text(
+                label,
+                color = if (selected) ThemeState.accentColor else Color.White,
+                fontSize = 11.sp,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1
+            )
+        }
+    }
+}
+
+/** Os passos do atraso A/V do menu de sincronia, para o painel Java (PlayerOverlayPanel). */
+val playerSyncOffsetsMs: List<Int> get() = syncOffsetsMs

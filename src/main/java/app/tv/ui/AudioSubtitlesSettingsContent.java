@@ -2,14 +2,14 @@ package app.tv.ui;
 
 import android.content.Context;
 
-import app.ui.PlayerScreens;
+import app.ui.PlayerScreensKt;
 import app.ui.PlayerOverlayPanel;
 
 /**
  * Composable with two roles chosen by kind. The Object fields hold different types per kind, and
  * each branch casts them.
  */
-public final class AudioSubtitlesSettingsContent implements l6.e_2 {
+public final class AudioSubtitlesSettingsContent implements kotlin.jvm.functions.Function2 {
     public final Object context;
     public final Object navigator;
     public final Object optionState;
@@ -17,7 +17,7 @@ public final class AudioSubtitlesSettingsContent implements l6.e_2 {
     // 0: PIN change dialog, 1: audio/subtitle sync card
     public final int kind;
 
-    public AudioSubtitlesSettingsContent(Context context, r1.u_2 navigator, boolean expanded, v0.z0_2 optionState) {
+    public AudioSubtitlesSettingsContent(Context context, androidx.compose.ui.focus.FocusRequester navigator, boolean expanded, androidx.compose.runtime.MutableState optionState) {
         this.kind = 1;
         this.context = context;
         this.navigator = navigator;
@@ -29,7 +29,7 @@ public final class AudioSubtitlesSettingsContent implements l6.e_2 {
      * The last argument is ignored. Here context holds function1, navigator holds function12, and
      * optionState holds clickAction.
      */
-    public AudioSubtitlesSettingsContent(boolean z, l6.c_2 function1, l6.c_2 function12, l6.a_2 clickAction, int i) {
+    public AudioSubtitlesSettingsContent(boolean z, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 clickAction, int i) {
         this.kind = 0;
         this.expanded = z;
         this.context = function1;
@@ -42,26 +42,26 @@ public final class AudioSubtitlesSettingsContent implements l6.e_2 {
         switch (this.kind) {
             case 0:
                 // This branch reads no flags and never skips. It always calls PinChangeDialog.
-                v0.k_2 composer = (v0.k_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                l6.c_2 function1 = (l6.c_2) this.context;
-                l6.c_2 function12 = (l6.c_2) this.navigator;
-                l6.a_2 clickAction = (l6.a_2) this.optionState;
-                ScreenComponentsKt.PinChangeDialog(this.expanded, function1, function12, clickAction, composer, v0.q_2.I(3073));
-                return w5.n_2.a;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.context;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.navigator;
+                kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) this.optionState;
+                app.components.ParentalPinDialogKt.ParentalPinDialog(this.expanded, function1, function12, clickAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                return kotlin.Unit.INSTANCE;
             default:
-                v0.k_2 composer2 = (v0.k_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
-                v0.g0_2 composerImpl = (v0.g0_2) composer2;
-                if (composerImpl.U(intValue & 1, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = composer2;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // Only kind 1 stores a real Context, navigator and state, so these casts fit
                     // this branch alone.
-                    PlayerScreens.InfoCard("Sincronia Áudio / Legendas", "Voltar retorna às opções", 250, g1.o_2.d(1869197639, new PlayerOverlayPanel((Context) this.context, (r1.u_2) this.navigator, this.expanded, (v0.z0_2) this.optionState), composer2), composer2, 3510);
+                    PlayerScreensKt.InfoCard("Sincronia Áudio / Legendas", "Voltar retorna às opções", 250, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1869197639, true, new PlayerOverlayPanel((Context) this.context, (androidx.compose.ui.focus.FocusRequester) this.navigator, this.expanded, (androidx.compose.runtime.MutableState) this.optionState), composer2, 54), composer2, 3510);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
-                return w5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
