@@ -816,45 +816,10 @@ fun PlayerScreen(
 
         if (openMenu == "quality") {
             MenuDialog({ openMenu = null }) {
-                // On live with alternatives, "quality" lists sibling channels by name. The first
-                // row shows the current title and only closes the menu. Names are unique here
-                // because alternatives are deduplicated by lowercase name.
-                if (isLive && alternatives.isNotEmpty() && onSelectAlternative != null) {
-                    SelectionMenu(
-                        title = "Qualidade",
-                        options = alternatives.map { it.name },
-                        autoLabel = title,
-                        hint = "",
-                        onAuto = { openMenu = null },
-                        onSelect = { name ->
-                            alternatives.firstOrNull { it.name == name }?.let(onSelectAlternative)
-                            openMenu = null
-                        },
-                        selected = alternatives.firstOrNull { it.id == currentId }?.name ?: "",
-                        autoSelected = false,
-                        focusRequester = menuFocus,
-                    )
-                } else {
-                    // Otherwise it lists controller qualities. Null selects automatic, and an
-                    // unset current quality marks the auto row.
-                    SelectionMenu(
-                        title = "Qualidade",
-                        options = controller?.videoTracks?.map { it.label } ?: emptyList(),
-                        autoLabel = "Auto",
-                        hint = "",
-                        onAuto = {
-                            controller?.selectVideoTrack(null)
-                            openMenu = null
-                        },
-                        onSelect = {
-                            controller?.selectVideoTrack(controller.videoTracks.firstOrNull { track -> track.label == it })
-                            openMenu = null
-                        },
-                        selected = controller?.videoTracks?.firstOrNull { it.key == controller.selectedVideoTrackKey }?.label ?: "",
-                        autoSelected = controller?.selectedVideoTrackKey == null,
-                        focusRequester = menuFocus,
-                    )
-                }
+                // Ao vivo com várias fontes, o cartão lista as fontes do canal; senão, as
+                // qualidades de vídeo do controlador.
+                PlayerMenuContent(controller, isLive, alternatives, onSelectAlternative, currentId, menuFocus, menuState)
+                    .invoke(currentComposer, 0)
             }
         }
         if (openMenu == "audio") {
@@ -905,24 +870,7 @@ fun PlayerScreen(
         }
         if (openMenu == "sync") {
             MenuDialog({ openMenu = null }) {
-                SelectionMenu(
-                    title = "Op\u00e7\u00f5es do Player",
-                    options = if (controller != null) syncOffsetsMs.map { AvSyncLogic.formatOffset(it) } else emptyList(),
-                    autoLabel = "0",
-                    hint = if (isLive) "AO VIVO" else "",
-                    onAuto = {
-                        PlayerSyncEngine.setAvOffset(0)
-                        openMenu = null
-                    },
-                    onSelect = {
-                        PlayerSyncEngine.setAvOffset(syncOffsetsMs.firstOrNull { ms -> AvSyncLogic.formatOffset(ms) == it } ?: 0)
-                        Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-                        openMenu = null
-                    },
-                    selected = AvSyncLogic.formatOffset(PlayerSyncEngine.avDelayMs),
-                    autoSelected = PlayerSyncEngine.avDelayMs == 0,
-                    focusRequester = menuFocus,
-                )
+                app.tv.ui.AudioSubtitlesSettingsContent(context, menuFocus, isLive, menuState).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "dual_pick" && onPickDualChannel != null) {
