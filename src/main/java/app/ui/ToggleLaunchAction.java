@@ -1,23 +1,23 @@
 package app.ui;
 
-import app.screen.BrowseState;
+import app.screen.HomeViewModel;
 import com.cyratra.tv.data.MediaItemData;
 
 /**
  * Starts playback in a coroutine on $scope. switching_field 0 passes false to
- * MoviePlaybackCoroutine, and any other value passes true.
+ * launchMoviePlayback, and any other value passes true.
  */
-public final class ToggleLaunchAction implements l6.a_2 {
+public final class ToggleLaunchAction implements kotlin.jvm.functions.Function0 {
    public final int switching_field;
-   public final v6.x_2 $scope;
-   public final v0.z0_2 $loading$delegate;
-   public final BrowseState $repository;
+   public final kotlinx.coroutines.CoroutineScope $scope;
+   public final androidx.compose.runtime.MutableState $loading$delegate;
+   public final HomeViewModel $repository;
    public final MediaItemData $series;
-   public final v0.z0_2 $index$delegate;
+   public final androidx.compose.runtime.MutableState $index$delegate;
    public final MediaItemData $movie;
-   public final v0.z0_2 $selectedSeason$delegate;
+   public final androidx.compose.runtime.MutableState $selectedSeason$delegate;
 
-   public ToggleLaunchAction(v6.x_2 $scope, v0.z0_2 $loading$delegate, BrowseState $repository, MediaItemData $series, v0.z0_2 $index$delegate, MediaItemData $movie, v0.z0_2 $selectedSeason$delegate, int kind) {
+   public ToggleLaunchAction(kotlinx.coroutines.CoroutineScope $scope, androidx.compose.runtime.MutableState $loading$delegate, HomeViewModel $repository, MediaItemData $series, androidx.compose.runtime.MutableState $index$delegate, MediaItemData $movie, androidx.compose.runtime.MutableState $selectedSeason$delegate, int kind) {
       this.switching_field = kind;
       this.$scope = $scope;
       this.$loading$delegate = $loading$delegate;
@@ -35,15 +35,15 @@ public final class ToggleLaunchAction implements l6.a_2 {
             // The loading state must hold a non-null Boolean, since unboxing null throws. While it
             // reads true the call does nothing, so repeated presses start no second coroutine.
             if (false == (Boolean)this.$loading$delegate.getValue()) {
-               v6.z_2.s(this.$scope, null, new MoviePlaybackCoroutine(false, this.$repository, this.$series, this.$loading$delegate, this.$index$delegate, this.$movie, this.$selectedSeason$delegate, null), 3);
+               MoviePlaybackCoroutineKt.launchMoviePlayback(this.$scope, false, this.$repository, this.$series, this.$loading$delegate, this.$index$delegate, this.$movie, this.$selectedSeason$delegate);
             }
             break;
          default:
             if (false == (Boolean)this.$loading$delegate.getValue()) {
-               v6.z_2.s(this.$scope, null, new MoviePlaybackCoroutine(true, this.$repository, this.$series, this.$loading$delegate, this.$index$delegate, this.$movie, this.$selectedSeason$delegate, null), 3);
+               MoviePlaybackCoroutineKt.launchMoviePlayback(this.$scope, true, this.$repository, this.$series, this.$loading$delegate, this.$index$delegate, this.$movie, this.$selectedSeason$delegate);
             }
       }
 
-      return w5.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }
