@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -80,8 +79,6 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SeriesDetails
 import com.cyratra.tv.player.AstraRecorder
-import com.cyratra.tv.player.AvSyncLogic
-import com.cyratra.tv.player.PlayerSyncEngine
 import com.cyratra.tv.player.DualViewSecondStream
 import com.cyratra.tv.player.LunaPlaybackRegistry
 import com.cyratra.tv.player.LunaPlayerController
