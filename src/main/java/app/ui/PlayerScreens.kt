@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -80,8 +79,6 @@ import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SeriesDetails
 import com.cyratra.tv.player.AstraRecorder
-import com.cyratra.tv.player.AvSyncLogic
-import com.cyratra.tv.player.PlayerSyncEngine
 import com.cyratra.tv.player.DualViewSecondStream
 import com.cyratra.tv.player.LunaPlaybackRegistry
 import com.cyratra.tv.player.LunaPlayerController
@@ -816,45 +813,10 @@ fun PlayerScreen(
 
         if (openMenu == "quality") {
             MenuDialog({ openMenu = null }) {
-                // On live with alternatives, "quality" lists sibling channels by name. The first
-                // row shows the current title and only closes the menu. Names are unique here
-                // because alternatives are deduplicated by lowercase name.
-                if (isLive && alternatives.isNotEmpty() && onSelectAlternative != null) {
-                    SelectionMenu(
-                        title = "Qualidade",
-                        options = alternatives.map { it.name },
-                        autoLabel = title,
-                        hint = "",
-                        onAuto = { openMenu = null },
-                        onSelect = { name ->
-                            alternatives.firstOrNull { it.name == name }?.let(onSelectAlternative)
-                            openMenu = null
-                        },
-                        selected = alternatives.firstOrNull { it.id == currentId }?.name ?: "",
-                        autoSelected = false,
-                        focusRequester = menuFocus,
-                    )
-                } else {
-                    // Otherwise it lists controller qualities. Null selects automatic, and an
-                    // unset current quality marks the auto row.
-                    SelectionMenu(
-                        title = "Qualidade",
-                        options = controller?.videoTracks?.map { it.label } ?: emptyList(),
-                        autoLabel = "Auto",
-                        hint = "",
-                        onAuto = {
-                            controller?.selectVideoTrack(null)
-                            openMenu = null
-                        },
-                        onSelect = {
-                            controller?.selectVideoTrack(controller.videoTracks.firstOrNull { track -> track.label == it })
-                            openMenu = null
-                        },
-                        selected = controller?.videoTracks?.firstOrNull { it.key == controller.selectedVideoTrackKey }?.label ?: "",
-                        autoSelected = controller?.selectedVideoTrackKey == null,
-                        focusRequester = menuFocus,
-                    )
-                }
+                // Ao vivo com várias fontes, o cartão lista as fontes do canal; senão, as
+                // qualidades de vídeo do controlador.
+                PlayerMenuContent(controller, isLive, alternatives, onSelectAlternative, currentId, menuFocus, menuState)
+                    .invoke(currentComposer, 0)
             }
         }
         if (openMenu == "audio") {
@@ -905,24 +867,7 @@ fun PlayerScreen(
         }
         if (openMenu == "sync") {
             MenuDialog({ openMenu = null }) {
-                SelectionMenu(
-                    title = "Op\u00e7\u00f5es do Player",
-                    options = if (controller != null) syncOffsetsMs.map { AvSyncLogic.formatOffset(it) } else emptyList(),
-                    autoLabel = "0",
-                    hint = if (isLive) "AO VIVO" else "",
-                    onAuto = {
-                        PlayerSyncEngine.setAvOffset(0)
-                        openMenu = null
-                    },
-                    onSelect = {
-                        PlayerSyncEngine.setAvOffset(syncOffsetsMs.firstOrNull { ms -> AvSyncLogic.formatOffset(ms) == it } ?: 0)
-                        Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-                        openMenu = null
-                    },
-                    selected = AvSyncLogic.formatOffset(PlayerSyncEngine.avDelayMs),
-                    autoSelected = PlayerSyncEngine.avDelayMs == 0,
-                    focusRequester = menuFocus,
-                )
+                app.tv.ui.AudioSubtitlesSettingsContent(context, menuFocus, isLive, menuState).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "dual_pick" && onPickDualChannel != null) {
@@ -1667,3 +1612,26 @@ fun OptionsMenu(
 fun PlayerIconButton(icon: ImageVector, contentDescription: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     PlayerActionButton(icon, contentDescription, null, {}, onClick, modifier)
 }
+
+// --- playerB (wave 8) ---
+
+/**
+ * Chip dos painéis do player (variantes do canal, "Voltar"): o selecionado leva a cor de destaque.
+ */
+@Composable
+fun PlayerOverlayChip(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, selected: Boolean = false) {
+    FocusCard(onClick, modifier.height(30.dp), 999, 1.05f, glow = false, selected = selected) { _ ->
+        Box(Modifier.fillMaxHeight().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
+            Text(
+                label,
+                color = if (selected) ThemeState.accentColor else Color.White,
+                fontSize = 11.sp,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1
+            )
+        }
+    }
+}
+
+/** Os passos do atraso A/V do menu de sincronia, para o painel Java (PlayerOverlayPanel). */
+val playerSyncOffsetsMs: List<Int> get() = syncOffsetsMs
