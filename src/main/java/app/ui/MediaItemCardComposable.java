@@ -8,6 +8,7 @@ import app.data.sports.ThemeState;
 import app.compose.util.RadioSetBridgesKt;
 import app.compose.util.SportsBridgesKt;
 import app.compose.util.TvUiBridgesKt;
+import app.compose.util.TvUi8BridgesKt;
 import app.compose.util.UiBridgesKt;
 import app.compose.util.UiComposeBridges;
 
@@ -106,7 +107,7 @@ public final class MediaItemCardComposable implements kotlin.jvm.functions.Funct
                 // Placeholder icon when there is no image
                 composerImpl.startReplaceGroup(-1229791803);
                 androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.TvKt.getTv(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-                iconTint = ThemeState.getTEXT_FAINT();
+                iconTint = TvUi8BridgesKt.textFaint();
                 RadioSetBridgesKt.Icon(icon, null, RadioSetBridgesKt.size(modifierCompanion, 18), iconTint, composer, 432);
                 composerImpl.endReplaceGroup();
             }

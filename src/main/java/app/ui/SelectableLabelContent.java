@@ -1,21 +1,26 @@
 package app.ui;
 
 import app.data.sports.ThemeState;
+import app.compose.util.Browse3BridgesKt;
+import app.compose.util.BrowseBridgesKt;
+import app.compose.util.RadioSetBridgesKt;
+import app.compose.util.UiBridgesKt;
+import app.compose.util.UiComposeBridges;
 
 /**
  * Round label with an icon whose size grows with index.
  */
-public final class SelectableLabelContent implements l6.f_2 {
+public final class SelectableLabelContent implements kotlin.jvm.functions.Function3 {
     public final boolean selected;
     public final int index;
-    public final z1.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String description;
 
     /**
      * Constructor parameter order differs from field order. Callers pass index, description, icon,
      * then selected.
      */
-    public SelectableLabelContent(int index, String description, z1.f_2 icon, boolean selected) {
+    public SelectableLabelContent(int index, String description, androidx.compose.ui.graphics.vector.ImageVector icon, boolean selected) {
         this.selected = selected;
         this.index = index;
         this.icon = icon;
@@ -25,50 +30,50 @@ public final class SelectableLabelContent implements l6.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean selected = (Boolean) obj;
-        v0.k_2 composer = (v0.k_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int i = (Integer) obj3;
         if ((i & 6) == 0) {
-            i |= ((v0.g0_2) composer).i(selected) ? 4 : 2;
+            i |= composer.changed(selected) ? 4 : 2;
         }
-        v0.g0_2 composerImpl = (v0.g0_2) composer;
-        if (composerImpl.U(i & 1, (i & 19) != 18)) {
-            m1.q_2 modifier$iv = q1.f_2.a(y.u0_2.c, e0.e_2.a);
+        androidx.compose.runtime.Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 19) != 18, i & 1)) {
+            androidx.compose.ui.Modifier modifier$iv = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
             // The captured selected field overrides the selected argument. When both are false, a
             // fixed dark colour is used.
-            long j = this.selected ? t1.t_2.c : selected ? ThemeState.primaryColor() : t1.c0_2.d(4279900960L);
+            long j = this.selected ? BrowseBridgesKt.WHITE : selected ? Browse3BridgesKt.selectedColor() : androidx.compose.ui.graphics.ColorKt.Color(4279900960L);
 
-            k2.q0_2 boxMeasurePolicy$iv = y.m_2.d(m1.b_2.h, false);
-            int i2 = (int) (composerImpl.T ^ (composerImpl.T >>> 32));
-            v0.n1_2 localMap$iv = composerImpl.m();
-            m1.q_2 modifier$iv3 = m1.a_2.c(s.m_2.e(modifier$iv, j, t1.c0_2.b), composer);
-            m2.z_2 composeNodeApplier$iv = m2.f_2.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.l(composeNodeApplier$iv);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy$iv = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int i2 = (int) (composerImpl.getCompositeKeyHashCode() ^ (composerImpl.getCompositeKeyHashCode() >>> 32));
+            androidx.compose.runtime.CompositionLocalMap localMap$iv = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier$iv3 = UiComposeBridges.materializeModifier(composer, UiBridgesKt.background(modifier$iv, j, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
+            kotlin.jvm.functions.Function0 composeNodeApplier$iv = UiComposeBridges.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(composeNodeApplier$iv);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            v0.q_2.G(boxMeasurePolicy$iv, m2.f_2.e, composer);
-            v0.q_2.G(localMap$iv, m2.f_2.d, composer);
-            v0.q_2.G(Integer.valueOf(i2), m2.f_2.f, composer);
-            v0.q_2.C(composer, m2.f_2.g);
-            v0.q_2.G(modifier$iv3, m2.f_2.c, composer);
+            UiComposeBridges.set(composer, boxMeasurePolicy$iv, UiComposeBridges.getSetMeasurePolicy());
+            UiComposeBridges.set(composer, localMap$iv, UiComposeBridges.getSetResolvedCompositionLocals());
+            UiComposeBridges.set(composer, Integer.valueOf(i2), UiComposeBridges.getSetCompositeKeyHash());
+            UiComposeBridges.reconcile(composer, UiComposeBridges.getApplyOnDeactivatedNodeAssertion());
+            UiComposeBridges.set(composer, modifier$iv3, UiComposeBridges.getSetModifier());
 
             // The tint depends only on the captured field, not on the argument.
-            long tint = this.selected ? t1.t_2.b : t1.t_2.c;
+            long tint = this.selected ? androidx.compose.ui.graphics.ColorKt.Color(4278190080L) : BrowseBridgesKt.WHITE;
 
 
             // The size is linear in index. Index 0 gives 0, so the icon has no size, and index 50
             // gives 24.
             float f = this.index * 0.48f;
 
-            m1.q_2 modifier$iv$iv = y.u0_2.h(m1.m_2.a, f);
-            z4.g_2.b(this.icon, this.description, modifier$iv$iv, tint, composer, 0);
-            composerImpl.q(true);
+            androidx.compose.ui.Modifier modifier$iv$iv = RadioSetBridgesKt.size(androidx.compose.ui.Modifier.Companion, f);
+            RadioSetBridgesKt.Icon(this.icon, this.description, modifier$iv$iv, tint, composer, 0);
+            composerImpl.endNode();
         }
         else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        return w5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -317,4 +317,11 @@ object ThemeState {
 
         accent2State.value = preset.accent2
     }
+
+    // --- tvui (wave 8) ---
+
+    /**
+     * Fainter than MUTED_TEXT: placeholder icons and hints. Fixed for every theme.
+     */
+    val TEXT_FAINT = Color(0xFF66758A)
 }
