@@ -1,10 +1,9 @@
 package app.tv.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.layout.Placeable
-import app.compose.util.addFixedItem
-import app.tv.recents.RecentsFilter
-import app.tv.tasks.TextFormat
+import app.filter.RecentsFilter
 import app.ui.ChannelVariant
 import app.ui.bodyStyle2
 import com.cyratra.tv.data.EpgProgram
@@ -54,7 +53,7 @@ class MediaItemCallbackLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 			7 -> {
 				val item = p1 as MediaItemData
-				TextFormat.prefixWith("recent-", item.id)
+				"recent-" + item.id
 			}
 			8 -> {
 				val item = p1 as MediaItemData
@@ -78,7 +77,7 @@ class MediaItemCallbackLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 			13 -> {
 				val gridScope = p1 as LazyGridScope
-				addFixedItem(gridScope, bodyStyle2)
+				gridScope.items(15, itemContent = bodyStyle2)
 				Unit
 			}
 			14 -> {
@@ -114,7 +113,7 @@ class MediaItemCallbackLambda(val kind: Int) : Function1<Any?, Any?> {
 					Pattern.compile("\\bSD\\b|\\[SD\\]|480").matcher(upper).find() -> 6 to "SD"
 					else -> 7 to "Padrão"
 				}
-				ChannelVariant(variant, qualityRank, TextFormat.joinWith(qualityLabel, " · ", variant.name))
+				ChannelVariant(variant, qualityRank, qualityLabel + " · " + variant.name)
 			}
 			19 -> {
 				val it = p1 as ChannelVariant
@@ -132,11 +131,11 @@ class MediaItemCallbackLambda(val kind: Int) : Function1<Any?, Any?> {
 				// Each section uses its own prefix, so one station shown in several sections still
 				// gets distinct keys.
 				val item = p1 as RadioStation
-				TextFormat.prefixWith("list-", item.uuid)
+				"list-" + item.uuid
 			}
 			23 -> {
 				val item = p1 as RadioStation
-				TextFormat.prefixWith("featured-", item.uuid)
+				"featured-" + item.uuid
 			}
 			24 -> {
 				val it = p1 as RadioGenre
@@ -144,7 +143,7 @@ class MediaItemCallbackLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 			25 -> {
 				val item = p1 as RadioStation
-				TextFormat.prefixWith("favorite-", item.uuid)
+				"favorite-" + item.uuid
 			}
 			26 -> {
 				val item = p1 as RadioStation
