@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.data.sports.ThemeState;
-import app.compose.util.Browse3BridgesKt;
 import app.compose.util.BrowseBridgesKt;
 import app.compose.util.RadioSetBridgesKt;
 import app.compose.util.UiBridgesKt;
@@ -40,7 +39,7 @@ public final class SelectableLabelContent implements kotlin.jvm.functions.Functi
             androidx.compose.ui.Modifier modifier$iv = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
             // The captured selected field overrides the selected argument. When both are false, a
             // fixed dark colour is used.
-            long j = this.selected ? BrowseBridgesKt.WHITE : selected ? Browse3BridgesKt.selectedColor() : androidx.compose.ui.graphics.ColorKt.Color(4279900960L);
+            long j = this.selected ? BrowseBridgesKt.WHITE : selected ? RadioSetBridgesKt.accentColor() : androidx.compose.ui.graphics.ColorKt.Color(4279900960L);
 
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy$iv = UiComposeBridges.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int i2 = (int) (composerImpl.getCompositeKeyHashCode() ^ (composerImpl.getCompositeKeyHashCode() >>> 32));
