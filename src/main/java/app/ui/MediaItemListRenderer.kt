@@ -7,14 +7,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.compose.util.PlayerB8Bridges
+import com.cyratra.tv.data.MediaItemData
 
 /**
  * Draws one chip per ChannelVariant and highlights the one whose channel id equals selectedId.
+ * A click hands the variant's channel to onClick (DismissAction).
  */
 class MediaItemListRenderer(
     private val items: List<ChannelVariant>,
     private val selectedId: String,
-    private val onClick: (ChannelVariant) -> Unit,
+    private val onClick: (MediaItemData) -> Unit,
     private val focusRequester: FocusRequester,
     private val focusState: MutableState<Boolean>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
@@ -36,7 +38,7 @@ class MediaItemListRenderer(
             val inputsChanged = composer.changed(isSelected) or composer.changed(onClick) or composer.changedInstance(variant)
             var clickAction = composer.rememberedValue()
             if (inputsChanged || clickAction === Composer.Empty) {
-                clickAction = VariantSelectAction(isSelected, onClick, variant, focusState)
+                clickAction = DismissAction(isSelected, onClick, variant, focusState)
                 composer.updateRememberedValue(clickAction)
             }
             var focusAnchor: Modifier = Modifier
