@@ -7,22 +7,22 @@ import com.cyratra.tv.radio.RadioBrowserClient;
  * Serves two actions chosen by kind: a back handler (kind 0) and a radio load trigger (kind 1).
  * The same fields hold different objects in each kind.
  */
-public final class DialogBackActionLambda implements l6.a_2 {
+public final class DialogBackActionLambda implements kotlin.jvm.functions.Function0 {
     public final Object action;
     public final int kind;
     public final Object owner;
-    public final v0.z0_2 messageState;
-    public final v0.z0_2 menuState;
-    public final v0.z0_2 selectionState;
-    public final v0.z0_2 selectionActiveState;
-    public final v0.z0_2 panelState;
+    public final androidx.compose.runtime.MutableState messageState;
+    public final androidx.compose.runtime.MutableState menuState;
+    public final androidx.compose.runtime.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState selectionActiveState;
+    public final androidx.compose.runtime.MutableState panelState;
     public final Object extraTarget;
 
     /**
      * In kind 0, owner is the controller, action is the exit callback and extraTarget is the last
      * panel flag.
      */
-    public DialogBackActionLambda(LunaPlayerController lunaPlayerController, l6.a_2 clickAction, v0.z0_2 mutableState, v0.z0_2 mutableState2, v0.z0_2 mutableState3, v0.z0_2 mutableState4, v0.z0_2 mutableState5, v0.z0_2 mutableState6) {
+    public DialogBackActionLambda(LunaPlayerController lunaPlayerController, kotlin.jvm.functions.Function0 clickAction, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6) {
         this.kind = 0;
         this.owner = lunaPlayerController;
         this.action = clickAction;
@@ -40,18 +40,18 @@ public final class DialogBackActionLambda implements l6.a_2 {
             case 0:
                 {
                     LunaPlayerController controller = (LunaPlayerController) this.owner;
-                    l6.a_2 onExit = (l6.a_2) this.action;
-                    v0.z0_2 lastPanelState = (v0.z0_2) this.extraTarget;
-                    v0.z0_2 message = this.messageState;
+                    kotlin.jvm.functions.Function0 onExit = (kotlin.jvm.functions.Function0) this.action;
+                    androidx.compose.runtime.MutableState lastPanelState = (androidx.compose.runtime.MutableState) this.extraTarget;
+                    androidx.compose.runtime.MutableState message = this.messageState;
                     // Each back press closes the topmost open element; with nothing open the screen exits
                     if ((String) message.getValue() != null) {
                         message.setValue(null);
                     } else {
-                        v0.z0_2 menu = this.menuState;
+                        androidx.compose.runtime.MutableState menu = this.menuState;
                         if ((Boolean) menu.getValue()) {
                             menu.setValue(Boolean.FALSE);
                         } else {
-                            v0.z0_2 selection = this.selectionState;
+                            androidx.compose.runtime.MutableState selection = this.selectionState;
                             if ((Integer) selection.getValue() != null) {
                                 Boolean off = Boolean.FALSE;
                                 // The active flag is cleared together with the selection, so the
@@ -59,7 +59,7 @@ public final class DialogBackActionLambda implements l6.a_2 {
                                 this.selectionActiveState.setValue(off);
                                 selection.setValue(null);
                             } else {
-                                v0.z0_2 panel = this.panelState;
+                                androidx.compose.runtime.MutableState panel = this.panelState;
                                 if ((Boolean) panel.getValue()) {
                                     panel.setValue(Boolean.FALSE);
                                 } else if ((Boolean) lastPanelState.getValue()) {
@@ -75,21 +75,22 @@ public final class DialogBackActionLambda implements l6.a_2 {
                             }
                         }
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    v6.x_2 scope = (v6.x_2) this.owner;
-                    v0.x0_2 counter = (v0.x0_2) this.action;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.owner;
+                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.action;
                     RadioBrowserClient client = (RadioBrowserClient) this.extraTarget;
-                    v0.z0_2 busy = this.messageState;
+                    androidx.compose.runtime.MutableState busy = this.messageState;
                     // The busy flag blocks a second load while one is pending. This branch never
-                    // clears it; the flag is passed on to RadioLoadLambda.
+                    // clears it; the flag is passed on to RadioLoadLambda (RadioStationsRefresher).
                     if (!(Boolean) busy.getValue()) {
                         busy.setValue(Boolean.TRUE);
-                        v6.z_2.s(scope, null, new RadioLoadLambda(counter, client, this.menuState, this.selectionState, this.selectionActiveState, this.panelState, busy, null), 3);
+                        RadioStationsRefresher loadLambda = new RadioStationsRefresher(counter, client, this.menuState, this.selectionState, this.selectionActiveState, this.panelState, busy);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> loadLambda.refresh(continuation));
                     }
-                    return w5.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -98,7 +99,7 @@ public final class DialogBackActionLambda implements l6.a_2 {
      * In kind 1, owner is the coroutine scope, action is the counter, extraTarget is the client
      * and messageState is the busy flag.
      */
-    public DialogBackActionLambda(RadioBrowserClient radioBrowserClient, v0.x0_2 counterState, v0.z0_2 mutableState, v0.z0_2 mutableState2, v0.z0_2 mutableState3, v0.z0_2 mutableState4, v0.z0_2 mutableState5, v6.x_2 coroutineScope) {
+    public DialogBackActionLambda(RadioBrowserClient radioBrowserClient, androidx.compose.runtime.MutableIntState counterState, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.kind = 1;
         this.owner = coroutineScope;
         this.messageState = mutableState;

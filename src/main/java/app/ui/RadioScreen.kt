@@ -399,16 +399,8 @@ fun SearchResultsPanel(
     @Suppress("UNCHECKED_CAST")
     val scopeState = regionPickerState as MutableState<RadioScope>
     val genre = genreState ?: remember { mutableStateOf(RadioStationKt.getAstraRadioGenres().first()) }
+    // O botão é o RadioLazyItem do primeiro commit: carrega a página seguinte (RadioStationsRefresher).
     Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
-        if (loadingMore.value) {
-            Text("Carregando…", color = ThemeState.MUTED_TEXT, fontSize = 13.sp)
-        } else {
-            RadioChip("Carregar mais rádios", false) {
-                loadingMore.value = true
-                stationScope.launch {
-                    RadioStationsRefresher(pageIndex, browserClient, scopeState, genre, searchText, searchResults, loadingMore).refresh()
-                }
-            }
-        }
+        RadioLazyItem(browserClient, pageIndex, loadingMore, scopeState, genre, searchText, searchResults, stationScope)(null)
     }
 }
