@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.screen.BrowseState
+import app.screen.HomeViewModel as BrowseState
 import app.tv.ui.mediaItemTile
 import com.cyratra.tv.data.MediaItemData
 
@@ -18,7 +18,7 @@ import com.cyratra.tv.data.MediaItemData
  * read from owner on every composition. If no item matches selectedId, the focus requester is
  * attached to nothing.
  */
-fun variantItemRenderer(
+internal fun variantItemRenderer(
     items: List<MediaItemData>,
     selectedId: String,
     owner: BrowseState,
