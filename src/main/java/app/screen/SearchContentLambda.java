@@ -151,7 +151,7 @@ public final class SearchContentLambda implements Function2 {
                                 closePopup = reference;
                             }
 
-                            ChannelScreenKt.showDismissDialog(this.viewModel, (Function0) closePopup, composer, 8);
+                            ChannelScreenKt.BrowseDialog(this.viewModel, (Function0) closePopup, composer, 8);
                             composerImpl.endReplaceGroup();
                         }
                         else {

@@ -461,3 +461,40 @@ internal suspend fun prefetchShortEpg(
     }
     programs[item.id] = result
 }
+
+// --- browse (wave 8) ---
+
+/**
+ * Popup de busca (vm.busy; showDismissDialog é o mesmo diálogo com outro nome): o conteúdo é o de
+ * PanelContent modo 1, o painel centrado sobre o fundo escurecido, com o foco ligado.
+ */
+@Composable
+internal fun BrowseDialog(state: HomeViewModel, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss, properties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false)) {
+        PanelContent(state, onDismiss, 1).invoke(currentComposer, 0)
+    }
+}
+
+/** O painel de busca em tela cheia, fora do diálogo: escolher um resultado fecha e abre o item. */
+@Composable
+internal fun BrowseScreen(state: HomeViewModel, onDismiss: () -> Unit) {
+    BrowsePanel(state, false, onDismiss) { onDismiss(); openItem(state, it) }
+}
+
+/** Conteúdo do painel de busca: o campo e os resultados; escolher um resultado chama [onOpen]. */
+@Composable
+internal fun BrowsePanel(state: HomeViewModel, inDialog: Boolean, onDismiss: () -> Unit, onOpen: (MediaItemData) -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        val query = state.searchText
+        // O campo mostra a dica "Digite o que deseja procurar" enquanto vazio (SearchScreenContent).
+        @Suppress("UNCHECKED_CAST")
+        FormField("Buscar", query, decoration = { inner -> SearchScreenContent(5, query as MutableState<Any?>).invoke(inner) })
+        Spacer(Modifier.height(12.dp))
+        val results = searchCatalog(state, query.value)
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            items(results) { item ->
+                ActionButton(item.name, { onOpen(item) }, Modifier.fillMaxWidth().height(42.dp))
+            }
+        }
+    }
+}
