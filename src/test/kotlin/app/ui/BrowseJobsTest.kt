@@ -164,6 +164,13 @@ class BrowseJobsTest {
         navigateToMediaItem(vm, found)
         assertFalse(vm.busy.value)
         assertEquals(MovieDetailsDestination(found), vm.screen())
+        // the popup's panel (PanelContent, drawn by BrowseDialog): a chosen result closes it and opens
+        vm.openSearchPopup()
+        vm.searchText.value = "inverno"
+        show { PanelContent(vm, { vm.closeSearchPopup() }, 3).invoke(currentComposer, 0) }
+        press(vm.movie("Cartas de Inverno").name)
+        assertFalse(vm.busy.value)
+        assertEquals(MovieDetailsDestination(vm.movie("Cartas de Inverno")), vm.screen())
     }
 
     @Test
