@@ -1,20 +1,36 @@
 package app.ui
 
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
-import app.screen.BrowseState
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.unit.dp
+import app.screen.HomeViewModel
+import app.tv.ui.TvComponents
+import app.tv.ui.mediaItemCard
 import com.cyratra.tv.data.MediaItemData
+import com.cyratra.tv.data.MediaType
 
 /**
  * kind selects the section: 0 is "Filmes", 1 is "TV", and any other value is "Séries".
  * focusModifier is passed only when category names that same section; otherwise null is passed.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @Suppress("UNCHECKED_CAST")
 internal class CategoryRowContent(
     private val items: List<MediaItemData>,
-    private val repository: BrowseState,
+    private val repository: HomeViewModel,
     private val isTv: Boolean,
     private val onSelect: (MediaItemData) -> Unit,
     private val category: String,
@@ -80,5 +96,48 @@ internal class CategoryRowContent(
                 }
             }
         }
+    }
+}
+
+// --- search (wave 9) ---
+
+/**
+ * Uma seção dos resultados da busca, chamada com o composer explícito: o título e uma fileira com
+ * os cartões dos itens (canais largos, filmes e séries em pôster). O primeiro cartão leva
+ * [focusRequester] quando dado; sair da fileira para cima chama [onInvoked]. Seção vazia não
+ * desenha nada.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun section(title: String, items: List<MediaItemData>, vm: HomeViewModel, isTv: Boolean, onSelect: (MediaItemData) -> Unit, focusRequester: FocusRequester?, onInvoked: () -> Unit, composer: Composer, flags: Int) {
+    val body: @Composable () -> Unit = {
+        if (items.isNotEmpty()) Column {
+            TvComponents.SectionTitle(title, null, currentComposer, 6, 6)
+            LazyRow(
+                Modifier.focusProperties { onExit = { if (requestedFocusDirection == FocusDirection.Up) onInvoked() } }.focusGroup(),
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                itemsIndexed(items) { index, item ->
+                    val modifier = if (index == 0 && focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
+                    val live = item.type == MediaType.LIVE
+                    mediaItemCard(item, { onSelect(item) }, modifier, if (live) 176 else 116, if (live) 100 else 170, vm.isFavorite(item), null)
+                }
+            }
+        }
+    }
+    (body as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/**
+ * Devolve o foco ao campo de busca (ao sair de uma fileira de resultados para cima): marca
+ * [state] e pede o foco a [fallbackRequester], o do campo. kind é a seção (0 Filmes, 1 TV, 2 Séries).
+ */
+internal class FocusInputAction(
+    private val state: MutableState<Boolean>,
+    private val fallbackRequester: FocusRequester,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        state.value = true
+        fallbackRequester.requestFocus()
     }
 }

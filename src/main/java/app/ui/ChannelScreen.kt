@@ -488,16 +488,19 @@ internal fun BrowseScreen(state: HomeViewModel, onDismiss: () -> Unit) {
 /** Conteúdo do painel de busca: o campo e os resultados; escolher um resultado chama [onOpen]. */
 @Composable
 internal fun BrowsePanel(state: HomeViewModel, inDialog: Boolean, onDismiss: () -> Unit, onOpen: (MediaItemData) -> Unit) {
+    val input = remember { FocusRequester() }
+    val inputFocused = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         val query = state.searchText
         // O campo mostra a dica "Digite o que deseja procurar" enquanto vazio (SearchScreenContent).
         @Suppress("UNCHECKED_CAST")
-        FormField("Buscar", query, decoration = { inner -> SearchScreenContent(5, query as MutableState<Any?>).invoke(inner) })
+        Box(Modifier.focusRequester(input)) { FormField("Buscar", query, decoration = { inner -> SearchScreenContent(5, query as MutableState<Any?>).invoke(inner) }) }
         Spacer(Modifier.height(12.dp))
-        val results = searchCatalog(state, query.value)
+        // As seções Filmes, TV e Séries (CategoryRowContent tipos 0, 1, 2); subir de uma fileira volta ao campo.
+        val results = searchCatalog(state, query.value).groupBy { it.type }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            items(results) { item ->
-                ActionButton(item.name, { onOpen(item) }, Modifier.fillMaxWidth().height(42.dp))
+            listOf(MediaType.MOVIE, MediaType.LIVE, MediaType.SERIES).forEachIndexed { kind, type ->
+                item { CategoryRowContent(results[type].orEmpty(), state, inDialog, onOpen, type.name.lowercase(), null, inputFocused, input, kind).invoke(this, currentComposer, 0) }
             }
         }
     }
