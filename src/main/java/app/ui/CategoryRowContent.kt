@@ -11,9 +11,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import app.screen.HomeViewModel
@@ -104,7 +107,7 @@ internal class CategoryRowContent(
 /**
  * Uma seção dos resultados da busca, chamada com o composer explícito: o título e uma fileira com
  * os cartões dos itens (canais largos, filmes e séries em pôster). O primeiro cartão leva
- * [focusRequester] quando dado; sair da fileira para cima chama [onInvoked]. Seção vazia não
+ * [focusRequester] quando dado; Voltar na fileira chama [onInvoked]. Seção vazia não
  * desenha nada.
  */
 @Suppress("UNCHECKED_CAST")
@@ -113,7 +116,9 @@ internal fun section(title: String, items: List<MediaItemData>, vm: HomeViewMode
         if (items.isNotEmpty()) Column {
             TvComponents.SectionTitle(title, null, currentComposer, 6, 6)
             LazyRow(
-                Modifier.focusProperties { onExit = { if (requestedFocusDirection == FocusDirection.Up) onInvoked() } }.focusGroup(),
+                // Voltar numa fileira devolve o foco ao campo (o segundo Voltar fecha a busca); as setas
+                // andam entre as fileiras e o campo normalmente.
+                Modifier.onPreviewKeyEvent { if (it.key == Key.Back) { if (it.type == KeyEventType.KeyUp) onInvoked(); true } else false }.focusGroup(),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 itemsIndexed(items) { index, item ->
@@ -128,7 +133,7 @@ internal fun section(title: String, items: List<MediaItemData>, vm: HomeViewMode
 }
 
 /**
- * Devolve o foco ao campo de busca (ao sair de uma fileira de resultados para cima): marca
+ * Devolve o foco ao campo de busca (Voltar numa fileira de resultados): marca
  * [state] e pede o foco a [fallbackRequester], o do campo. kind é a seção (0 Filmes, 1 TV, 2 Séries).
  */
 internal class FocusInputAction(
