@@ -310,3 +310,26 @@ fun selectionIndicator(selected: Boolean) {
     if (!selected) return
     Box(Modifier.width(18.dp).height(3.dp).clip(RoundedCornerShape(2.dp)).background(accentColor()))
 }
+
+// --- profiles (wave 9) ---
+
+/** O mesmo cartão com o toque longo (LeagueAndProfileContent, grade de mídia). */
+@Composable
+fun mediaCard(
+    item: MediaItemData,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    width: Int,
+    height: Int,
+    isFavorite: Boolean,
+    onLongClick: (() -> Unit)?,
+) {
+    FocusCard(
+        onClick = onClick,
+        modifier = modifier.width(width.dp).height(height.dp),
+        cornerRadius = 7,
+        onLongClick = onLongClick,
+    ) {
+        mediaCardContent(item, isFavorite, it)
+    }
+}
