@@ -208,7 +208,6 @@ internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     val profiles = remember { vm.repository.preferences.profiles() }
     // A tela anterior saiu de cena com o foco; o primeiro perfil o recebe.
     val firstFocus = remember { FocusRequester() }
-    LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
     Column(
         Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -216,16 +215,12 @@ internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     ) {
         Text("Quem está assistindo?", color = ThemeState.lightTextColor, fontSize = 26.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(28.dp))
-        Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
-            profiles.forEach { profile ->
-                ActionButton(
-                    profile.name,
-                    {
-                        vm.switchProfile(profile)
-                        onChosen()
-                    },
-                    if (profile == profiles.first()) Modifier.focusRequester(firstFocus).width(184.dp).height(120.dp) else Modifier.width(184.dp).height(120.dp),
-                )
+        // Um cartão por perfil (LeagueAndProfileContent, tipo 1): escolher troca o perfil e segue.
+        LazyRow(Modifier.focusRequester(firstFocus), horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+            items(profiles.size) {
+                // Os cartões da LazyRow só existem depois da medida: o primeiro pede o foco ao entrar.
+                if (it == 0) LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
+                LeagueAndProfileContent(profiles, vm, onChosen, 1)(this, it)
             }
         }
     }
