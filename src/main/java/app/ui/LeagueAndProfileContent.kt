@@ -85,7 +85,7 @@ internal class LeagueAndProfileContent private constructor(val opcode: Int, val 
                         // once per league.
                         val eventCount = items.count { (it as SportEvent).leaguePath == league.path }
                         // The same corner size is used for the card shape and is also passed to
-                        // focusCard.
+                        // FocusCard.
                         val cornerSize = 14f
                         val shape = RoundedCornerShape(cornerSize.dp)
                         // logoUrl is null when leagueLogos has no entry for the path.
