@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.tv.theme.accentColor
@@ -89,16 +90,7 @@ fun mediaCard(
     width: Int,
     height: Int,
     isFavorite: Boolean,
-) {
-    FocusCard(
-        onClick = onClick,
-        modifier = modifier.width(width.dp).height(height.dp),
-        cornerRadius = 7,
-        onLongClick = null,
-    ) {
-        mediaCardContent(item, isFavorite, it)
-    }
-}
+) = mediaCard(item, onClick, modifier, width, height, isFavorite, null)
 
 @Composable
 fun mediaItemCard(
@@ -313,7 +305,7 @@ fun selectionIndicator(selected: Boolean) {
 
 // --- profiles (wave 9) ---
 
-/** O mesmo cartão com o toque longo (LeagueAndProfileContent, grade de mídia). */
+/** O cartão de mídia com o toque longo (LeagueAndProfileContent, grade de mídia); sem ele, onLongClick é null. */
 @Composable
 fun mediaCard(
     item: MediaItemData,
@@ -323,12 +315,25 @@ fun mediaCard(
     height: Int,
     isFavorite: Boolean,
     onLongClick: (() -> Unit)?,
+) = mediaItemTile(item, onClick, modifier, width.dp, height.dp, isFavorite, onLongClick)
+
+// Pôster com tamanho e favorito (a forma de mediaItemTile que app/ui/VariantItemRenderer.kt chama):
+// o clique longo alterna o favorito.
+@Composable
+fun mediaItemTile(
+    item: MediaItemData,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    posterWidth: Dp,
+    posterHeight: Dp,
+    isFavorite: Boolean,
+    onFavoriteToggle: (() -> Unit)?,
 ) {
     FocusCard(
         onClick = onClick,
-        modifier = modifier.width(width.dp).height(height.dp),
+        modifier = modifier.width(posterWidth).height(posterHeight),
         cornerRadius = 7,
-        onLongClick = onLongClick,
+        onLongClick = onFavoriteToggle,
     ) {
         mediaCardContent(item, isFavorite, it)
     }
