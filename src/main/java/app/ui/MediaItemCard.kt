@@ -61,70 +61,49 @@ internal fun MediaItemCard(
     changed: Int
 ) {
     val body: @Composable () -> Unit = {
-        MediaItemCardRow(item, index, programs, loading, current, favorite, focusRequester, onClick, onPlay, onFavorite, nowMillis, hasPrevious, hasNext, onPrevious, onNext)
-    }
-    (body as (Composer, Int) -> Unit)(composer, 0)
-}
-
-@Composable
-private fun MediaItemCardRow(
-    item: MediaItemData,
-    index: Int,
-    programs: List<EpgProgram>,
-    loading: Boolean,
-    current: Boolean,
-    favorite: Boolean,
-    focusRequester: FocusRequester?,
-    onClick: () -> Unit,
-    onPlay: () -> Unit,
-    onFavorite: () -> Unit,
-    nowMillis: Long,
-    hasPrevious: Boolean,
-    hasNext: Boolean,
-    onPrevious: () -> Unit,
-    onNext: () -> Unit,
-) {
-    Row(
-        Modifier.fillMaxWidth().height(62.dp),
-        horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val cardModifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
-        FocusCard(onClick, cardModifier.weight(1f).fillMaxHeight(), 8, 1.018f, glow = false, onLongClick = onFavorite, selected = current) { _ ->
-            Row(
-                Modifier.fillMaxSize().padding(horizontal = 10.dp),
-                horizontalArrangement = Arrangement.spacedBy(10.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text("${index + 1}", color = ThemeState.mutedTextColor, fontSize = 11.sp)
-                MediaItemImage(item, Modifier.size(40.dp), contentScale = ContentScale.Fit)
-                Column(Modifier.weight(1f)) {
-                    Text(
-                        item.name,
-                        color = Color.White,
-                        fontSize = 12.sp,
-                        fontWeight = if (current) FontWeight.Bold else FontWeight.Medium,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                    // O programa no ar é o que cobre nowMillis; sem ele, a linha diz se o guia ainda carrega.
-                    val onAir = programs.firstOrNull { it.startMillis <= nowMillis && nowMillis < it.endMillis }
-                    val line = onAir?.title ?: if (loading) "Carregando guia\u2026" else "Sem guia"
-                    Text(line, color = ThemeState.mutedTextColor, fontSize = 10.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                }
-                if (favorite) {
-                    Icon(Icons.Filled.Star, null, Modifier.size(14.dp), tint = ThemeState.accentColor)
+        Row(
+            Modifier.fillMaxWidth().height(62.dp),
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val cardModifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
+            FocusCard(onClick, cardModifier.weight(1f).fillMaxHeight(), 8, 1.018f, glow = false, onLongClick = onFavorite, selected = current) { _ ->
+                Row(
+                    Modifier.fillMaxSize().padding(horizontal = 10.dp),
+                    horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text("${index + 1}", color = ThemeState.mutedTextColor, fontSize = 11.sp)
+                    MediaItemImage(item, Modifier.size(40.dp), contentScale = ContentScale.Fit)
+                    Column(Modifier.weight(1f)) {
+                        Text(
+                            item.name,
+                            color = Color.White,
+                            fontSize = 12.sp,
+                            fontWeight = if (current) FontWeight.Bold else FontWeight.Medium,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis
+                        )
+                        // O programa no ar é o que cobre nowMillis; sem ele, a linha diz se o guia ainda carrega.
+                        val onAir = programs.firstOrNull { it.startMillis <= nowMillis && nowMillis < it.endMillis }
+                        val line = onAir?.title ?: if (loading) "Carregando guia\u2026" else "Sem guia"
+                        Text(line, color = ThemeState.mutedTextColor, fontSize = 10.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
+                    if (favorite) {
+                        Icon(Icons.Filled.Star, null, Modifier.size(14.dp), tint = ThemeState.accentColor)
+                    }
                 }
             }
-        }
-        ControlButton(Icons.Filled.PlayArrow, "Assistir", onPlay, size = 36)
-        if (hasPrevious) {
-            ControlButton(Icons.Filled.ChevronLeft, "Anterior", onPrevious, size = 36)
-        }
-        if (hasNext) {
-            ControlButton(Icons.Filled.ChevronRight, "Pr\u00f3ximo", onNext, size = 36)
+            ControlButton(Icons.Filled.PlayArrow, "Assistir", onPlay, size = 36)
+            if (hasPrevious) {
+                ControlButton(Icons.Filled.ChevronLeft, "Anterior", onPrevious, size = 36)
+            }
+            if (hasNext) {
+                ControlButton(Icons.Filled.ChevronRight, "Pr\u00f3ximo", onNext, size = 36)
+            }
         }
     }
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** Clique numa linha da lista [rowKey]: entrega o item a onClick. kind só identifica o ponto de uso. */
