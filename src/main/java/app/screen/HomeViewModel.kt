@@ -859,9 +859,8 @@ internal class HomeViewModel(
     /** Favorito do item (folha de grupos). */
     fun toggleFavorite(item: MediaItemData): Boolean = favoriteItem(item)
 
-    /** Grupos próprios ("Meu Grupo") da seção aberta: séries na seção de séries, senão filmes. */
-    fun createGroup(name: String): com.cyratra.tv.data.CustomGroup {
-        val type = if (currentDestination() == Destination.SERIES) MediaType.SERIES else MediaType.MOVIE
+    /** Grupo próprio ("Meu Grupo") do tipo do item cuja folha está aberta. */
+    fun createGroup(name: String, type: MediaType): com.cyratra.tv.data.CustomGroup {
         val group = repository.preferences.createGroup(name, type)
         favoritesRevision.intValue++
         return group

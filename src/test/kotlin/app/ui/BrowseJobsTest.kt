@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -183,7 +185,7 @@ class BrowseJobsTest {
         rule.onNodeWithText("Fuga na Serra (2021)").assertExists()
         // custom groups of the movie section: create, add, move, rename, delete
         vm.selectDestination(Destination.MOVIES)
-        val group = vm.createGroup("Fim de semana")
+        val group = vm.createGroup("Fim de semana", MediaType.MOVIE)
         val a = vm.movie("Fuga na Serra")
         val b = vm.movie("Cartas de Inverno")
         vm.addItemToGroup(group.id, a)
@@ -194,6 +196,16 @@ class BrowseJobsTest {
         assertTrue(vm.buildCategories(MediaType.MOVIE).any { it.id == group.id && it.name == "Sábado" })
         vm.removeGroup(group.id)
         assertTrue(vm.buildCategories(MediaType.MOVIE).none { it.id == group.id })
+        // a group made in a series card's sheet outside "Séries" is a series group holding the card
+        vm.selectDestination(Destination.HOME)
+        val series = vm.catalog().series.first()
+        show { app.tv.ui.ItemGroupSheet(vm, series) {} }
+        press("＋ Criar grupo")
+        rule.onNode(hasSetTextAction()).performTextInput("Minhas")
+        press("Criar e adicionar")
+        rule.onNodeWithText("✓ Minhas").assertExists()
+        val minhas = vm.repository.preferences.customGroups(MediaType.SERIES).single { it.name == "Minhas" }
+        assertEquals(listOf(series.id), vm.seriesItemsFor(minhas.id).map { it.id })
     }
 
     @Test

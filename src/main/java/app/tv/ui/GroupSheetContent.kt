@@ -144,7 +144,7 @@ internal fun GroupSheetContent(
                                 if (n.isNotEmpty()) {
                                     // The new group is used at once, so creating a group always
                                     // also adds this item to it.
-                                    val g = viewModel.createGroup(n)
+                                    val g = viewModel.createGroup(n, item.type)
                                     viewModel.addItemToGroup(g.id, item)
                                     refresh.intValue++
                                     screen.value = GroupScreenMode.MAIN
