@@ -34,8 +34,9 @@ import androidx.compose.ui.test.hasContentDescription
 import com.cyratra.tv.update.AppUpdateManager
 import app.tv.ui.PinVerifyDialog
 import app.tv.ui.PlatformCatalog
+import app.tv.ui.formatCount
 import com.cyratra.tv.data.AstraEnginePrefs
-import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
@@ -64,7 +65,8 @@ class BrowseJobsTest {
     }
 
     private fun viewModel(): HomeViewModel = runBlocking {
-        val repository = LunaRepository(ApplicationProvider.getApplicationContext())
+        // the app's one repository, as MainActivity takes it (the sidebar reads the recents from it)
+        val repository = ApplicationProvider.getApplicationContext<Astra4KApplication>().repository
         repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", "http://127.0.0.1:8089", "demo", "demo"))
         HomeViewModel(repository).also { it.reloadCatalog(force = true) }
     }
@@ -148,6 +150,15 @@ class BrowseJobsTest {
         NavigationAction(vm, 0).invoke()
         assertEquals(null, vm.pendingError.value)
         assertEquals(Screen.Live, vm.screen())
+        // the selected entry's badge counts its own section
+        vm.addRecent(vm.movie("Fuga na Serra"))
+        fun badge(label: String, count: Int) = rule.onNode(
+            SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasContentDescription(label)) and hasAnyDescendant(hasText(formatCount(count))),
+        )
+        press(hasContentDescription("Suas séries favoritas"))
+        badge("Suas séries favoritas", vm.catalog().series.size).assertExists()
+        press(hasContentDescription("Continue assistindo"))
+        badge("Continue assistindo", vm.repository.recents(vm.catalog()).size).assertExists()
     }
 
     @Test
