@@ -51,6 +51,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import app.components.DONATION_URL
+import app.components.DonationQrCode
 import app.data.sports.ThemeState
 import app.screen.CategoryListLambda
 import app.screen.Destination
@@ -221,6 +223,26 @@ internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
                 // Os cartões da LazyRow só existem depois da medida: o primeiro pede o foco ao entrar.
                 if (it == 0) LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
                 LeagueAndProfileContent(profiles, vm, onChosen, 1)(this, it)
+            }
+        }
+    }
+}
+
+/** Página Sobre (Screen.Unknown, aberta por openAbout): versão, licença e a doação LivePix; Voltar retorna às configurações. */
+@Composable
+internal fun AboutScreen(vm: HomeViewModel) {
+    val back = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { back.requestFocus() } }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        BackButton(Modifier.focusRequester(back)) { vm.popScreen() }
+        Text("Sobre o Astra4K", color = ThemeState.lightTextColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        Text("Versão 2.0.3", color = ThemeState.mutedTextColor, fontSize = 13.sp)
+        Text("Código aberto (GNU GPL-3.0)", color = ThemeState.mutedTextColor, fontSize = 13.sp)
+        Row(horizontalArrangement = Arrangement.spacedBy(24.dp), verticalAlignment = Alignment.CenterVertically) {
+            DonationQrCode(160.dp, null)
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("LivePix", color = ThemeState.lightTextColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                Text(DONATION_URL, color = ThemeState.accentColor, fontSize = 17.sp, fontWeight = FontWeight.ExtraBold)
             }
         }
     }

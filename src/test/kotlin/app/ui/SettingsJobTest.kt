@@ -1,5 +1,10 @@
 package app.ui
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.components.DONATION_URL
 import app.components.QrEncoder
@@ -7,9 +12,11 @@ import app.data.sports.FontPresets
 import app.data.sports.ThemeState
 import app.screen.Destination
 import app.screen.HomeViewModel
+import app.screen.NavigationAction
 import app.screen.Screen
 import app.screen.SportsDestination
 import app.screen.VodPlayerDestination
+import app.tv.ui.RootSectionContent
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.LunaRepository
 import com.cyratra.tv.data.MediaType
@@ -29,8 +36,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -40,6 +49,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private lateinit var repository: LunaRepository
     private lateinit var vm: HomeViewModel
@@ -186,15 +198,21 @@ class SettingsJobTest {
         assertTrue(DeviceCapabilities.summary(context).contains("Decoder 4K HEVC"))
         assertEquals(null, AstraCrashLog.lastCrash(context))
 
+        // "Abrir página Sobre…" opens the About page (drawn by RootSectionContent); Back returns to the settings
+        val manager = AppUpdateManager(context)
+        vm.selectDestination(Destination.SETTINGS)
         vm.openAbout()
         assertEquals(Screen.Unknown, vm.screen.value)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { RootSectionContent(vm, manager, 9)(currentComposer, 0) }
+        rule.onNodeWithText(DONATION_URL).assertExists()
+        NavigationAction(vm, 0).invoke()
+        assertEquals(Screen.Settings, vm.screen.value)
         vm.openSportsTeams()
         assertEquals(Destination.SPORTS, vm.destination.value)
         assertEquals(SportsDestination.INSTANCE, vm.screen.value)
 
         // "Verificar atualização agora" runs a forced check: a failed check leaves no message and
         // no update (the blank success key makes every panel answer a failure)
-        val manager = AppUpdateManager(context)
         runBlocking { manager.check() }
         assertFalse(manager.checking)
         assertEquals(null, manager.update)

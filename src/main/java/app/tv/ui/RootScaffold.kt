@@ -48,6 +48,7 @@ import app.ui.MovieDetailsScreen
 import app.ui.RadioScreen
 import app.ui.SeriesDetailContent
 import app.ui.SettingsContent
+import app.ui.AboutScreen
 import app.ui.SportsHubScreen
 import app.screen.HomeViewModel
 import app.screen.Screen
@@ -211,7 +212,8 @@ internal class RootSectionContent(
                 is SeriesDetailsDestination -> SeriesDetailContent(viewModel, screen.item)
                 is LivePlayerDestination -> LiveChannelScreen(viewModel, screen.item)
                 is VodPlayerDestination -> VodPlayerScreen(viewModel, screen.item, screen.episode)
-                Screen.Settings, Screen.Unknown -> SettingsContent(viewModel, updateManager)
+                Screen.Settings -> SettingsContent(viewModel, updateManager)
+                Screen.Unknown -> AboutScreen(viewModel)
                 Screen.Favorites -> favoritesSection(viewModel)
                 Screen.Recents -> recentsSection(viewModel)
                 else -> Unit
