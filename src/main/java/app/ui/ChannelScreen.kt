@@ -1,6 +1,7 @@
 package app.ui
 
 import app.compose.util.RadioBridges
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -24,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -58,6 +60,7 @@ import app.screen.CategoryListLambda
 import app.screen.Destination
 import app.screen.HomeViewModel
 import app.screen.LivePlayerDestination
+import app.tv.ui.ActionLambda
 import app.tv.ui.FocusClickable
 import app.tv.ui.PlatformCatalog
 import app.filter.RecentsFilter
@@ -207,7 +210,13 @@ internal class SourceSaveTask(
 /** Escolha do perfil ativo na abertura. */
 @Composable
 internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
-    val profiles = remember { vm.repository.preferences.profiles() }
+    // created sobe a cada perfil criado (ActionLambda tipo 1) e relê a lista.
+    val created = remember { mutableIntStateOf(0) }
+    val profiles = remember(created.intValue) { vm.repository.preferences.profiles() }
+    // "Novo perfil" (SearchScreenContent tipo 1) grava true em adding e abre o campo do nome.
+    val adding = remember { mutableStateOf<Any?>(false) }
+    val name = remember { mutableStateOf("") }
+    val avatar = remember { mutableIntStateOf(profiles.size + 1) }
     // A tela anterior saiu de cena com o foco; o primeiro perfil o recebe.
     val firstFocus = remember { FocusRequester() }
     Column(
@@ -217,12 +226,25 @@ internal fun ProfilePickerContent(vm: HomeViewModel, onChosen: () -> Unit) {
     ) {
         Text("Quem está assistindo?", color = ThemeState.lightTextColor, fontSize = 26.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(28.dp))
-        // Um cartão por perfil (LeagueAndProfileContent, tipo 1): escolher troca o perfil e segue.
-        LazyRow(Modifier.focusRequester(firstFocus), horizontalArrangement = Arrangement.spacedBy(18.dp)) {
-            items(profiles.size) {
-                // Os cartões da LazyRow só existem depois da medida: o primeiro pede o foco ao entrar.
-                if (it == 0) LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
-                LeagueAndProfileContent(profiles, vm, onChosen, 1)(this, it)
+        if (adding.value == true) {
+            // Voltar fecha o campo e volta aos cartões.
+            BackHandler { adding.value = false }
+            @Suppress("UNCHECKED_CAST")
+            Column(Modifier.width(420.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Box(Modifier.focusRequester(firstFocus)) { FormField("Novo perfil", name, decoration = { inner -> SearchScreenContent(0, name as MutableState<Any?>).invoke(inner) }) }
+                LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
+                // Cria o perfil (nome em branco: "Perfil N"), torna-o ativo e segue.
+                ActionButton("Criar perfil", ActionLambda(vm, onChosen, name, avatar, created, 1), Modifier.fillMaxWidth().height(46.dp))
+            }
+        } else {
+            // Um cartão por perfil (LeagueAndProfileContent, tipo 1): escolher troca o perfil e segue.
+            LazyRow(Modifier.focusRequester(firstFocus), horizontalArrangement = Arrangement.spacedBy(18.dp)) {
+                items(profiles.size) {
+                    // Os cartões da LazyRow só existem depois da medida: o primeiro pede o foco ao entrar.
+                    if (it == 0) LaunchedEffect(Unit) { runCatching { firstFocus.requestFocus() } }
+                    LeagueAndProfileContent(profiles, vm, onChosen, 1)(this, it)
+                }
+                item { SearchScreenContent(1, adding).invoke(null) }
             }
         }
     }

@@ -99,6 +99,15 @@ class BrowseJobsTest {
         vm.favoriteItem(vm.live("Combate"))
         vm.switchProfile(vm.repository.preferences.profiles().first { it.id != ana.id })
         assertFalse(vm.isFavorite(vm.live("Combate")))
+        // "Novo perfil" opens the name field; confirming creates the profile, makes it active and goes on
+        chosen = false
+        show { ProfilePickerContent(vm) { chosen = true } }
+        press("Novo perfil")
+        rule.onNode(hasSetTextAction()).performTextInput("Bia")
+        press("Criar perfil")
+        assertTrue(chosen)
+        assertEquals("Bia", vm.repository.preferences.activeProfile().name)
+        assertEquals(listOf("Principal", "Ana", "Bia"), vm.repository.preferences.profiles().map { it.name })
     }
 
     @Test
