@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -32,8 +34,9 @@ import androidx.compose.ui.test.hasContentDescription
 import com.cyratra.tv.update.AppUpdateManager
 import app.tv.ui.PinVerifyDialog
 import app.tv.ui.PlatformCatalog
+import app.tv.ui.formatCount
 import com.cyratra.tv.data.AstraEnginePrefs
-import com.cyratra.tv.data.LunaRepository
+import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.MediaType
 import com.cyratra.tv.data.SourceConfig
@@ -62,7 +65,8 @@ class BrowseJobsTest {
     }
 
     private fun viewModel(): HomeViewModel = runBlocking {
-        val repository = LunaRepository(ApplicationProvider.getApplicationContext())
+        // the app's one repository, as MainActivity takes it (the sidebar reads the recents from it)
+        val repository = ApplicationProvider.getApplicationContext<Astra4KApplication>().repository
         repository.saveSource(SourceConfig(SourceType.XTREAM, "Painel", "http://127.0.0.1:8089", "demo", "demo"))
         HomeViewModel(repository).also { it.reloadCatalog(force = true) }
     }
@@ -95,6 +99,15 @@ class BrowseJobsTest {
         vm.favoriteItem(vm.live("Combate"))
         vm.switchProfile(vm.repository.preferences.profiles().first { it.id != ana.id })
         assertFalse(vm.isFavorite(vm.live("Combate")))
+        // "Novo perfil" opens the name field; confirming creates the profile, makes it active and goes on
+        chosen = false
+        show { ProfilePickerContent(vm) { chosen = true } }
+        press("Novo perfil")
+        rule.onNode(hasSetTextAction()).performTextInput("Bia")
+        press("Criar perfil")
+        assertTrue(chosen)
+        assertEquals("Bia", vm.repository.preferences.activeProfile().name)
+        assertEquals(listOf("Principal", "Ana", "Bia"), vm.repository.preferences.profiles().map { it.name })
     }
 
     @Test
@@ -146,6 +159,15 @@ class BrowseJobsTest {
         NavigationAction(vm, 0).invoke()
         assertEquals(null, vm.pendingError.value)
         assertEquals(Screen.Live, vm.screen())
+        // the selected entry's badge counts its own section
+        vm.addRecent(vm.movie("Fuga na Serra"))
+        fun badge(label: String, count: Int) = rule.onNode(
+            SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasContentDescription(label)) and hasAnyDescendant(hasText(formatCount(count))),
+        )
+        press(hasContentDescription("Suas séries favoritas"))
+        badge("Suas séries favoritas", vm.catalog().series.size).assertExists()
+        press(hasContentDescription("Continue assistindo"))
+        badge("Continue assistindo", vm.repository.recents(vm.catalog()).size).assertExists()
     }
 
     @Test
@@ -183,7 +205,7 @@ class BrowseJobsTest {
         rule.onNodeWithText("Fuga na Serra (2021)").assertExists()
         // custom groups of the movie section: create, add, move, rename, delete
         vm.selectDestination(Destination.MOVIES)
-        val group = vm.createGroup("Fim de semana")
+        val group = vm.createGroup("Fim de semana", MediaType.MOVIE)
         val a = vm.movie("Fuga na Serra")
         val b = vm.movie("Cartas de Inverno")
         vm.addItemToGroup(group.id, a)
@@ -194,6 +216,16 @@ class BrowseJobsTest {
         assertTrue(vm.buildCategories(MediaType.MOVIE).any { it.id == group.id && it.name == "Sábado" })
         vm.removeGroup(group.id)
         assertTrue(vm.buildCategories(MediaType.MOVIE).none { it.id == group.id })
+        // a group made in a series card's sheet outside "Séries" is a series group holding the card
+        vm.selectDestination(Destination.HOME)
+        val series = vm.catalog().series.first()
+        show { app.tv.ui.ItemGroupSheet(vm, series) {} }
+        press("＋ Criar grupo")
+        rule.onNode(hasSetTextAction()).performTextInput("Minhas")
+        press("Criar e adicionar")
+        rule.onNodeWithText("✓ Minhas").assertExists()
+        val minhas = vm.repository.preferences.customGroups(MediaType.SERIES).single { it.name == "Minhas" }
+        assertEquals(listOf(series.id), vm.seriesItemsFor(minhas.id).map { it.id })
     }
 
     @Test
