@@ -40,6 +40,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -49,6 +50,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,6 +63,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -108,13 +111,19 @@ private val syncOffsetsMs = listOf(-500, -400, -300, -200, -100, 100, 200, 300, 
 private val whitespaceRegex = Regex("\\s+")
 /**
  * There are three alternatives: a square-bracket group containing a quality word, a parenthesised
- * group containing one, or a bare quality word between word boundaries. There is no
- * case-insensitive flag, so only the lowercase spellings in the pattern match. Example: "Globo hd"
- * becomes "globo".
+ * group containing one, or a bare quality word between word boundaries. Tags match in any case.
+ * Example: "Globo HD" becomes "globo".
  */
 private val qualityTagRegex = Regex(
-    "(\\[[^\\]]*(4k|uhd|fhd|full\\s?hd|hd|sd|h265|hevc|265|h264|60\\s?fps|alt|backup|raw|low|abr)[^\\]]*\\]|\\([^)]*(4k|uhd|fhd|hd|sd|h265|hevc)[^)]*\\)|\\b(4k|uhd|fhd|full\\s?hd|hd|sd|h265|hevc|h\\.?265|h\\.?264|60fps|50fps|alt\\d?|backup|bkp|raw)\\b)"
+    "(\\[[^\\]]*(4k|uhd|fhd|full\\s?hd|hd|sd|h265|hevc|265|h264|60\\s?fps|alt|backup|raw|low|abr)[^\\]]*\\]|\\([^)]*(4k|uhd|fhd|hd|sd|h265|hevc)[^)]*\\)|\\b(4k|uhd|fhd|full\\s?hd|hd|sd|h265|hevc|h\\.?265|h\\.?264|60fps|50fps|alt\\d?|backup|bkp|raw)\\b)",
+    RegexOption.IGNORE_CASE
 )
+
+/**
+ * Given by the catalogue frame (RootScaffold) and set while a player is open: the frame then drops
+ * its sidebar and top bar, so the player fills the screen and keeps the focus.
+ */
+internal val LocalPlayerOpen = staticCompositionLocalOf<MutableState<Boolean>?> { null }
 
 /** Strips quality tags and separator punctuation so that variants of one channel share a key. */
 fun normalizeTitle(raw: String): String {
@@ -388,6 +397,12 @@ fun PlayerScreen(
     var sleepDeadline by remember { mutableLongStateOf(0L) }
     var showStreamInfo by remember { mutableStateOf(false) }
 
+    val playerOpen = LocalPlayerOpen.current
+    DisposableEffect(playerOpen) {
+        playerOpen?.value = true
+        onDispose { playerOpen?.value = false }
+    }
+
     fun showControls() {
         controlsVisible = true
         historyVisible = false
@@ -523,8 +538,15 @@ fun PlayerScreen(
             .fillMaxSize()
             .background(Color.Black)
             .focusRequester(rootFocus)
+            // BACK is for the BackHandler: the focus first comes back here, so Compose's focus exit (BACK
+            // on a focused control) has nowhere to move it and the key reaches the activity.
+            .onPreviewKeyEvent { event ->
+                if (event.key == Key.Back) runCatching { rootFocus.requestFocus() }
+                false
+            }
             .onKeyEvent { event ->
-                if (event.type != KeyEventType.KeyDown || openMenu != null) return@onKeyEvent false
+                // While the history row is open its cards take the arrows.
+                if (event.type != KeyEventType.KeyDown || openMenu != null || historyVisible) return@onKeyEvent false
                 if (isLive) {
                     when (event.key) {
                         Key.DirectionUp, Key.ChannelUp -> {
@@ -563,7 +585,7 @@ fun PlayerScreen(
                         }
                         else -> false
                     }
-                } else if (!controlsVisible) {
+                } else if (!controlsVisible && event.key != Key.Back) {
                     showControls()
                     true
                 } else {
@@ -830,12 +852,12 @@ fun PlayerScreen(
             }
         }
         if (openMenu == "aspect") {
-            MenuDialog({ openMenu = null }) {
+            MenuDialog({ openMenu = "settings" }) {
                 TrackSettingsContent(controller, menuFocus, menuState, 2).invoke(currentComposer, 0)
             }
         }
         if (openMenu == "speed") {
-            MenuDialog({ openMenu = null }) {
+            MenuDialog({ openMenu = "settings" }) {
                 TrackSettingsContent(controller, menuFocus, menuState, 3).invoke(currentComposer, 0)
             }
         }
@@ -866,7 +888,7 @@ fun PlayerScreen(
             }
         }
         if (openMenu == "sync") {
-            MenuDialog({ openMenu = null }) {
+            MenuDialog({ openMenu = "settings" }) {
                 app.tv.ui.AudioSubtitlesSettingsContent(context, menuFocus, isLive, menuState).invoke(currentComposer, 0)
             }
         }
@@ -1550,7 +1572,7 @@ fun VodControlsBar(
 }
 
 /**
- * Back and outside taps never call `onDismiss`. The content is right-aligned with a 24 dp inset in
+ * Back calls `onDismiss`; outside taps never do. The content is right-aligned with a 24 dp inset in
  * a full-width window.
  */
 @Composable
@@ -1558,7 +1580,7 @@ fun MenuDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(
-            dismissOnBackPress = false,
+            dismissOnBackPress = true,
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false
         )

@@ -30,6 +30,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.os.Looper
+import android.view.KeyEvent
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
@@ -189,5 +191,16 @@ class PlayerOptionsTest {
         click("Fechar 2\u00aa tela")
         openOptions()
         assertTrue(has("Dual View: Abrir 2\u00ba canal"))
+        // BACK, sent to the menu's window as the remote does, leaves a panel for the options, then closes them
+        fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
+            ShadowDialog.getLatestDialog().window!!.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK))
+            rule.waitForIdle()
+        }
+        click("Sincronia \u00c1udio / Legendas")
+        waitFor("sync panel") { has("Voltar retorna \u00e0s op\u00e7\u00f5es") }
+        back()
+        waitFor("options") { has("Voltar fecha o menu") && !has("Voltar retorna \u00e0s op\u00e7\u00f5es") }
+        back()
+        waitFor("no menu") { !has("Voltar fecha o menu") }
     }
 }

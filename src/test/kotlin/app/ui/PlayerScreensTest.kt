@@ -36,6 +36,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.view.KeyEvent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isFocused
+import app.data.sports.ThemeState
+import app.screen.MainScreenContent
+import app.screen.MovieDetailsDestination
+import app.screen.VodPlayerDestination
+import com.cyratra.tv.update.AppUpdateManager
 
 /** Player screens composed against the panel stand-in (stubs/, http://127.0.0.1:8089). */
 @OptIn(ExperimentalTestApi::class)
@@ -76,6 +87,16 @@ class PlayerScreensTest {
         rule.onRoot().performKeyInput { pressKey(Key.MediaPrevious) }
         rule.waitForIdle()
         rule.onNodeWithText(channels[2].name).assertExists()
+        // once the info bar is gone, left opens the history (channels[3], then channels[1]): the arrows stay
+        // in the row (up zaps no more), right moves to the next card and OK plays it
+        rule.mainClock.advanceTimeBy(7_000)
+        rule.onRoot().performKeyInput { pressKey(Key.DirectionLeft) }
+        rule.waitUntil(5_000) { rule.onAllNodes(isFocused() and hasAnyDescendant(hasText(channels[3].name))).fetchSemanticsNodes().isNotEmpty() }
+        listOf(Key.DirectionUp, Key.DirectionRight, Key.Enter).forEach { key ->
+            rule.onAllNodes(isFocused()).onFirst().performKeyInput { pressKey(key) }
+            rule.waitForIdle()
+        }
+        assertEquals(channels[1].id, vm.repository.recents(vm.catalog.value).first().id)
     }
     @Test
     fun infoBarShowsTheGuidesNowAndNext() {
@@ -98,9 +119,9 @@ class PlayerScreensTest {
         val vm = viewModel()
         val catalog = vm.catalog.value
         val channel = catalog.live.first { it.name == "ESPN Brasil" }
-        val fhd = channel.copy(id = channel.id + "-fhd", name = "ESPN Brasil [fhd]")
-        val hd = channel.copy(id = channel.id + "-hd", name = "ESPN Brasil hd")
-        // upper-case tags are not quality tags: "SporTV HD" stays a channel of its own
+        // the tags as panels write them, in upper case; another channel stays out
+        val fhd = channel.copy(id = channel.id + "-fhd", name = "ESPN Brasil [FHD]")
+        val hd = channel.copy(id = channel.id + "-hd", name = "ESPN Brasil HD")
         vm.catalog.value = catalog.copy(live = catalog.live + fhd + hd)
         show { LiveChannelScreen(vm, channel) }
         rule.waitForIdle()
@@ -119,8 +140,8 @@ class PlayerScreensTest {
         assertEquals("globo", normalizeTitle("Globo [FHD fhd]"))
         assertEquals("globo", normalizeTitle("Globo (uhd) -"))
         assertEquals("globo news", normalizeTitle("| Globo   News 4k"))
-        // no case-insensitive flag: upper-case tags stay in the key
-        assertEquals("sportv hd", normalizeTitle("SporTV HD"))
+        // tags match in any case
+        assertEquals("sportv", normalizeTitle("SporTV HD"))
         // "hd" inside a word is not a tag
         assertEquals("hdtv brasil", normalizeTitle("HDTV Brasil"))
     }
@@ -159,6 +180,60 @@ class PlayerScreensTest {
         advanceTimeBy(waitMs + 1)
         assertTrue(visible.value)
     }
+    @Test
+    fun backLeavesTheOnDemandPlayerForTheDetails() {
+        val vm = viewModel()
+        val movie = vm.catalog.value.movies.first()
+        vm.navigateTo(MovieDetailsDestination(movie))
+        vm.navigateTo(VodPlayerDestination(movie, null))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { VodPlayerScreen(vm, movie, null) }
+        rule.waitForIdle()
+        // the remote's keys reach the window: the first BACK hides the controls, the second leaves
+        fun key(code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchKeyEvent(KeyEvent(it, code))
+            rule.waitForIdle()
+        }
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        rule.waitUntil(5_000) { rule.onAllNodes(isFocused() and hasAnyDescendant(hasContentDescription("Play/Pause")) and !hasAnyDescendant(hasContentDescription("Legendas"))).fetchSemanticsNodes().isNotEmpty() }
+        key(KeyEvent.KEYCODE_BACK)
+        key(KeyEvent.KEYCODE_BACK)
+        assertEquals(MovieDetailsDestination(movie), vm.screen())
+    }
+
+    @Test
+    fun aPlayerFillsTheFrameAndKeepsTheFocus() {
+        val vm = viewModel()
+        val movie = vm.catalog.value.movies.first()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ThemeState.ThemeHost {
+                @Suppress("UNCHECKED_CAST")
+                (MainScreenContent(false, vm, AppUpdateManager(activity), true, mutableStateOf<Any?>(true), mutableStateOf<Any?>(true), false, vm.repository, true) as (Composer, Int) -> Unit)(currentComposer, 0)
+            }
+        }
+        fun frameShown() = rule.onAllNodes(hasContentDescription("Buscar")).fetchSemanticsNodes().isNotEmpty() ||
+            rule.onAllNodes(hasContentDescription("Cat\u00e1logo de filmes")).fetchSemanticsNodes().isNotEmpty()
+        rule.waitForIdle()
+        assertTrue(frameShown())
+        vm.navigateTo(MovieDetailsDestination(movie))
+        vm.navigateTo(VodPlayerDestination(movie, null))
+        rule.waitForIdle()
+        assertFalse(frameShown())
+        // the controls come up and hide again; the focus stays in the player
+        rule.onAllNodes(isFocused()).onFirst().performKeyInput { pressKey(Key.DirectionDown) }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(movie.name)).fetchSemanticsNodes().isNotEmpty() }
+        rule.mainClock.advanceTimeBy(7_000)
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText(movie.name)).fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodes(isFocused()).onFirst().performKeyInput { pressKey(Key.DirectionCenter) }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(movie.name)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(vm.screen() is VodPlayerDestination)
+        // leaving the player brings the frame back
+        vm.closePlayer()
+        rule.waitForIdle()
+        assertTrue(frameShown())
+    }
+
     @Test
     fun vodControlsShowTheTimeRowAndSeekWithDpad() {
         val vm = viewModel()

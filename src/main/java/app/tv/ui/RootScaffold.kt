@@ -24,6 +24,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -40,6 +41,7 @@ import app.screen.LivePlayerDestination
 import app.screen.MovieDetailsDestination
 import app.screen.VodPlayerDestination
 import app.ui.LiveChannelScreen
+import app.ui.LocalPlayerOpen
 import app.ui.VodPlayerScreen
 import app.screen.SeriesDetailsDestination
 import app.screen.SportsDestination
@@ -105,10 +107,12 @@ private fun RootScaffoldBody(
     // Ao abrir a tela principal (depois do perfil) o foco entra na barra lateral.
     val sidebarFocus = remember { FocusRequester() }
     LaunchedEffect(Unit) { runCatching { sidebarFocus.requestFocus() } }
+    // Com um player aberto a moldura some: o player ocupa a tela toda e fica com o foco.
+    val playerOpen = remember { mutableStateOf(false) }
     // Ícones e textos sem cor própria usam o texto claro do tema (o fundo é escuro).
-    CompositionLocalProvider(LocalContentColor provides ThemeState.lightTextColor) {
+    CompositionLocalProvider(LocalContentColor provides ThemeState.lightTextColor, LocalPlayerOpen provides playerOpen) {
     Row(Modifier.fillMaxSize()) {
-        drawSidebar(
+        if (!playerOpen.value) drawSidebar(
             modifier = Modifier.focusRequester(sidebarFocus),
             selected = destination,
             onNavigate = onNavigate,
@@ -118,7 +122,7 @@ private fun RootScaffoldBody(
             recentsCount = seriesCount,
         )
         Column(Modifier.weight(1f).fillMaxSize()) {
-            Row(
+            if (!playerOpen.value) Row(
                 Modifier.fillMaxWidth().padding(start = 18.dp, top = 14.dp, end = 18.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -134,7 +138,7 @@ private fun RootScaffoldBody(
                 TopBarButton(Icons.Outlined.Refresh, "Atualizar lista", onReload)
                 TopBarButton(Icons.Outlined.Person, "Trocar perfil", onSwitchProfile)
             }
-            if (catalogLoading) {
+            if (catalogLoading && !playerOpen.value) {
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 6.dp).height(3.dp),
                     color = ThemeState.accentColor,
