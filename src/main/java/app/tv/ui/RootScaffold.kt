@@ -24,6 +24,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -41,6 +42,7 @@ import app.screen.LivePlayerDestination
 import app.screen.MovieDetailsDestination
 import app.screen.VodPlayerDestination
 import app.ui.LiveChannelScreen
+import app.ui.LocalPlayerOpen
 import app.ui.VodPlayerScreen
 import app.screen.SeriesDetailsDestination
 import app.screen.SportsDestination
@@ -110,10 +112,12 @@ private fun RootScaffoldBody(
     LaunchedEffect(Unit) { runCatching { sidebarFocus.requestFocus() } }
     // Os chamadores passam as contagens de ao vivo, filmes e séries; a de Recentes vem do repositório do app.
     val recentsCount = (LocalContext.current.applicationContext as? Astra4KApplication)?.repository?.preferences?.recents()?.size ?: 0
+    // Com um player aberto a moldura some: o player ocupa a tela toda e fica com o foco.
+    val playerOpen = remember { mutableStateOf(false) }
     // Ícones e textos sem cor própria usam o texto claro do tema (o fundo é escuro).
-    CompositionLocalProvider(LocalContentColor provides ThemeState.lightTextColor) {
+    CompositionLocalProvider(LocalContentColor provides ThemeState.lightTextColor, LocalPlayerOpen provides playerOpen) {
     Row(Modifier.fillMaxSize()) {
-        drawSidebar(
+        if (!playerOpen.value) drawSidebar(
             modifier = Modifier.focusRequester(sidebarFocus),
             selected = destination,
             onNavigate = onNavigate,
@@ -123,7 +127,7 @@ private fun RootScaffoldBody(
             recentsCount = recentsCount,
         )
         Column(Modifier.weight(1f).fillMaxSize()) {
-            Row(
+            if (!playerOpen.value) Row(
                 Modifier.fillMaxWidth().padding(start = 18.dp, top = 14.dp, end = 18.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -139,7 +143,7 @@ private fun RootScaffoldBody(
                 TopBarButton(Icons.Outlined.Refresh, "Atualizar lista", onReload)
                 TopBarButton(Icons.Outlined.Person, "Trocar perfil", onSwitchProfile)
             }
-            if (catalogLoading) {
+            if (catalogLoading && !playerOpen.value) {
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 6.dp).height(3.dp),
                     color = ThemeState.accentColor,
