@@ -205,7 +205,8 @@ def xmltv(q, base):
     now = int(time.time())
     fmt = lambda t: time.strftime("%Y%m%d%H%M%S +0000", time.gmtime(t))
     out = ['<?xml version="1.0" encoding="UTF-8"?>', '<tv generator-info-name="stand-in">']
-    chans = [c for c in DATA["live"] if c["epg"]]
+    live = DATA["live"]  # quality variants ("X HD", "X SD") share a guide id: listed once, at the first
+    chans = [c for i, c in enumerate(live) if c["epg"] and c["epg"] not in [d["epg"] for d in live[:i]]]
     for c in chans:
         out.append(f'<channel id={quoteattr(c["epg"])}><display-name>{escape(c["name"])}</display-name>'
                    f'<icon src={quoteattr(img(base, "live", c["id"]))}/></channel>')
@@ -239,7 +240,8 @@ def stream(kind, user, pw, name, req):
     item = MOVIES.get(sid) if kind == "movie" else (sid in EPISODES and {"ext": "mp4"})
     if not item or ext != item["ext"]:
         return text("no such file", status=404)
-    return file_resp(media_path("clip." + ext), "video/x-matroska" if ext == "mkv" else "video/mp4", req)
+    path = media_path(item.get("file", "clip." + ext))  # "file": a movie's own clip (e.g. long.mp4)
+    return file_resp(path, "video/x-matroska" if ext == "mkv" else "video/mp4", req)
 
 
 def handle(req):

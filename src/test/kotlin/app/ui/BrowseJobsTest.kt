@@ -202,22 +202,23 @@ class BrowseJobsTest {
         val prefs = vm.repository.preferences
         prefs.setParentalPin("1234")
         prefs.setHideAdultContent(true)
-        val adult = vm.movie("Cartas de Inverno").copy(id = "9999", name = "Noite XXX")
-        vm.catalog.value = vm.catalog().copy(movies = vm.catalog().movies + adult)
-        vm.indexCatalog(vm.catalog())
+        // the stand-in's adult category holds a channel and a movie: neither is listed
+        val adult = vm.movie("Contos Eróticos")
         assertTrue(vm.movieItemsFor("all").none { it.id == adult.id })
+        assertTrue(vm.liveItemsFor("all").none { it.id == vm.live("Noite XXX").id })
+        assertTrue(vm.buildCategories(MediaType.LIVE).none { it.name == "Adultos" })
         // opened anyway (e.g. from a link): parked behind the PIN
         vm.navigateTo(MovieDetailsDestination(adult))
         assertTrue(vm.hasPendingItem.value)
         assertEquals(Screen.Home, vm.screen())
         show { PinVerifyDialog(vm.pendingName.value, prefs.hasParentalPin(), vm::verifyAndOpenAdultContent, vm::cancelAdultPin) {} }
-        rule.onNodeWithText("Noite XXX").assertExists()
+        rule.onNodeWithText(adult.name).assertExists()
         repeat(4) { press("0") }
         rule.onNodeWithText("PIN incorreto").assertExists()
         assertEquals(Screen.Home, vm.screen())
         assertTrue(vm.hasPendingItem.value)
         // searches leave it out too
-        assertTrue(searchCatalog(vm, "noite").isEmpty())
+        assertTrue(searchCatalog(vm, "contos").isEmpty())
         "1234".forEach { press(it.toString()) }
         assertEquals(MovieDetailsDestination(adult), vm.screen())
         assertFalse(vm.hasPendingItem.value)
@@ -240,7 +241,8 @@ class BrowseJobsTest {
     @Test
     fun categoryListsPutFavouritesFirstAndHideDeadLinks() {
         val vm = viewModel()
-        assertEquals(listOf("favorites", "all", "1", "2", "3", "4"), vm.buildCategories(MediaType.LIVE).map { it.id })
+        val remote = vm.catalog().liveCategories.map { it.id } - "all"
+        assertEquals(listOf("favorites", "all") + remote, vm.buildCategories(MediaType.LIVE).map { it.id })
         val combate = vm.live("Combate")
         vm.favoriteItem(combate)
         val all = vm.liveItemsFor("all")
