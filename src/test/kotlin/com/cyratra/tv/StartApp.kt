@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.PixelCopy
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.InputDeviceBuilder
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
  *          -Dcapture=pixelcopy|draw (pixelcopy = Robolectric's HardwareRenderer path)
  * keys: KeyEvent names without KEYCODE_ / DPAD_ (UP DOWN LEFT RIGHT CENTER ENTER BACK MENU MEDIA_PLAY_PAUSE ...),
  *       a pause such as 2000ms, typed text as text:some words (spaces allowed, no commas), or hold:KEY (a long press).
+ *       Keys come from a D-pad remote (SOURCE_DPAD), so DOWN/UP move the focus out of a text field as on a TV.
  *       Each step writes NN-STEP.png (pixels) and NN-STEP.txt (Compose semantics).
  * Not matched by surefire's default includes (*Test, Test*), so a plain `mvn test` skips it.
  */
@@ -48,6 +51,8 @@ class StartApp {
     private val settle = Duration.ofMillis(System.getProperty("settle", "500").toLong())
     private val capture = System.getProperty("capture", "pixelcopy")
     private val main = shadowOf(Looper.getMainLooper())
+    private val remote = InputDeviceBuilder.newBuilder().setId(1).setName("D-pad remote")
+        .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD).build()
 
     @Test
     fun run() {
@@ -78,16 +83,21 @@ class StartApp {
                 // hold:KEY keeps the key down for five repeats (a long press), as a held remote button does.
                 val repeats = if (k.startsWith("hold:")) 5 else 1
                 for (r in 0 until repeats) {
-                    target.dispatchKeyEvent(KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, code, r))
+                    target.dispatchKeyEvent(remoteKey(KeyEvent.ACTION_DOWN, code, r))
                     if (repeats > 1) main.idleFor(Duration.ofMillis(100)) else main.idle()
                 }
-                target.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                target.dispatchKeyEvent(remoteKey(KeyEvent.ACTION_UP, code, 0))
                 main.idleFor(settle)
             }
             snap(activity, step)
         }
         println("StartApp: ${keys.size} steps -> ${out.absolutePath}")
     }
+
+    // Compose's text fields move the focus on DPAD keys only when the event's device (a real one, not virtual)
+    // has SOURCE_DPAD; under Robolectric KeyEvent.getDevice() is what the event's shadow holds.
+    private fun remoteKey(action: Int, code: Int, repeat: Int) =
+        KeyEvent(0L, 0L, action, code, repeat, 0, remote.id, 0, 0, InputDevice.SOURCE_DPAD).also { shadowOf(it).setDevice(remote) }
 
     private fun keyCode(k: String): Int = listOf("KEYCODE_DPAD_", "KEYCODE_").firstNotNullOfOrNull {
         KeyEvent.keyCodeFromString(it + k.uppercase()).takeIf { c -> c > 0 }
