@@ -35,16 +35,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DetailsTest {
-    // The test activity is not in the app's manifest: register it before the compose rule starts it.
     @get:Rule(order = 0)
-    val testActivity = object : org.junit.rules.ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            org.robolectric.Shadows.shadowOf(context.packageManager).addActivityIfNotPresent(
-                android.content.ComponentName(context, androidx.activity.ComponentActivity::class.java),
-            )
-        }
-    }
+    val testActivity = TestActivityRule()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
