@@ -77,7 +77,7 @@ public final class MediaItemContent implements Function3 {
             long panelColor = app.tv.theme.ColorKt.getCardBackground();
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier panelBackground = UiBridgesKt.background(clipped, panelColor, rectangle);
-            Alignment center = Alignment.Companion.getTopStart();
+            Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = UiComposeBridges.maybeCachedBoxMeasurePolicy(center, false);
             long keyHash = $this$Box.getCompositeKeyHashCode();
             // Folds the 64-bit T into an int by XORing its two halves. For example,
