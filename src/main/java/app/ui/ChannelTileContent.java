@@ -100,9 +100,9 @@ public final class ChannelTileContent implements kotlin.jvm.functions.Function3<
             long textColor = focused && isLocked && !isActive ? androidx.compose.ui.graphics.ColorKt.Color(4294964694L) : app.compose.util.BrowseBridgesKt.WHITE;
             long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(10);
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getExtraBold();
-            // The text shown is logoUrl. label only feeds the callback.
+            // The text shown is label.
             TvUiBridgesKt.Text(
-                    this.logoUrl,
+                    this.label,
                     null,
                     textColor,
                     fontSize,
