@@ -50,10 +50,12 @@ public final class PlayerControlAction implements Function0 {
                 this.menuState.setValue(null);
                 break;
             }
-            // Mode 3 needs a non-null controller. The other modes skip the call when controller is
-            // null but still clear menuState.
+            // Like the other modes, mode 3 skips the call when controller is null but still clears
+            // menuState.
             case 3:
-                this.controller.seekBack10();
+                if (this.controller != null) {
+                    this.controller.seekBack10();
+                }
                 this.menuState.setValue(null);
                 break;
             case 4: {
