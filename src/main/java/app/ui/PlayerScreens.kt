@@ -433,16 +433,15 @@ fun PlayerScreen(
         }
     }
     // On live, focus moves to the info bar 50 ms after it appears, giving it a frame to attach its
-    // requester. In every other case with no menu open, history is hidden and focus returns to the
-    // root box so its key handler receives the D-pad again.
+    // requester. In every other case with no menu or history open, focus returns to the root box
+    // so its key handler receives the D-pad again.
     LaunchedEffect(infoBarVisible, openMenu) {
         if (isLive && infoBarVisible && openMenu == null) {
             delay(50L)
             // `requestFocus` throws when the requester isn't attached to a composed node.
             // `runCatching` keeps a missing target from crashing the screen.
             runCatching { infoFocus.requestFocus() }
-        } else if (openMenu == null) {
-            historyVisible = false
+        } else if (openMenu == null && !historyVisible) {
             runCatching { rootFocus.requestFocus() }
         }
     }

@@ -19,8 +19,12 @@ import com.cyratra.tv.data.SourceType
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import com.cyratra.tv.data.AstraEnginePrefs
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -98,6 +102,19 @@ class PlayerScreensTest {
         }
         assertEquals(channels[1].id, vm.repository.recents(vm.catalog.value).first().id)
     }
+    @Test
+    fun theInfoBarsRecentsButtonOpensTheHistory() {
+        // the button swaps the info bar for the history row, which stays open
+        val vm = viewModel()
+        show { LiveChannelScreen(vm, vm.filteredLiveChannels.first()) }
+        rule.mainClock.advanceTimeBy(500)
+        val recents = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasContentDescription("\u00daltimos canais"))).onLast()
+        recents.performSemanticsAction(SemanticsActions.RequestFocus)
+        recents.performKeyInput { pressKey(Key.DirectionCenter) }
+        rule.waitForIdle()
+        rule.onNodeWithText("Hist\u00f3rico").assertExists()
+    }
+
     @Test
     fun infoBarShowsTheGuidesNowAndNext() {
         val vm = viewModel()
