@@ -7,7 +7,7 @@ import app.compose.util.UiBridgesKt;
 import app.compose.util.UiComposeBridges;
 
 /**
- * Round label with an icon whose size grows with index.
+ * Round label with an icon of fixed size.
  */
 public final class SelectableLabelContent implements kotlin.jvm.functions.Function3 {
     public final boolean selected;
@@ -62,9 +62,8 @@ public final class SelectableLabelContent implements kotlin.jvm.functions.Functi
             long tint = this.selected ? androidx.compose.ui.graphics.ColorKt.Color(4278190080L) : BrowseBridgesKt.WHITE;
 
 
-            // The size is linear in index. Index 0 gives 0, so the icon has no size, and index 50
-            // gives 24.
-            float f = this.index * 0.48f;
+            // The size is fixed at 24 for every index.
+            float f = 24.0f;
 
             androidx.compose.ui.Modifier modifier$iv$iv = RadioSetBridgesKt.size(androidx.compose.ui.Modifier.Companion, f);
             RadioSetBridgesKt.Icon(this.icon, this.description, modifier$iv$iv, tint, composer, 0);
