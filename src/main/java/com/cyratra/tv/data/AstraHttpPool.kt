@@ -4,6 +4,7 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -47,9 +48,10 @@ object AstraHttpPool {
  * Executa a chamada e entrega a resposta a [block], fechando-a em seguida; o cancelamento da
  * corrotina cancela a chamada em andamento.
  */
+@OptIn(InternalCoroutinesApi::class)
 internal suspend fun <T> OkHttpClient.executeCancellable(request: Request, block: (Response) -> T): T {
     val call = newCall(request)
-    val handle = coroutineContext[Job]?.invokeOnCompletion { call.cancel() }
+    val handle = coroutineContext[Job]?.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { call.cancel() }
     try {
         return call.execute().use(block)
     } finally {
