@@ -445,6 +445,11 @@ class LunaPlayerController(
         subtitleCues = emptyList()
         PlayerSyncEngine.resetSubOffset() // offset de legenda reseta ao trocar de sinal
         runCatching {
+            val resumePositionMs = if (preservePosition && !isLiveStream) {
+                player.currentPosition.coerceAtLeast(0L)
+            } else {
+                0L
+            }
             player.stop()
             val resumeUrl = cleaned.first()
             if (isLiveStream && LiveTimeshiftController.wanted(resumeUrl) &&
@@ -459,7 +464,11 @@ class LunaPlayerController(
             liveBehind = false
             timeshiftBehindSec = 0L
             LiveTimeshiftController.stop()
-            player.setMediaItem(buildMediaItem(resumeUrl))
+            if (resumePositionMs > 0L) {
+                player.setMediaItem(buildMediaItem(resumeUrl), resumePositionMs)
+            } else {
+                player.setMediaItem(buildMediaItem(resumeUrl))
+            }
             player.prepare()
             // The new source only starts playing when preservePosition is true and the app is in
             // the foreground. Otherwise it is prepared paused.

@@ -109,6 +109,10 @@ class PlaybackJobTest {
         c.awaitPlaying()
         c.seekTo(3_000L)
         runUntil(what = "seek done") { c.isPlaying && c.player.currentPosition >= 2_000L }
+        // a new source list for the same title goes on from where it was
+        c.replaceSources(listOf("$PANEL/movie/demo/demo/101.mp4"))
+        runUntil(what = "new source playing") { c.isPlaying }
+        assertTrue(c.player.currentPosition >= 2_000L)
     }
 
     @Test
