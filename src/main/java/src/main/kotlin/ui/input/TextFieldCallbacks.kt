@@ -21,7 +21,7 @@ class TextFieldCallbacks(val owner: TextFieldDelegate, val kind: Int) : (Any?) -
         0 -> { val entry = p as ClipboardEntry
             owner.state.autofilled.value = true; owner.state.highlighted.value = true
             val text: CharSequence? = if (entry.value.isText) entry.value.textValue else null
-            TextFieldDelegate.applyText(owner.state, text as String, owner.editable)
+            TextFieldDelegate.applyText(owner.state, text?.toString() ?: "", owner.editable)
             true
         }
         1 -> { val list = p as MutableList<Any?>
