@@ -160,14 +160,13 @@ class BrowseJobsTest {
         assertEquals(null, vm.pendingError.value)
         assertEquals(Screen.Live, vm.screen())
         // the selected entry's badge counts its own section
-        vm.addRecent(vm.movie("Fuga na Serra"))
         fun badge(label: String, count: Int) = rule.onNode(
             SemanticsMatcher.keyIsDefined(SemanticsActions.RequestFocus) and hasAnyDescendant(hasContentDescription(label)) and hasAnyDescendant(hasText(formatCount(count))),
         )
         press(hasContentDescription("Suas séries favoritas"))
         badge("Suas séries favoritas", vm.catalog().series.size).assertExists()
-        press(hasContentDescription("Continue assistindo"))
-        badge("Continue assistindo", vm.repository.recents(vm.catalog()).size).assertExists()
+        press(hasContentDescription("Catálogo de filmes"))
+        badge("Catálogo de filmes", vm.catalog().movies.size).assertExists()
     }
 
     @Test

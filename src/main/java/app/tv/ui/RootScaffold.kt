@@ -32,7 +32,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -61,7 +60,6 @@ import app.ui.showHomeContent
 import app.ui.favoritesSection
 import app.ui.recentsSection
 import app.ui.SourceSettingsScreen
-import com.cyratra.tv.Astra4KApplication
 import com.cyratra.tv.update.AppUpdateManager
 
 /**
@@ -110,8 +108,6 @@ private fun RootScaffoldBody(
     // Ao abrir a tela principal (depois do perfil) o foco entra na barra lateral.
     val sidebarFocus = remember { FocusRequester() }
     LaunchedEffect(Unit) { runCatching { sidebarFocus.requestFocus() } }
-    // Os chamadores passam as contagens de ao vivo, filmes e séries; a de Recentes vem do repositório do app.
-    val recentsCount = (LocalContext.current.applicationContext as? Astra4KApplication)?.repository?.preferences?.recents()?.size ?: 0
     // Com um player aberto a moldura some: o player ocupa a tela toda e fica com o foco.
     val playerOpen = remember { mutableStateOf(false) }
     // Ícones e textos sem cor própria usam o texto claro do tema (o fundo é escuro).
@@ -123,8 +119,8 @@ private fun RootScaffoldBody(
             onNavigate = onNavigate,
             title = sourceName,
             count = liveCount,
-            categoryCount = seriesCount,
-            recentsCount = recentsCount,
+            categoryCount = movieCount,
+            recentsCount = seriesCount,
         )
         Column(Modifier.weight(1f).fillMaxSize()) {
             if (!playerOpen.value) Row(

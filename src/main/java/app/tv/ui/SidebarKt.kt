@@ -120,8 +120,8 @@ fun drawSidebar(
                 val badge = when (destination) {
                     // Every destination not listed here gets 0 and so never shows a counter.
                     Destination.LIVE -> count
-                    Destination.SERIES -> categoryCount
-                    Destination.RECENTS -> recentsCount
+                    Destination.MOVIES -> categoryCount
+                    Destination.SERIES -> recentsCount
                     else -> 0
                 }
                 // getValue throws when a destination has no icon, so navItems must hold every
