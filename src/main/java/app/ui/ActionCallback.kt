@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.screen.HomeViewModel as LunaController
+import app.screen.HomeViewModel
 import app.data.sports.ColorPreset
 import app.data.sports.FontPreset
 import app.data.sports.ThemePreset
@@ -24,7 +24,7 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
     override fun invoke() {
         when (opcode) {
             0 -> {
-                val browseState = receiverState as LunaController
+                val browseState = receiverState as HomeViewModel
                 val mediaItemData = itemData as MediaItemData
                 browseState.favoriteItem(mediaItemData)
                 val mutableState = argCallback as MutableIntState
@@ -54,7 +54,7 @@ class ActionCallback(receiverState: Any?, itemData: Any?, argCallback: Any?, val
                 menuState.value = null
             }
             3 -> {
-                val browseState = receiverState as LunaController
+                val browseState = receiverState as HomeViewModel
                 val userProfile = itemData as UserProfile
                 // The profile is switched before the follow-up callback runs.
                 browseState.switchProfile(userProfile)

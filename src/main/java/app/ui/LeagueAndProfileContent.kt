@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.tv.ui.FocusCard
 import app.tv.ui.mediaCard
-import app.screen.HomeViewModel as LunaController
+import app.screen.HomeViewModel
 import com.cyratra.tv.data.MediaItemData
 import com.cyratra.tv.data.UserProfile
 import com.cyratra.tv.sports.SportsEngine
@@ -34,7 +34,7 @@ internal class LeagueAndProfileContent private constructor(val opcode: Int, val 
      * receiverState.
      */
     constructor(leagueRows: ArrayList<Any?>, events: List<Any?>, onLeagueClick: (Any?, Any?) -> Any?) : this(2, events, leagueRows, onLeagueClick)
-    constructor(items: List<Any?>, receiverState: LunaController, argCallback: Any?, opcode: Int) : this(opcode, items, receiverState, argCallback)
+    constructor(items: List<Any?>, receiverState: HomeViewModel, argCallback: Any?, opcode: Int) : this(opcode, items, receiverState, argCallback)
     @Composable
     operator fun invoke(lazyRow: Any, index: Int) {
         // The media variant is laid out in a grid, the others in a list
@@ -42,7 +42,7 @@ internal class LeagueAndProfileContent private constructor(val opcode: Int, val 
         val indexInt = index
             when (opcode) {
                 0 -> {
-                    val activeProfile = receiverState as LunaController
+                    val activeProfile = receiverState as HomeViewModel
                     // indexInt must be within items, or the lookup throws.
                     val itemData = items[indexInt] as MediaItemData
                     val cure = remember(activeProfile, itemData) {
@@ -64,7 +64,7 @@ internal class LeagueAndProfileContent private constructor(val opcode: Int, val 
                 }
                 1 -> {
                     val releaseDate = argCallback as () -> Unit
-                    val profileLang = receiverState as LunaController
+                    val profileLang = receiverState as HomeViewModel
                     val profileFlag = items[indexInt] as UserProfile
                     // The click action is rebuilt when the controller, the profile or the callback
                     // changes.

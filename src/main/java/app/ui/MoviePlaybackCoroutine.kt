@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.screen.HomeViewModel as LunaController
+import app.screen.HomeViewModel
 import app.screen.VodPlayerDestination
 import com.cyratra.tv.data.AstraEnginePrefs
 import com.cyratra.tv.data.MediaItemData
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal suspend fun LunaController.moviePlayback(resumePlayback: Boolean, item: MediaItemData,
+internal suspend fun HomeViewModel.moviePlayback(fromStart: Boolean, item: MediaItemData,
                                                  movie: MediaItemData, loadingState: MutableState<Boolean>,
                                                  errorMessage: MutableState<String?>, focusState: MutableState<Boolean>) {
     loadingState.value = true
@@ -24,7 +24,7 @@ internal suspend fun LunaController.moviePlayback(resumePlayback: Boolean, item:
         return
     }
     // The stored playback state is cleared for item.id, not for movie.
-    if (resumePlayback) {
+    if (fromStart) {
         repository.preferences.resetPlaybackState(item.id)
     }
     focusState.value = false
@@ -73,8 +73,8 @@ private suspend fun moviePlaybackControls(resumePlayback: Boolean, loadingState:
  * Corrotina lançada pelo botão de assistir (PlaybackResumeAction): roda moviePlayback no escopo
  * da tela.
  */
-internal fun launchMoviePlayback(scope: CoroutineScope, resumePlayback: Boolean, controller: LunaController,
+internal fun launchMoviePlayback(scope: CoroutineScope, fromStart: Boolean, controller: HomeViewModel,
                                  item: MediaItemData, loadingState: MutableState<Boolean>,
                                  errorMessage: MutableState<String?>, movie: MediaItemData,
                                  focusState: MutableState<Boolean>): Job =
-    scope.launch { controller.moviePlayback(resumePlayback, item, movie, loadingState, errorMessage, focusState) }
+    scope.launch { controller.moviePlayback(fromStart, item, movie, loadingState, errorMessage, focusState) }
