@@ -4,11 +4,11 @@ import app.screen.HomeViewModel;
 import com.cyratra.tv.data.MediaItemData;
 
 /**
- * Starts playback in a coroutine on $scope. switching_field 0 passes false to
+ * Starts playback in a coroutine on $scope. kind 0 passes false to
  * launchMoviePlayback, and any other value passes true.
  */
 public final class ToggleLaunchAction implements kotlin.jvm.functions.Function0 {
-   public final int switching_field;
+   public final int kind;
    public final kotlinx.coroutines.CoroutineScope $scope;
    public final androidx.compose.runtime.MutableState $loading$delegate;
    public final HomeViewModel $repository;
@@ -18,7 +18,7 @@ public final class ToggleLaunchAction implements kotlin.jvm.functions.Function0 
    public final androidx.compose.runtime.MutableState $selectedSeason$delegate;
 
    public ToggleLaunchAction(kotlinx.coroutines.CoroutineScope $scope, androidx.compose.runtime.MutableState $loading$delegate, HomeViewModel $repository, MediaItemData $series, androidx.compose.runtime.MutableState $index$delegate, MediaItemData $movie, androidx.compose.runtime.MutableState $selectedSeason$delegate, int kind) {
-      this.switching_field = kind;
+      this.kind = kind;
       this.$scope = $scope;
       this.$loading$delegate = $loading$delegate;
       this.$repository = $repository;
@@ -30,7 +30,7 @@ public final class ToggleLaunchAction implements kotlin.jvm.functions.Function0 
 
    @Override
    public final Object invoke() {
-      switch(this.switching_field) {
+      switch(this.kind) {
          case 0:
             // The loading state must hold a non-null Boolean, since unboxing null throws. While it
             // reads true the call does nothing, so repeated presses start no second coroutine.
