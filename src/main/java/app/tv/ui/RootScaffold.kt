@@ -119,8 +119,8 @@ private fun RootScaffoldBody(
             onNavigate = onNavigate,
             title = sourceName,
             count = liveCount,
-            categoryCount = movieCount,
-            recentsCount = seriesCount,
+            movieCount = movieCount,
+            seriesCount = seriesCount,
         )
         Column(Modifier.weight(1f).fillMaxSize()) {
             if (!playerOpen.value) Row(

@@ -85,8 +85,8 @@ fun drawSidebar(
     modifier: Modifier = Modifier,
     title: String,
     count: Int,
-    categoryCount: Int,
-    recentsCount: Int
+    movieCount: Int,
+    seriesCount: Int
 ) {
     Column(
         modifier = modifier
@@ -120,8 +120,8 @@ fun drawSidebar(
                 val badge = when (destination) {
                     // Every destination not listed here gets 0 and so never shows a counter.
                     Destination.LIVE -> count
-                    Destination.MOVIES -> categoryCount
-                    Destination.SERIES -> recentsCount
+                    Destination.MOVIES -> movieCount
+                    Destination.SERIES -> seriesCount
                     else -> 0
                 }
                 // getValue throws when a destination has no icon, so navItems must hold every
