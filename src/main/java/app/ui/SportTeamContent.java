@@ -39,7 +39,7 @@ public final class SportTeamContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.runtime.Composer thisComposer = composerRef;
         if (thisComposer.shouldExecute(shouldCompose, forceFlag)) {
 
-            // Fundo: FAVORITE_STAR_GOLD quando focado, DARK_GRAY caso contrário
+            // Fundo: surfaceOverlayColor quando focado, favoriteStarColor caso contrário
             androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // teamSpec shapes both the fill clip and the outline, so the outline follows the edge
             // of the fill.

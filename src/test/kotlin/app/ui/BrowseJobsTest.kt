@@ -53,7 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Browse jobs (issue 7) on the panel stand-in (stubs/, http://127.0.0.1:8089), through HomeViewModel and the sections. */
+/** Browse jobs on the panel stand-in (stubs/, http://127.0.0.1:8089), through HomeViewModel and the sections. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class BrowseJobsTest {
