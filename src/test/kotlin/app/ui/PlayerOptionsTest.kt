@@ -3,6 +3,7 @@ package app.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyChild
@@ -23,6 +24,7 @@ import com.cyratra.tv.data.SourceConfig
 import com.cyratra.tv.data.SourceType
 import com.cyratra.tv.player.AstraRecorder
 import com.cyratra.tv.player.AvSyncLogic
+import com.cyratra.tv.player.DualViewSecondStream
 import com.cyratra.tv.player.PlayerSyncEngine
 import com.cyratra.tv.player.PlayerTestSupport
 import kotlinx.coroutines.runBlocking
@@ -156,6 +158,17 @@ class PlayerOptionsTest {
         click(AvSyncLogic.formatOffset(200))
         assertEquals(200, PlayerSyncEngine.avDelayMs)
         PlayerSyncEngine.setAvOffset(0)
+    }
+
+    @Test
+    fun aFailedSecondChannelShowsItsOverlayAfterTheChannelChanges() {
+        // two second channels whose streams are gone from the panel: each one, once its retry fails, shows the overlay
+        val url = mutableStateOf(PlayerTestSupport.PANEL + "/live/demo/demo/990001.ts")
+        show { DualViewSecondStream("Canal A", url.value, false, false) }
+        rule.waitUntil(20_000) { has("2\u00aa tela indispon\u00edvel") }
+        url.value = PlayerTestSupport.PANEL + "/live/demo/demo/990002.ts"
+        rule.waitUntil(5_000) { !has("2\u00aa tela indispon\u00edvel") }
+        rule.waitUntil(20_000) { has("2\u00aa tela indispon\u00edvel") }
     }
 
     @Test

@@ -53,14 +53,15 @@ fun DualViewSecondStream(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    // These states are keyed on streamUrl, so a new URL starts with no overlay, no tip and a zero
-    // retry count.
-    var probeFailed by remember(streamUrl) { mutableStateOf(false) }
-    var probeTip by remember(streamUrl) { mutableStateOf("") }
-    var retryCount by remember(streamUrl) { mutableIntStateOf(0) }
+    // These states live as long as the player, whose listener below writes them; a new URL clears
+    // the overlay, the tip and the retry count in the load effect.
+    var probeFailed by remember { mutableStateOf(false) }
+    var probeTip by remember { mutableStateOf("") }
+    var retryCount by remember { mutableIntStateOf(0) }
     // Held as a state object rather than a delegate; bumping it re-runs the load effect below to
-    // retry the same URL.
-    val streamRetryToken = remember(streamUrl) { mutableIntStateOf(0) }
+    // retry the same URL. A new URL sets it back to 0.
+    val streamRetryToken = remember { mutableIntStateOf(0) }
+    LaunchedEffect(streamUrl) { streamRetryToken.intValue = 0 }
 
     // Created once per composition and never rebuilt when streamUrl changes; a new URL reuses this
     // player. It is null if construction throws, so every use below checks for null.
