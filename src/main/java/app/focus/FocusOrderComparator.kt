@@ -7,7 +7,8 @@ import app.compose.util.ComposeHelpers
  *
  * Attached modifiers come before unattached ones; two unattached modifiers are equal.
  * Two attached modifiers on the same focus node are equal. Otherwise their ancestor
- * paths from the root are compared at the first node where they differ.
+ * paths from the root are compared at the first node where they differ, by that node's place
+ * order among its siblings.
  */
 internal object FocusOrderComparator : Comparator<FocusModifier> {
 
@@ -40,12 +41,13 @@ internal object FocusOrderComparator : Comparator<FocusModifier> {
         val pathA = buildAncestorPath(focusNodeA)
         val pathB = buildAncestorPath(focusNodeB)
 
-        // Find divergence point and compare there
+        // Find divergence point and compare there: the nodes at one index share a parent and a
+        // depth, so the order they are placed in decides
         val minLen = minOf(pathA.lastIndex, pathB.lastIndex)
 
         for (i in 0..minLen) {
             if (pathA[i] != pathB[i]) {
-                return pathA[i].depth().compareTo(pathB[i].depth())
+                return pathA[i].placeOrder().compareTo(pathB[i].placeOrder())
             }
         }
 
