@@ -9,10 +9,10 @@ public final class SyncListStateCollector extends c6.i_2 implements l6.e_2 {
     public final v0.z0_2 targetState;
 
     public SyncListStateCollector(a6.c_2 completion, v0.x0_2 filterState, v0.z0_2 sourceState, v0.z0_2 targetState) {
+        super(2, completion);
         this.$filterState = filterState;
         this.sourceState = sourceState;
         this.targetState = targetState;
-        super(2, completion);
     }
 
     @Override
