@@ -7,11 +7,10 @@ import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.metadata.MetadataOutput;
 import androidx.media3.exoplayer.text.TextOutput;
-import androidx.media3.exoplayer.v0_2;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 /**
- * Renderer creation goes through PlayerSyncEngine.wrapRenderers with the delegate factory, so
+ * Renderer creation goes through PlayerSyncEngine.wrap with the delegate factory, so
  * every renderer set the player builds passes through that call.
  */
 public final class RenderersFactoryWrapper implements RenderersFactory {
@@ -29,7 +28,7 @@ public final class RenderersFactoryWrapper implements RenderersFactory {
                                       MetadataOutput metadataRendererOutput) {
         // All listeners and the handler are passed on unchanged, so renderer events still reach
         // the player.
-        return PlayerSyncEngine.wrapRenderers(delegate, eventHandler, videoRendererEventListener,
+        return PlayerSyncEngine.INSTANCE.wrap(delegate).createRenderers(eventHandler, videoRendererEventListener,
                 audioRendererEventListener, textRendererOutput, metadataRendererOutput);
     }
 
@@ -42,7 +41,7 @@ public final class RenderersFactoryWrapper implements RenderersFactory {
                                             MetadataOutput metadataRendererOutput) {
         // Secondary renderers are routed with this wrapper as the factory argument, not the
         // delegate.
-        return v0_2.a(this, renderer, eventHandler, videoRendererEventListener,
+        return RenderersFactory.super.createSecondaryRenderer(renderer, eventHandler, videoRendererEventListener,
                 audioRendererEventListener, textRendererOutput, metadataRendererOutput);
     }
 }
