@@ -1,8 +1,9 @@
 package com.cyratra.tv.update;
 
 /**
- * No-argument callback bound to one manager. Id 0 and 1 pick their matching lambda, and every
- * other id runs lambda$2.
+ * No-argument callback bound to one manager: AppUpdatePrompt's dismiss lambdas. Id 0 is the back
+ * handler's, 1 the dialog's dismiss request (ignored while downloading), and every other id the
+ * "Depois" button's.
  */
 public final class DismissPromptLambda implements l6.a_2 {
     public final int id;
@@ -17,11 +18,16 @@ public final class DismissPromptLambda implements l6.a_2 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return AppUpdatePromptKt.AppUpdatePrompt$lambda$0(this.manager);
+                this.manager.dismissOptional();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return AppUpdatePromptKt.AppUpdatePrompt$lambda$1(this.manager);
+                if (!this.manager.getDownloading()) {
+                    this.manager.dismissOptional();
+                }
+                return kotlin.Unit.INSTANCE;
             default:
-                return AppUpdatePromptKt.AppUpdatePrompt$lambda$2(this.manager);
+                this.manager.dismissOptional();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,8 @@ import l6.e_2;
 import v0.k_2;
 
 /**
- * Two-argument callback taking a composer and an Integer. Id 0 goes to recomposeAppUpdatePrompt,
- * any other id to recomposeAppUpdatePromptAgain.
+ * Two-argument callback taking a composer and an Integer. Every id recomposes AppUpdatePrompt: id 0
+ * is the scope of its early return, any other id the scope of its end.
  */
 public final class RecomposePromptLambda implements e_2 {
     public final int id;
@@ -23,10 +23,11 @@ public final class RecomposePromptLambda implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                // A null second argument fails on unboxing, and a non-Integer fails on the cast.
-                return AppUpdatePromptKt.recomposeAppUpdatePrompt(this.manager, this.changed, (k_2) obj, ((Integer) obj2).intValue());
+                AppUpdatePromptKt.AppUpdatePrompt(this.manager, (k_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return AppUpdatePromptKt.recomposeAppUpdatePromptAgain(this.manager, this.changed, (k_2) obj, ((Integer) obj2).intValue());
+                AppUpdatePromptKt.AppUpdatePrompt(this.manager, (k_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
