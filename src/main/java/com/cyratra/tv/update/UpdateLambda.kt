@@ -28,14 +28,15 @@ class UpdateLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        // Only this branch returns the callee's result; every other branch returns Unit.
-        0 -> AppUpdateContent(
-            first as AppUpdateInfo,
-            second as AppUpdateManager,
-            third as v6.x_2,
-            p1 as Composer,
-            p2 as Int
-        )
+        // Only this branch returns the callee's result; every other branch returns Unit. The
+        // composable runs through the (composer, changed) function that its lambda compiles to.
+        0 -> (@androidx.compose.runtime.Composable {
+            AppUpdateContent(
+                first as AppUpdateInfo,
+                second as AppUpdateManager,
+                third as v6.x_2,
+            )
+        } as (Composer, Int) -> Any?)(p1 as Composer, p2 as Int)
 
         1 -> {
             val modifier = first as Modifier
