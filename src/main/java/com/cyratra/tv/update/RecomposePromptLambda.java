@@ -23,8 +23,6 @@ public final class RecomposePromptLambda implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                AppUpdatePromptKt.AppUpdatePrompt(this.manager, (k_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return kotlin.Unit.INSTANCE;
             default:
                 AppUpdatePromptKt.AppUpdatePrompt(this.manager, (k_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
